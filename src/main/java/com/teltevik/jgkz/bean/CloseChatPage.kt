@@ -1,0 +1,7 @@
+package com.teltevik.jgkz.bean
+
+/**
+ * 关闭多个聊天界面
+ */
+class CloseChatPage {
+}

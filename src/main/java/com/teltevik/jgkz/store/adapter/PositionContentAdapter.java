@@ -1,0 +1,146 @@
+package com.teltevik.jgkz.store.adapter;
+
+import android.graphics.Color;
+
+import com.teltevik.jgkz.R;
+import com.teltevik.jgkz.bean.JobBean;
+import com.teltevik.jgkz.utils.MoneyUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * Binds one posted-job row. The chain below sets defaults, and the status switch then overrides
+ * only the ids it needs.
+ */
+public class PositionContentAdapter extends BaseQuickAdapter<JobBean, BaseViewHolder> {
+
+    public PositionContentAdapter() {
+        super(R.layout.item_post_job_list_row);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, JobBean bean) {
+        String salary;
+        // Salary method 1 shows a min~max range. Every other method shows the single salary value.
+        if (bean.getSalaryMethod() == 1){
+            salary = MoneyUtils.centsToYuanBoxed(bean.getMinSalary()) + "~" + MoneyUtils.centsToYuanBoxed(bean.getMaxSalary());
+        }else{
+            salary = MoneyUtils.centsToYuanLong(bean.getSalary());
+        }
+
+        String exposure;
+        // The exposure text and its container are shown only when the view count is above zero.
+        if (bean.getFviews() > 0){
+            exposure = "曝光数" + bean.getFviews();
+            baseViewHolder.k(R.id.ll_exposure, true);
+        }else{
+            exposure = "";
+            baseViewHolder.k(R.id.ll_exposure, false);
+        }
+        // These defaults must run before the switch. Statuses without a case, for example 2, keep
+        // them, and recycled rows lose the previous status's buttons.
+        baseViewHolder.setText(R.id.tv_item_title, bean.getTitle())
+                .setText(R.id.tv_salary, salary + "元/" + bean.getSalaryUnit())
+                .setText(R.id.tv_settle_person, bean.getJobTypeName() + "/" + bean.getSettles() + "/" + bean.getPersons() + "人")
+                .setText(R.id.tv_num, exposure)
+                .setText(R.id.tv_view_num, bean.getFreads())
+                .setText(R.id.tv_chat_num, bean.getFapplys())
+                .setText(R.id.tv_red_num, bean.getAdmissions())
+                .setText(R.id.tv_invite_num, bean.getCmpCount())
+                .c(R.id.btn_paipai)
+                .c(R.id.btn_left)
+                .c(R.id.btn_right)
+                .c(R.id.btn_left_above)
+                .c(R.id.btn_refresh)
+                .c(R.id.btn_invite)
+                .c(R.id.btn_pai)
+                .c(R.id.cl_content)
+                .c(R.id.btn_delete)
+                .k(R.id.view_pass, true)
+                .k(R.id.btn_left, false)
+                .k(R.id.btn_right, false)
+                .k(R.id.btn_left_above, false)
+                .k(R.id.btn_refresh, false)
+                .k(R.id.ll_bottom, false)
+                .k(R.id.ll_left_above, false)
+                .k(R.id.ll_refresh, false)
+                .k(R.id.tv_reason_title, false)
+                .k(R.id.ll_invite, true);
+
+        switch (bean.getStatus()) {
+            // Statuses 0 and 1 share the "审核中" label. They are the only case that passes false for
+            // view_pass.
+            case 0:
+            case 1:
+                baseViewHolder
+                        .k(R.id.view_pass, false)
+                        .k(R.id.tv_reason_title, true)
+                        .setText(R.id.tv_reason_title, "审核中")
+                        .o(R.id.tv_reason_title, mContext.getResources().getColor(R.color.color_yellow))
+                        .j(R.id.tv_reason_title, R.drawable.drawable_bg_yellow_1)
+                        .k(R.id.ll_invite, false);
+                break;
+            // Rejected jobs show three actions and the red "被驳回" label. Both 3 and 6 pass code 10
+            // for "删除".
+            case 3:
+                baseViewHolder
+                        .k(R.id.btn_left, true)
+                        .k(R.id.btn_right, true)
+                        .k(R.id.btn_left_above, true)
+                        .k(R.id.ll_bottom, true)
+                        .k(R.id.ll_left_above, true)
+                        .setText(R.id.btn_left, "修改")
+                        .m(R.id.btn_left, 2)
+                        .setText(R.id.btn_right, "删除")
+                        .m(R.id.btn_right, 10)
+                        .setText(R.id.btn_left_above, "查看原因")
+                        .m(R.id.btn_left_above, 3)
+                        .k(R.id.tv_reason_title, true)
+                        .setText(R.id.tv_reason_title, "被驳回")
+                        .o(R.id.tv_reason_title, Color.parseColor("#F23420"))
+                        .j(R.id.tv_reason_title, R.drawable.drawable_bg_red_rect)
+                        .k(R.id.ll_invite, false);
+                break;
+            // This is the only case that includes the refresh row. It keeps the ll_invite and
+            // view_pass defaults.
+            case 5:
+                baseViewHolder
+                        .k(R.id.btn_left, true)
+                        .k(R.id.btn_right, true)
+                        .k(R.id.btn_left_above, true)
+                        .k(R.id.btn_refresh, true)
+                        .k(R.id.ll_bottom, true)
+                        .k(R.id.ll_left_above, true)
+                        .k(R.id.ll_refresh, true)
+                        .setText(R.id.btn_left, "刷新")
+                        .m(R.id.btn_left, 8)
+                        .setText(R.id.btn_right, "暂停招聘")
+                        .m(R.id.btn_right, 4)
+                        .setText(R.id.btn_left_above, "结束招聘")
+                        .m(R.id.btn_left_above, 6);
+                break;
+            // Cases 4 and 5 both pass code 6 for "结束招聘", on different buttons.
+            case 4:
+                baseViewHolder
+                        .k(R.id.btn_left, true)
+                        .k(R.id.btn_right, true)
+                        .k(R.id.ll_bottom, true)
+                        .setText(R.id.btn_left, "开始招聘")
+                        .m(R.id.btn_left, 5)
+                        .setText(R.id.btn_right, "结束招聘")
+                        .m(R.id.btn_right, 6);
+                break;
+            case 6:
+                baseViewHolder
+                        .k(R.id.btn_left, true)
+                        .k(R.id.btn_right, true)
+                        .k(R.id.ll_bottom, true)
+                        .setText(R.id.btn_left, "重新发布")
+                        .m(R.id.btn_left, 7)
+                        .setText(R.id.btn_right, "删除")
+                        .m(R.id.btn_right, 10);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,153 @@
+package com.teltevik.jgkz.store.chat
+
+import a8.a_2
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.teltevik.jgkz.R
+import com.teltevik.jgkz.api.ApiBase
+import com.teltevik.jgkz.api.ApiUrl
+import com.teltevik.jgkz.api.ExceptionHandle
+import com.teltevik.jgkz.api.MySubscriber
+import com.teltevik.jgkz.api.ResponseTemplate
+import com.teltevik.jgkz.base.BaseActivity
+import com.teltevik.jgkz.bean.ChatBackBean
+import com.teltevik.jgkz.databinding.BbjgAcChatMoreBinding
+import com.teltevik.jgkz.ui.person.ReportActivity
+import com.teltevik.jgkz.utils.CommonUtils
+import com.teltevik.jgkz.utils.Constants
+import com.teltevik.jgkz.utils.DesParamCrypto
+import m7.b_2
+
+/**
+ * 聊天 更多
+ */
+class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickListener {
+    var sessionId: String = ""
+    var toUserId: String = ""
+
+    override fun initAllMembersView(savedInstanceState: Bundle?) {
+        findViewById<TextView>(R.id.title_name_tv).text = "更多"
+        findViewById<ImageView>(R.id.public_back_imgv)
+                .setImageResource(R.mipmap.bbjg_ic_close)
+        findViewById<View>(R.id.public_back_fy)
+                .setOnClickListener(this)
+        // sessionId must be read from the intent before getRelStatus() runs below, because that
+        // request sends it.
+        sessionId = intent.getStringExtra(Constants.intentSessionId).toString()
+        // Checked maps to flag 1 and unchecked to 0. option() sends the flag against toUserId with
+        // opType 3.
+        binding.switchView.onCheckedListener = { check ->
+            val status: Int = if (check) {
+                1
+            } else {
+                0
+            }
+            option(status)
+        }
+        binding.labelText.setOnClickListener(this)
+        getRelStatus()
+    }
+
+    /**
+     *  获取聊天关系
+     */
+    private fun getRelStatus() {
+        val bodyParamMap = HashMap<String, Any>()
+        bodyParamMap["sessionId"] = sessionId
+        val agent: String = CommonUtils.buildAgentString()
+        // The signature is built over the encrypted params, not the raw map, together with the URL
+        // and agent. The same agent string goes with the request, so both must come from this one
+        // call.
+        val hashMap = DesParamCrypto.buildEncryptedParams(bodyParamMap)
+        val sign: String = CommonUtils.buildSignature(hashMap, ApiUrl.IM_REL_STATUS, agent)
+        ApiBase.getHttpService()
+                .getRelStatus(sign, agent, hashMap)
+                .t(l7.a_2.a())
+                .A(a_2.b())
+                .a(object : MySubscriber<ResponseTemplate<ChatBackBean>>() {
+                    override fun onSubscribe(d: b_2) {
+                        super.onSubscribe(d)
+                        disposables.c(d)
+                    }
+
+                    override fun onNext(responseTemplate: ResponseTemplate<ChatBackBean>) {
+                        val data: ChatBackBean? = responseTemplate.data
+                        dealView(data)
+                    }
+
+
+                    override fun onNetWorkError() {
+                        super.onNetWorkError()
+                    }
+
+                    override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                    }
+                })
+    }
+
+    /**
+     * A null response changes nothing. The switch is turned on only when blacked is exactly 1, and
+     * any other value leaves it as it is. toUserId is set here, and option() sends it as itemId.
+     */
+    private fun dealView(item: ChatBackBean?) {
+        if (item != null) {
+            toUserId = item.toUserId
+            val black: Int? = item.blacked
+            if (black != null && black == 1) {
+                binding.switchView.setChecked(true)
+            }
+        }
+    }
+
+    /**
+     *  聊天 操作
+     */
+    private fun option(status: Int) {
+        val bodyParamMap = HashMap<String, Any>()
+        // toUserId is filled only by a successful getRelStatus() response. Before that, it still
+        // holds its initial value.
+        bodyParamMap["itemId"] = toUserId
+        bodyParamMap["opType"] = 3
+        bodyParamMap["flag"] = status
+        val agent: String = CommonUtils.buildAgentString()
+        val hashMap = DesParamCrypto.buildEncryptedParams(bodyParamMap)
+        val sign: String = CommonUtils.buildSignature(hashMap, ApiUrl.JOB_RELS_OP, agent)
+        ApiBase.getHttpService()
+                .option(sign, agent, hashMap)
+                .t(l7.a_2.a())
+                .A(a_2.b())
+                .a(object : MySubscriber<ResponseTemplate<Any>>() {
+                    override fun onSubscribe(d: b_2) {
+                        super.onSubscribe(d)
+                        disposables.c(d)
+                    }
+
+                    override fun onNext(responseTemplate: ResponseTemplate<Any>) {
+                    }
+
+                    override fun onNetWorkError() {
+                        super.onNetWorkError()
+                    }
+
+                    override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                    }
+                })
+    }
+
+    override fun onClick(view: View?) {
+        // view is assumed non-null.
+        when (view!!.id) {
+            R.id.label_tv -> {
+                //  举报
+                val intent: Intent = Intent(this, ReportActivity::class.java)
+                startActivity(intent)
+            }
+            R.id.public_back_fy -> {
+                finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.teltevik.jgkz.store.pb;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+
+import com.teltevik.jgkz.databinding.BbjgDgApplyTypeBinding;
+import com.teltevik.jgkz.utils.DeviceUtils;
+
+/**
+ * 选择发布方式的对话框，确认后回调所选的 0 或 1
+ */
+
+public class ApplyTypeDialog extends Dialog implements View.OnClickListener {
+    Context context;
+    OnTypeSelectedListener listener;
+    /**
+     * Starts at 0, matching b being marked selected in onCreate, so confirming without a tap
+     * reports 0.
+     */
+    int selectedType = 0;
+
+    public ApplyTypeDialog(@NonNull Context context, OnTypeSelectedListener listener) {
+        super(context, 2131886830);
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public interface OnTypeSelectedListener {
+        void onTypeSelected(int type);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == 2131297500) {//取消
+            dismiss();
+        } else if (v.getId() == 2131297515) {
+            if (listener != null)
+                listener.onTypeSelected(selectedType);
+            dismiss();
+        } else if (v.getId() == 2131296436) {
+            // b and c act as a two-way choice: b means 0, c means 1.
+            binding.b.setSelected(true);
+            binding.c.setSelected(false);
+            selectedType = 0;
+        } else if (v.getId() == 2131296437) {
+            binding.b.setSelected(false);
+            binding.c.setSelected(true);
+            selectedType = 1;
+        }
+    }
+
+    BbjgDgApplyTypeBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        binding = BbjgDgApplyTypeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        WindowManager.LayoutParams lp = window.getAttributes();
+        // Widens the dialog to the full screen width once the content is set.
+        lp.width = DeviceUtils.getScreenWidth();
+        window.setAttributes(lp);
+
+        binding.b.setSelected(true);
+        binding.b.setOnClickListener(this);
+        binding.c.setOnClickListener(this);
+        binding.e.setOnClickListener(this);
+        binding.d.setOnClickListener(this);
+    }
+}

@@ -1,0 +1,95 @@
+package com.teltevik.jgkz.store.pb;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.teltevik.jgkz.base.BaseActivity;
+import com.teltevik.jgkz.bean.ClosePage;
+import com.teltevik.jgkz.databinding.BbjgAcPbPositionTypeBinding;
+import com.teltevik.jgkz.utils.AppJumpHelper;
+import com.teltevik.jgkz.utils.Constants;
+import com.teltevik.jgkz.utils.PublishPermissionChecker;
+
+import h8.l_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class PbPositionTypeActivity extends BaseActivity<BbjgAcPbPositionTypeBinding> implements View.OnClickListener {
+
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case 2131296536:
+			launchPositionSelect(0);
+			break;
+		case 2131296504:
+			launchPositionSelect(2);
+			break;
+		case 2131296506:
+			launchPositionSelect(1);
+			break;
+		case 2131297055://客服
+			AppJumpHelper.openCustomerService(this);
+			break;
+		// Both ids only close the screen.
+		case 2131296451:
+		case 2131297019:
+			finish();
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * Same mapping as the fragment: type 0 checks user type 1, and types 1 and 2 check user type
+	 * 2.
+	 */
+	private void launchPositionSelect(int type) {
+		PublishPermissionChecker publishPermissionChecker = new PublishPermissionChecker(this);
+		int userType = type > 0 ? 2 : 1;
+		publishPermissionChecker.setListener(new PublishPermissionChecker.OnCertifiedListener() {
+			@Override
+			public void onCertified() {
+				Intent intent = new Intent(PbPositionTypeActivity.this, PbSelPositionActivity.class);
+				intent.putExtra(Constants.intentType, type);
+				startActivity(intent);
+			}
+		});
+		publishPermissionChecker.setUserTypeAndCheck(userType);
+	}
+
+
+	/**
+	 * A ClosePage of type 1 leaves this screen open; every other type closes it.
+	 */
+	@l_2(threadMode = ThreadMode.MAIN)
+	public void getEventBusData(ClosePage closeBean) {
+		if (closeBean.getType() == 1) {
+			return;
+		}
+		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		h8.c_2.c().q(this);
+	}
+
+	@Override
+	protected void initAllMembersView(Bundle savedInstanceState) {
+		// Paired with the q(this) call in onDestroy; keep the two calls matched.
+		h8.c_2.c().o(this);
+		setmImmersionBar(1086);
+		binding.d.setOnClickListener(this);
+		binding.b.setOnClickListener(this);
+		binding.c.setOnClickListener(this);
+		binding.g.setOnClickListener(this);
+    // Overwrites the shared static Constants.defaultString each time this screen is set up; it
+    // becomes null when the acId extra is absent.
+    Constants.defaultString=getIntent().getStringExtra(Constants.acId);
+	}
+}

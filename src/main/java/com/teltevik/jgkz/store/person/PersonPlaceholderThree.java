@@ -1,0 +1,6 @@
+package com.teltevik.jgkz.store.person;
+
+/**
+ * Has no fields or methods, and being final it cannot be extended.
+ */
+public final class PersonPlaceholderThree {}

@@ -1,0 +1,173 @@
+package com.teltevik.jgkz.store.person
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import com.alibaba.sdk.android.oss.OSS
+import com.teltevik.jgkz.api.ApiBase
+import com.teltevik.jgkz.api.ExceptionHandle
+import com.teltevik.jgkz.api.MySubscriber
+import com.teltevik.jgkz.api.ResponseTemplate
+import com.teltevik.jgkz.base.BaseActivity
+import com.teltevik.jgkz.bean.Credentials
+import com.teltevik.jgkz.databinding.BbjgAcModifyContactBinding
+import com.teltevik.jgkz.utils.CommonUtils
+import com.teltevik.jgkz.utils.Constants
+import com.teltevik.jgkz.utils.DesParamCrypto
+import com.teltevik.jgkz.utils.MediaUtils
+import com.teltevik.jgkz.utils.OssUploader
+import com.teltevik.jgkz.utils.StoragePathUtil
+import com.teltevik.jgkz.widget.SetStoreBackWxDialog
+import m7.b_2
+import s5.t_2
+import upload.OssInitCallback
+import upload.UploadCallback
+
+/**
+ * 设置微信号，二维码
+ */
+class SetBackWxActivity : BaseActivity<BbjgAcModifyContactBinding>() {
+    /**
+     * wxStr holds either a WeChat ID or, when it contains "http", the QR image URL. modifyWx and
+     * showView both branch on that test.
+     */
+    private var wxStr: String? = ""
+
+    override fun initAllMembersView(savedInstanceState: Bundle?) {
+        wxStr = intent.getStringExtra(Constants.encryptedKey)
+        binding!!.b.setOnClickListener { modifyWx() }
+        binding!!.c.setOnClickListener {
+            MediaUtils.openImagePicker(this, 1)
+        }
+        showView()
+    }
+
+    private fun modifyWx() {
+        var wx = ""
+        // A URL value is not prefilled, so the ID dialog opens empty rather than showing an image
+        // link as an ID.
+        if (!wxStr.isNullOrEmpty() && wxStr!!.indexOf("http") == -1) {
+            wx = wxStr!!
+        }
+
+        SetStoreBackWxDialog(this).apply {
+            setWxContext(wx)
+            setListener {
+                // wxStr is set before the request completes, so showView in onNext displays the
+                // value that was just sent.
+                wxStr = it
+                val fieldMap: MutableMap<String, Any?> = HashMap()
+                fieldMap["fvalue"] = it
+                saveConcatWX(fieldMap)
+            }
+
+        }.show()
+    }
+
+    /**
+     * The ID and the QR image URL are both saved here under the same code "backvx", so only fvalue
+     * tells them apart.
+     */
+    private fun saveConcatWX(fieldMap: MutableMap<String, Any?>) {
+        val type = "backvx"
+        fieldMap["code"] = type
+        fieldMap["fpublic"] = 1
+        val agentStr: String = CommonUtils.buildAgentString()
+        // The signature is computed over the encrypted map, not the raw fields, so encryption must
+        // happen before signing.
+        val fieldMap1: Map<String, String> =
+            DesParamCrypto.buildEncryptedParams(fieldMap)
+        val signatureStr: String =
+            CommonUtils.buildSignature(fieldMap1, "/user/saveConcat", agentStr)
+        ApiBase.getHttpService()
+            .saveConcat(signatureStr, agentStr, fieldMap1)
+            .t(l7.a_2.a())
+            .A(a8.a_2.b())
+            .a(object : MySubscriber<ResponseTemplate<*>>() {
+                override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                    showMessage(responeThrowable.message)
+                }
+
+                override fun onNetWorkError() {
+                    super.onNetWorkError()
+                }
+
+                override fun onSubscribe(d: b_2) {
+                    super.onSubscribe(d)
+                }
+
+                override fun onNext(responseTemplate: ResponseTemplate<*>) {
+                    showView()
+                }
+            })
+    }
+
+    private fun showView() {
+        // An empty or null wxStr leaves both buttons and views as they were inflated.
+        if (!TextUtils.isEmpty(wxStr)) {
+            // Any value containing "http" anywhere counts as an image URL.
+            if (wxStr!!.indexOf("http") != -1) {
+                binding!!.b.setText("添加微信号")
+                binding!!.c.setText("修改微信二维码")
+                MediaUtils.loadImage(this, wxStr!!, binding!!.d)
+                binding!!.f.visibility = View.GONE
+                binding!!.d.visibility = View.VISIBLE
+            } else {
+                binding!!.b.setText("修改微信号")
+                binding!!.c.setText("添加微信二维码")
+                binding!!.f.setText("微信号：$wxStr")
+                binding!!.f.visibility = View.VISIBLE
+                binding!!.d.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 188: image picker result
+        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+            val selectList = t_2.d(data)
+            // Only the first selected image is uploaded; a null or empty selection does nothing.
+            if (selectList != null && selectList.isNotEmpty()) {
+                val imgUrl = StoragePathUtil.getPathUrl(selectList[0])
+                upLoadPic(imgUrl)
+            }
+        }
+    }
+
+    private fun upLoadPic(imgUrl: String) {
+        // OSS setup runs before every upload. If setup fails, the upload is never attempted.
+        OssUploader.initOss(this, object : OssInitCallback {
+            override fun initOssFail() {
+                showMessage("图片配置获取失败")
+                dismiss()
+            }
+
+            override fun initOssSuccess(oss: OSS?, credentials: Credentials?) {
+                OssUploader.uploadImage(imgUrl, oss, credentials, object : UploadCallback {
+                    override fun fail(msg: String?) {
+                        showMessage("上传失败")
+                    }
+
+                    override fun uploadSuccess(url: String) {
+                        upWxLogo(url)
+                    }
+
+                })
+            }
+        })
+    }
+
+    internal fun upWxLogo(imgUrl: String) {
+        // uploadSuccess goes through runOnUiThread, so the wxStr change and the save both start on
+        // the main thread.
+        runOnUiThread {
+            wxStr = imgUrl
+            val fieldMap: MutableMap<String, Any?> = HashMap()
+            fieldMap["fvalue"] = imgUrl
+            saveConcatWX(fieldMap)
+        }
+    }
+}

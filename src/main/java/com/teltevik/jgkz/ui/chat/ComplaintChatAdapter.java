@@ -1,0 +1,174 @@
+package com.teltevik.jgkz.ui.chat;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltevik.jgkz.bean.MsgBean;
+import com.teltevik.jgkz.bean.MsgModeBean;
+import com.teltevik.jgkz.ui.PlayVideoWbActivity;
+import com.teltevik.jgkz.utils.CommonUtils;
+import com.teltevik.jgkz.utils.Constants;
+import com.teltevik.jgkz.utils.DateUtils;
+import com.teltevik.jgkz.utils.MediaUtils;
+import com.teltevik.jgkz.widget.PreviewPictureDialog;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.JsonParseException;
+
+import json.GsonHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 互动聊天的adapter
+ */
+public class ComplaintChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder> {
+
+    /**
+     * Compared with each message's sender id to decide which value the flag on mixed messages
+     * gets.
+     */
+    String currentUserId;
+    String emptyText = "";
+
+    /**
+     * Each message kind has two view types 200 apart (1/201, 2/202, 20/220), each with its own
+     * layout. Types 100 and -1 have layouts but no case in convert, so only their time label is
+     * bound.
+     */
+    public ComplaintChatAdapter() {
+        super(null);
+        addItemType(1, 2131493076);//文本
+        addItemType(201, 2131493093);//文本
+        addItemType(2, 2131493071);//图片
+        addItemType(202, 2131493088);//图片
+        addItemType(20, 2131493077);//文字图片视频
+        addItemType(220, 2131493094);//文字图片视频
+        addItemType(100, 2131493102);
+        addItemType(-1, 2131493086);
+        // Appending the empty string yields a String that is never null, so the equals call in
+        // convert cannot throw.
+        currentUserId = CommonUtils.getUserId() + emptyText;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MsgBean item) {
+        String time = DateUtils.formatSmartTime(item.getSendTime());
+        // The time view is null-checked because not every registered layout has to contain it.
+        TextView textView = helper.getView(2131297525);
+        if (textView != null) {
+            textView.setText(time);
+        }
+        switch (helper.getItemViewType()) {
+            case 1://文本
+                MediaUtils.loadImageDefault(mContext, item.getIco(), (ImageView) helper.getView(2131296897));
+                helper.setText(2131297502, item.getContent());
+                break;
+            case 201://文本
+                MediaUtils.loadImageDefault(mContext, item.getIco(), (ImageView) helper.getView(2131296897));
+                helper.setText(2131297502, item.getContent());
+                break;
+            case 2://图片
+            case 202://图片
+                MediaUtils.loadImageDefault(mContext, item.getIco(), (ImageView) helper.getView(2131296897));
+                MediaUtils.loadImage(mContext, item.getContent(), (ImageView) helper.getView(2131296841));
+                helper.getView(2131296841).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        showPreview(item.getContent());
+                    }
+                });
+                break;
+
+            case 20:
+            case 220:
+                helper.c(2131296443);
+                MediaUtils.loadImageDefault(mContext, item.getIco(), (ImageView) helper.getView(2131296897));
+                // Mixed content is a JSON MsgModeBean holding text, a picture list and a single
+                // video URL.
+                String content = item.getContent();
+                if (!TextUtils.isEmpty(content)) {
+                    try {
+                        GsonHelper gsonModel = new GsonHelper();
+                        MsgModeBean msgModeBean = gsonModel.fromJson(content, MsgModeBean.class);
+                        // A missing picture list becomes an empty one, so a video-only message
+                        // still fills the grid. The video URL is appended last, so it is always
+                        // the final tile.
+                        List<String> images = msgModeBean.getPicList();
+                        if (images == null) {
+                            images = new ArrayList<>();
+                        }
+                        if (!TextUtils.isEmpty(msgModeBean.getVideo())) {
+                            images.add(msgModeBean.getVideo());
+                        }
+                        helper.setText(2131297502, identity(msgModeBean.getTxt()));
+                        RecyclerView nineRecycleView = helper.getView(2131297258);
+                        // A new three-column layout manager and adapter are created on every bind,
+                        // so nothing from a recycled row carries over.
+                        nineRecycleView.setLayoutManager(new GridLayoutManager(mContext, 3));
+                        ComplaintNineAdapter nineAdapter = new ComplaintNineAdapter();
+                        nineRecycleView.setAdapter(nineAdapter);
+                        nineAdapter.setNewData(images);
+                        nineAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                            @Override
+                            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                                String url = (String) nineAdapter.getItem(position);
+                                // Any URL containing ".mp4" opens the player. Everything else,
+                                // including an empty URL, opens a one-image preview.
+                                // ComplaintNineAdapter uses the same test to draw the tile.
+                                if (!TextUtils.isEmpty(url) && url.indexOf(".mp4") > -1) {
+                                    Intent intent = new Intent(mContext, PlayVideoWbActivity.class);
+                                    intent.putExtra(Constants.intentWebUrl, url);
+                                    mContext.startActivity(intent);
+                                } else {
+                                    List<String> list = new ArrayList<>();
+                                    list.add(url);
+                                    PreviewPictureDialog previewDg = new PreviewPictureDialog(mContext);
+                                    previewDg.setImages(list, 0);
+                                    previewDg.show();
+                                }
+                            }
+                        });
+
+                    } catch (JsonParseException e) {
+
+                    }
+                }
+                // Runs even when content is empty or fails to parse, so the flag always follows
+                // whether the current user sent the message.
+                if (currentUserId.equals(item.getSenderId())) {
+                    helper.k(2131296443, true);
+                }else {
+                    helper.k(2131296443, false);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Opens the preview dialog on a single-image list, starting at index 0.
+     */
+    public void showPreview(String imgUrl) {
+        List<String> list = new ArrayList<>();
+        list.add(imgUrl);
+        PreviewPictureDialog previewDg = new PreviewPictureDialog(mContext);
+        previewDg.setImages(list, 0);
+        previewDg.show();
+    }
+
+
+    /**
+     * Returns its argument unchanged.
+     */
+    private String identity(String style) {
+        return style;
+    }
+}

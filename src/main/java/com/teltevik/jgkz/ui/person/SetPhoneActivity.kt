@@ -1,0 +1,109 @@
+package com.teltevik.jgkz.ui.person
+
+import android.os.Bundle
+import android.os.Handler
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.teltevik.jgkz.R
+import com.teltevik.jgkz.api.ApiBase
+import com.teltevik.jgkz.api.ApiUrl
+import com.teltevik.jgkz.api.ExceptionHandle
+import com.teltevik.jgkz.api.MySubscriber
+import com.teltevik.jgkz.api.ResponseTemplate
+import com.teltevik.jgkz.base.BaseActivity
+import com.teltevik.jgkz.databinding.BbjgAcSetPhoneBinding
+import com.teltevik.jgkz.utils.CommonUtils
+import com.teltevik.jgkz.utils.Constants
+import com.teltevik.jgkz.utils.DesParamCrypto
+import m7.b_2
+
+/**
+ * Edits the user's phone number. It is saved under code "mobile", with fpublic marking whether it
+ * is shown publicly.
+ */
+class SetPhoneActivity : BaseActivity<BbjgAcSetPhoneBinding>(), View.OnClickListener {
+
+    override fun initAllMembersView(savedInstanceState: Bundle?) {
+        findViewById<ImageView>(R.id.lefticon).setImageResource(R.mipmap.bbjg_icon_lefticon_black)
+        findViewById<TextView>(R.id.titleTv).text = "设置手机号"
+        findViewById<View>(R.id.backIcon).setOnClickListener(this)
+        binding.saveBtn.setOnClickListener(this)
+
+
+        val phone = intent.getStringExtra(Constants.intentData)
+        val isInfo = intent.getIntExtra(Constants.intentType, 0)
+        if(!TextUtils.isEmpty(phone)){
+            binding.phoneEt.setText(phone)
+        }
+
+        if(isInfo == 1){
+            // When intentType is 1, the public switch is turned on 100 ms after setup rather than
+            // immediately.
+            Handler().postDelayed({
+                binding.publicSwitch.isChecked = true
+            },100)
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when(v!!.id){
+            R.id.saveBtn -> dealSave()
+            R.id.backIcon -> finish()
+        }
+    }
+
+    fun dealSave(){
+        val phone = binding.phoneEt.text.toString().trim()
+        if(TextUtils.isEmpty(phone)){
+            showMessage("请输入手机号码")
+            return
+        }
+        // Only input shorter than 11 characters is rejected. Longer input and non-digit characters
+        // pass.
+        if(phone.length < 11){
+            showMessage("请输入正确的手机号码")
+            return
+        }
+        val fpublic = if(binding.publicSwitch.isChecked) 1 else 0
+        val dataMap = HashMap<String, Any>()
+        dataMap["code"] = "mobile"
+        dataMap["fpublic"] = fpublic
+        dataMap["fvalue"] = phone
+        saveConcat(dataMap)
+
+
+    }
+
+    fun saveConcat(map:Map<String, Any>){
+        val agentMap = CommonUtils.buildAgentString()
+        // The params are encrypted first because the signature is built from the encrypted data,
+        // the URL and the agent map.
+        val data = DesParamCrypto.buildEncryptedParams(map)
+        val signMap = CommonUtils.buildSignature(data, ApiUrl.USER_SAVE_CONCAT, agentMap)
+        ApiBase.getHttpService().saveConcat(signMap, agentMap, data).t(l7.a_2.a())
+                .A(a8.a_2.b()).a(object : MySubscriber<ResponseTemplate<*>>() {
+
+            override fun onSubscribe(d: b_2) {
+                super.onSubscribe(d)
+                disposables?.c(d)
+            }
+
+            override fun onNext(t: ResponseTemplate<*>) {
+
+                // Any response closes the screen. On error the screen stays open with the input
+                // kept.
+                finish()
+            }
+
+            override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                showMessage(responeThrowable.message)
+            }
+
+            override fun onNetWorkError() {
+                super.onNetWorkError()
+            }
+        })
+    }
+}

@@ -1,0 +1,162 @@
+package com.teltevik.jgkz.ui.position
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.Gravity
+import com.teltevik.jgkz.R
+import com.teltevik.jgkz.api.ApiBase
+import com.teltevik.jgkz.api.ApiUrl
+import com.teltevik.jgkz.api.ExceptionHandle
+import com.teltevik.jgkz.api.MySubscriber
+import com.teltevik.jgkz.api.ResponseTemplate
+import com.teltevik.jgkz.bean.BxBtnBean
+import com.teltevik.jgkz.databinding.BbjgDgBxBottomBinding
+import com.teltevik.jgkz.utils.CommonUtils
+import com.teltevik.jgkz.utils.DesParamCrypto
+import com.teltevik.jgkz.utils.DeviceUtils
+import com.google.gson.Gson
+import com.google.gson.JsonIOException
+import m7.a_2
+import m7.b_2
+
+/**
+ * Bottom dialog for one job. The jobId given here is sent with the payment-link request and saved
+ * with the task record.
+ */
+class BxBottomDg(context: Context, jobId: String) : Dialog(context, R.style.customDialog) {
+    var bind: BbjgDgBxBottomBinding? = null
+    var mContext: Context? = context
+    var jobId: String = ""
+    var disposables = a_2()
+
+    init {
+        this.jobId = jobId
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bind = BbjgDgBxBottomBinding.inflate(layoutInflater)
+        setContentView(bind!!.root)
+        // window is non-null once setContentView has run. The attributes are read, changed and
+        // assigned back, because the changes only apply on reassignment.
+        window!!.apply {
+            setGravity(Gravity.BOTTOM)
+            val lp = attributes
+            lp.x = 0
+            lp.y = -20
+            // Width is the full screen width in pixels, so the dialog spans edge to edge.
+            lp.width = this@BxBottomDg.context.resources.displayMetrics.widthPixels
+            attributes = lp
+        }
+        // A tap outside does nothing. The dialog closes through bind.b or after a successful
+        // payment-link request.
+        setCanceledOnTouchOutside(false)
+        bind!!.b.setOnClickListener {
+            dismiss()
+        }
+        bind!!.c.setOnClickListener {
+            getAlipayUrl()
+        }
+        // Runs after bind is set, because dealJson writes the button labels into it.
+        getConfig()
+    }
+
+    /**
+     * Asks for the config entry "l.btnTxt". Errors are ignored, so the default labels stay.
+     */
+    private fun getConfig() {
+        val paramMap: HashMap<String, Any> = HashMap()
+        paramMap["name"] = "l.btnTxt"
+        val app = CommonUtils.buildAgentString()
+        // The signature covers the encrypted params, the path and the agent string, so all three
+        // must match what is sent.
+        val p = DesParamCrypto.buildEncryptedParams(paramMap)
+        val sign = CommonUtils.buildSignature(p, ApiUrl.GET_CONFIG, app)
+        ApiBase.getHttpService().getConfig(sign, app, p)
+            .t(l7.a_2.a())
+            .A(a8.a_2.b())
+            .a(object : MySubscriber<ResponseTemplate<String>>() {
+                override fun onSubscribe(d: b_2) {
+                    super.onSubscribe(d)
+                    disposables.c(d)
+                }
+
+                override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+
+                }
+
+                override fun onNext(responseTemplate: ResponseTemplate<String>) {
+                    dealJson(responseTemplate.data)
+                }
+            })
+    }
+
+    /**
+     * Null or empty data leaves both labels unchanged. Each label is replaced only when its field
+     * is non-empty.
+     */
+    private fun dealJson(data: String?) {
+        if (!TextUtils.isEmpty(data)) {
+            try {
+                val btnBean: BxBtnBean = Gson().fromJson(data, BxBtnBean::class.java)
+                btnBean.let {
+                    if (!TextUtils.isEmpty(it.sureBtn)) {
+                        bind!!.d.text = it.sureBtn
+                    }
+                    if (!TextUtils.isEmpty(it.canBtn)) {
+                        // canBtn labels bind.b, the view that dismisses the dialog.
+                        bind!!.b.text = it.canBtn
+                    }
+
+                }
+            } catch (e: JsonIOException) {
+            }
+        }
+    }
+
+    private fun getAlipayUrl() {
+        val paramMap: HashMap<String, Any> = HashMap()
+        paramMap["jobId"] = jobId
+        paramMap["deviceId"] = DeviceUtils.getDeviceId()
+        paramMap["type"] = 0
+        val app = CommonUtils.buildAgentString()
+        val p = DesParamCrypto.buildEncryptedParams(paramMap)
+        // The path is signed exactly as written here.
+        val sign = CommonUtils.buildSignature(p, "/file/insure/geAlipaytUrl", app)
+        ApiBase.getHttpService().getAlipayUrl(sign, app, p)
+            .t(l7.a_2.a())
+            .A(a8.a_2.b())
+            .a(object : MySubscriber<ResponseTemplate<String>>() {
+                override fun onSubscribe(d: b_2) {
+                    super.onSubscribe(d)
+                    disposables.c(d)
+                }
+
+                // On error the message is shown and the dialog stays open, so the user can tap
+                // again.
+                override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                    CommonUtils.showToast(responeThrowable.message)
+                }
+
+                override fun onNext(responseTemplate: ResponseTemplate<String>) {
+                    // The task is recorded with type 0 and this jobId before the returned data is
+                    // handed to openZFB.
+                    com.teltevik.jgkz.utils.BxUtil.saveTaskData(0, jobId, "", "")
+                    com.teltevik.jgkz.utils.BxUtil.openZFB(mContext!!, responseTemplate.data)
+                    dismiss()
+                }
+            })
+    }
+
+    /**
+     * Every request registers its subscription in disposables, so every way of closing reaches
+     * this call.
+     */
+    override fun dismiss() {
+        super.dismiss()
+        disposables.d()
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.teltevik.jgkz.widget
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+
+import com.teltevik.jgkz.R
+import com.teltevik.jgkz.databinding.BbjgDgSetBackWxBinding
+import com.teltevik.jgkz.utils.CommonUtils
+import com.teltevik.jgkz.utils.DeviceUtils
+
+//设置商家回复微信号弹窗
+class SetStoreBackWxDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
+
+    var binding: BbjgDgSetBackWxBinding?=null
+
+    //保存的联系方式
+    var wxContext: String = ""
+
+    //输入框返回值
+    var listener: ((String) -> Unit)?=null
+
+    private fun dealSure() {
+        val tex = binding!!.c.text.toString()
+        // Empty input shows a toast and leaves the dialog open.
+        if (TextUtils.isEmpty(tex)) {
+            CommonUtils.showToast("请输入微信号")
+            return
+        }
+
+        // Without a listener, confirming does nothing and the dialog stays open.
+        if (listener != null) {
+            listener!!.invoke(tex)
+            dismiss()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = BbjgDgSetBackWxBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
+        val params = window!!.attributes
+        params.width = DeviceUtils.getScreenWidth()
+        window!!.attributes = params
+
+        // wxContext is read only here, so set it before the first show(). A non-empty value
+        // switches both labels to edit wording.
+        if (!TextUtils.isEmpty(wxContext)) {
+            binding!!.g.text = "修改微信"
+            binding!!.h.text = "修改微信"
+        }
+
+        binding!!.f.setOnClickListener {
+            dismiss()
+        }
+        binding!!.g.setOnClickListener {
+            dealSure()
+        }
+    }
+}

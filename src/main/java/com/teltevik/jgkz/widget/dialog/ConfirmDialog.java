@@ -1,0 +1,186 @@
+package com.teltevik.jgkz.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.teltevik.jgkz.R;
+import com.teltevik.jgkz.databinding.BbjgDgCommonBinding;
+import com.teltevik.jgkz.utils.DeviceUtils;
+
+import callback.ConfirmListener;
+
+/**
+ * Modal confirm/cancel dialog set up through chained setters. Every setter must run before show(),
+ * because onCreate reads the values only once.
+ */
+public class ConfirmDialog extends Dialog implements View.OnClickListener {
+
+    BbjgDgCommonBinding binding;
+    /**
+     * Cancel is shown by default. Passing false hides it along with binding.e.
+     */
+    boolean showCancel = true;
+    boolean centered;
+    /**
+     * A value of 0 keeps the layout's default. cancelBackground is a drawable resource id passed
+     * to setBackgroundResource.
+     */
+    int cancelBackground;
+    /**
+     * This is passed straight to setTextColor(int), so it must be a color value, not a resource
+     * id. A value of 0 keeps the layout's color.
+     */
+    int cancelTextColor;
+
+    String content;
+    String heading;
+    String sureText;
+    String cancelText;
+
+    ConfirmListener listener;
+
+    public ConfirmDialog(@NonNull Context context) {
+        super(context, R.style.Dialog);
+    }
+
+    public ConfirmDialog setCentered(boolean centered) {
+        this.centered = centered;
+        return this;
+    }
+
+    public ConfirmDialog setShowCancel(boolean showCancel) {
+        this.showCancel = showCancel;
+        return this;
+    }
+
+    public ConfirmDialog setCancelBackground(int cancelBackground) {
+        this.cancelBackground = cancelBackground;
+        return this;
+    }
+
+    public ConfirmDialog setCancelText(String cancelText) {
+        this.cancelText = cancelText;
+        return this;
+    }
+
+    public ConfirmDialog setCancelTextColor(int cancelTextColor) {
+        this.cancelTextColor = cancelTextColor;
+        return this;
+    }
+
+    public ConfirmDialog setContent(String content) {
+        this.content = content;
+        return this;
+    }
+
+    public ConfirmDialog setListener(ConfirmListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public ConfirmDialog setSureText(String sureText) {
+        this.sureText = sureText;
+        return this;
+    }
+
+    public ConfirmDialog setHeading(String heading) {
+        this.heading = heading;
+        return this;
+    }
+
+    /**
+     * Both buttons call the listener first and dismiss afterwards, so the callback runs while the
+     * dialog is still showing. With a null listener the buttons only dismiss.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_sure:
+                if (listener != null) {
+                    listener.sure();
+                }
+                dismiss();
+                break;
+            case R.id.tv_cancel:
+                if (listener != null) {
+                    listener.cancel();
+                }
+                dismiss();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        binding = BbjgDgCommonBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        WindowManager.LayoutParams params = window.getAttributes();
+        // The window is forced to the full screen width reported by DeviceUtils, not the width the
+        // theme gives.
+        params.width = DeviceUtils.getScreenWidth();
+        window.setAttributes(params);
+
+        // A null or empty heading falls back to a fixed default text, so the heading is never
+        // blank.
+        if(TextUtils.isEmpty(heading)) {
+            heading = "温馨提示";
+        }
+        binding.f.setText(heading);
+        binding.d.setText(content);
+
+        // An empty cancel or sure text keeps the label defined in the layout.
+        if (!TextUtils.isEmpty(cancelText)) {
+            binding.b.setText(cancelText);
+        }
+
+        if (!TextUtils.isEmpty(sureText)) {
+            binding.c.setText(sureText);
+        }
+
+        if(!TextUtils.isEmpty(content)) {
+            binding.d.setText(content);
+        }
+
+        if(!TextUtils.isEmpty(heading)) {
+            binding.f.setText(heading);
+        }
+
+        if(!showCancel) {
+            binding.b.setVisibility(View.GONE);
+            binding.e.setVisibility(View.GONE);
+        }
+
+        if(cancelBackground != 0) {
+            binding.b.setBackgroundResource(cancelBackground);
+        }
+
+        if(cancelTextColor != 0) {
+            binding.b.setTextColor(cancelTextColor);
+        }
+
+        if(centered) {
+            binding.d.setGravity(View.GONE);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.LEFT;
+            binding.d.setLayoutParams(layoutParams);
+        }
+
+        binding.b.setOnClickListener(this);
+        binding.c.setOnClickListener(this);
+        // Outside touches are ignored, so the dialog closes only from onClick. The back key still
+        // cancels it without reaching the listener.
+        setCanceledOnTouchOutside(false);
+    }
+}
