@@ -1,0 +1,285 @@
+// Stand-in for the app's backend, which can't be had here: a small working server on 127.0.0.1 at a
+// free port (JDK com.sun.net.httpserver), data held in memory. It reads requests as ApiBase sends them
+// (headers, the {"d": DES(json)} body, the sign header) and answers in the envelope that api/gson reads.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.teltevik.jgkz.utils.DesParamCrypto;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public class BackendServer {
+
+    /** The salt that CommonUtils.buildSignature appends. */
+    static final String SIGN_SALT = "&YOUR_SIGN_SALT";
+
+    /** One call as the server saw it: path, headers, decrypted params and the caller's user (or null). */
+    public static class Call {
+        public final String path;
+        public final Map<String, String> headers;
+        public final Map<String, Object> params;
+        public final User user;
+
+        Call(String path, Map<String, String> headers, Map<String, Object> params, User user) {
+            this.path = path;
+            this.headers = headers;
+            this.params = params;
+            this.user = user;
+        }
+
+        public String str(String key) {
+            Object v = params.get(key);
+            if (v == null) {
+                return null;
+            }
+            if (v instanceof Double && (Double) v == Math.rint((Double) v)) {
+                return String.valueOf(((Double) v).longValue());
+            }
+            return String.valueOf(v);
+        }
+
+        public int num(String key, int def) {
+            String s = str(key);
+            if (s == null || s.isEmpty()) {
+                return def;
+            }
+            try {
+                return (int) Double.parseDouble(s);
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        /** The logged-in user, or the session-ended answer (code 400) that ExceptionHandle logs out on. */
+        public User needUser() {
+            if (user == null) {
+                throw new ApiError(400, "登录已失效，请重新登录");
+            }
+            return user;
+        }
+    }
+
+    /** A business error: the envelope's code, msg and optional errorCode. */
+    public static class ApiError extends RuntimeException {
+        final int code;
+        final Integer errorCode;
+
+        public ApiError(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        public ApiError(int code, String msg, Integer errorCode) {
+            super(msg);
+            this.code = code;
+            this.errorCode = errorCode;
+        }
+    }
+
+    public interface Handler {
+        Object handle(Call call);
+    }
+
+    public static class User {
+        public long userId;
+        public String mobile;
+        public String displayName;
+        public String appId = "42";
+    }
+
+    final Gson gson = new GsonBuilder().serializeNulls().create();
+    final Map<String, Handler> routes = new HashMap<>();
+    final Map<String, User> tokens = new ConcurrentHashMap<>();
+    final Map<String, User> usersByMobile = new ConcurrentHashMap<>();
+    final List<String> log = new ArrayList<>();
+    private HttpServer http;
+    long nextUserId = 10001;
+
+    public BackendServer() {
+        // The start call: counts the launch; its answer is not read by the app.
+        routes.put("/sys/startApp", call -> {
+            log("startApp times=" + call.str("times"));
+            return null;
+        });
+    }
+
+    /** Starts on 127.0.0.1 at a free port and points the app (HostSwitcher's setting) at it. */
+    public static BackendServer start() {
+        BackendServer s = new BackendServer();
+        try {
+            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        s.http.createContext("/", s::serve);
+        s.http.setExecutor(Executors.newCachedThreadPool());
+        s.http.start();
+        System.setProperty("jgkz.baseUrl", s.baseUrl());
+        s.log("backend stand-in listening on " + s.baseUrl());
+        return s;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public synchronized void log(String line) {
+        log.add(line);
+        System.out.println("[backend] " + line);
+    }
+
+    public synchronized List<String> log() {
+        return new ArrayList<>(log);
+    }
+
+    /** Paths that were called, in order. */
+    public List<String> calls() {
+        List<String> out = new ArrayList<>();
+        for (String l : log()) {
+            if (l.startsWith("call ")) {
+                out.add(l.substring(5).split(" ")[0]);
+            }
+        }
+        return out;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, Object> env = new LinkedHashMap<>();
+        try {
+            Map<String, String> headers = new HashMap<>();
+            ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
+            String raw = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            Map<String, Object> params = new HashMap<>();
+            String query = ex.getRequestURI().getRawQuery();
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                }
+            }
+            String token = headers.get("token");
+            if (headers.containsKey("sign") && !signatureOk(token, raw, path, headers.get("sign"), headers.get("useragent"))) {
+                throw new ApiError(401, "签名错误");
+            }
+            if (!raw.isEmpty()) {
+                params.putAll(decodeBody(raw));
+            }
+            User user = token == null ? null : tokens.get(token);
+            log("call " + path + " " + params);
+            Handler h = routes.get(path);
+            if (h == null) {
+                throw new ApiError(404, "no such endpoint: " + path);
+            }
+            Object data = h.handle(new Call(path, headers, params, user));
+            env.put("code", 200);
+            env.put("msg", "ok");
+            env.put("data", data);
+        } catch (ApiError e) {
+            env.put("code", e.code);
+            env.put("msg", e.getMessage());
+            if (e.errorCode != null) {
+                env.put("errorCode", e.errorCode);
+            }
+            env.put("data", null);
+            log("error " + path + " " + e.code + " " + e.getMessage());
+        } catch (RuntimeException e) {
+            env.put("code", 500);
+            env.put("msg", String.valueOf(e));
+            log("failure " + path + " " + e);
+        }
+        byte[] out = gson.toJson(env).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The body is {"d": base64(DES(json))} (or plain JSON from callers that build it by hand). */
+    Map<String, Object> decodeBody(String raw) {
+        JsonObject o = JsonParser.parseString(raw).getAsJsonObject();
+        String json = raw;
+        if (o.size() == 1 && o.has("d")) {
+            String d = o.get("d").getAsString();
+            json = d.isEmpty() ? "{}" : desDecrypt(d);
+        }
+        Map<String, Object> m = gson.fromJson(json, new TypeToken<Map<String, Object>>() {}.getType());
+        return m == null ? new HashMap<>() : m;
+    }
+
+    static String desDecrypt(String data) {
+        try {
+            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(DesParamCrypto.desKey.getBytes(), "DES"));
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(data)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new ApiError(402, "参数解密失败");
+        }
+    }
+
+    /**
+     * sign = md5(token + json(body) + path + userAgent + salt). The body's JSON may have been written
+     * with or without Gson's HTML escaping ("=" as \u003d), so both forms are accepted.
+     */
+    static boolean signatureOk(String token, String raw, String path, String sign, String userAgent) {
+        String t = token == null ? "" : token;
+        String ua = userAgent == null ? "" : userAgent;
+        for (String body : new String[]{raw, raw.replace("=", "\\u003d"), raw.replace("\\u003d", "=")}) {
+            if (md5(t + body + path + ua + SIGN_SALT).equalsIgnoreCase(sign)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static String md5(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            bos.write(buf, 0, n);
+        }
+        return bos.toByteArray();
+    }
+}
