@@ -126,6 +126,17 @@ public class BackendServer {
         });
     }
 
+    private static BackendServer shared;
+
+    /** The one server of this class loader, started on first use (tests and the start command share it). */
+    public static synchronized BackendServer shared() {
+        if (shared == null) {
+            shared = start();
+        }
+        System.setProperty("jgkz.baseUrl", shared.baseUrl());
+        return shared;
+    }
+
     /** Starts on 127.0.0.1 at a free port and points the app (HostSwitcher's setting) at it. */
     public static BackendServer start() {
         BackendServer s = new BackendServer();

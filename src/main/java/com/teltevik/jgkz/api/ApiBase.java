@@ -20,7 +20,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import calladapter.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -105,7 +105,7 @@ public class ApiBase {
                     .baseUrl(HostSwitcher.getBaseUrl())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)
-                    .addCallAdapterFactory(RxCallAdapterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
                     .create(IApiService.class);
         }

@@ -7,7 +7,7 @@ import com.teltevik.jgkz.utils.Constants;
 import com.teltevik.jgkz.utils.HostSwitcher;
 import com.teltevik.jgkz.utils.ShareDataStore;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Turns any request failure into a ResponeThrowable that callers can display.
@@ -59,7 +59,7 @@ public class ExceptionHandle {
                 ShareDataStore.putStringPref(Constants.tokenKey,"");
                 CommonUtils.showToast(e.getMessage());
                 if (!CommonUtils.isFlagSet()) {
-                    EventBusHelper.getInstance().post(new LoginOutEvent());
+                    EventBus.getDefault().post(new LoginOutEvent());
                 }
             } else if (ex.errorCode == 410) {
                 ex.message = "";

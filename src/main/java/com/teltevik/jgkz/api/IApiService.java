@@ -70,22 +70,22 @@ import com.teltevik.jgkz.bean.WxStatusBean;
 import com.teltevik.jgkz.ui.city.model.City;
 import com.teltevik.jgkz.ui.city.model.HotCity;
 
-import j7.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import o8.a_2;
-import o8.f_2;
-import o8.i_2;
-import o8.o_2;
-import o8.t_2;
-import o8.u_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Declares the calls the app makes to its server. Except for searchPlace, searchPlaceAround,
  * queryAdList and activeData, every method takes sign and userAgent as its first two arguments,
- * bound by i_2 under exactly those names, so callers must supply both on every call. Request data
+ * bound by @Header under exactly those names, so callers must supply both on every call. Request data
  * goes in an untyped Map, so the compiler checks no keys or value types and each caller owns the
  * keys it builds. Replies come wrapped in ResponseTemplate for one value or ResponseTemplateList
  * for a list. The two place searches are the exception: they use PoiTemplate and need their own
@@ -94,634 +94,634 @@ import o8.u_2;
 public interface IApiService {
 
     //version
-    @f_2("/sys/appVersion")
-    e_2<ResponseTemplate<VersionBean>> appVersion(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/sys/appVersion")
+    Observable<ResponseTemplate<VersionBean>> appVersion(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     //login config
-    @o_2("/sys/sms/send")
-    e_2<ResponseTemplate> sendSmsCode(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/sys/sms/send")
+    Observable<ResponseTemplate> sendSmsCode(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
     //login config
-    @o_2("/sys/sms/verifyCode")
-    e_2<ResponseTemplate<Boolean>> verifyCode(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/sys/sms/verifyCode")
+    Observable<ResponseTemplate<Boolean>> verifyCode(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
     /**
      * This is /sys/config, which returns AgreementBean. It is not the same call as getConfig,
      * which posts to /sys/getConfig and returns a String.
      */
-    @f_2("/sys/config")
-    e_2<ResponseTemplate<AgreementBean>> getAgreement(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/sys/config")
+    Observable<ResponseTemplate<AgreementBean>> getAgreement(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     //登录
-    @o_2("user/login")
-    e_2<ResponseTemplate<LoginBean>> toLogin(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("user/login")
+    Observable<ResponseTemplate<LoginBean>> toLogin(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     //热门城市列表
-    @f_2("/sys/queryHotCitys")
-    e_2<ResponseTemplateList<HotCity>> queryHotCitys(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/sys/queryHotCitys")
+    Observable<ResponseTemplateList<HotCity>> queryHotCitys(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     //首页
-    @o_2("/job/sub/first")
-    e_2<ResponseTemplate<FirstPageInfo>> getHomeData(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/sub/first")
+    Observable<ResponseTemplate<FirstPageInfo>> getHomeData(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     //首页热门职位
-    @o_2("/job/sub/queryJobList")
-    e_2<ResponseTemplate<JobHomeBean>> queryJobList(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/sub/queryJobList")
+    Observable<ResponseTemplate<JobHomeBean>> queryJobList(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     //每周职位
-    @o_2("/job/sub/queryWeekJobs")
-    e_2<ResponseTemplate<JobHomeBean>> queryWeekJobs(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/sub/queryWeekJobs")
+    Observable<ResponseTemplate<JobHomeBean>> queryWeekJobs(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     //首页搜索 + 全部职位
-    @o_2("/job/sub/getSearchList")
-    e_2<ResponseTemplateList<String>> getSearchList(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/sub/getSearchList")
+    Observable<ResponseTemplateList<String>> getSearchList(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     //首页动图
-    @f_2("/job/jobActivity/list")
-    e_2<ResponseTemplateList<BannerBean>> jobAcList(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/job/jobActivity/list")
+    Observable<ResponseTemplateList<BannerBean>> jobAcList(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     //同城热招
-    @o_2("/job/sub/queryExtendsJobs")
-    e_2<ResponseTemplate<JobHomeBean>> queryExtendsJobs(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/sub/queryExtendsJobs")
+    Observable<ResponseTemplate<JobHomeBean>> queryExtendsJobs(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     //地区分类
-    @o_2("/sys/queryRegionList")
-    e_2<ResponseTemplateList<City>> queryRegionList(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/sys/queryRegionList")
+    Observable<ResponseTemplateList<City>> queryRegionList(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     //筛选list
-    @o_2("/job/sub/getMiniParam")
-    e_2<ResponseTemplate<MiniParamBean>> getMiniParam(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/sub/getMiniParam")
+    Observable<ResponseTemplate<MiniParamBean>> getMiniParam(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * The count is a boxed Integer. Unboxing it to int without a null check throws if the reply
      * carries no value.
      */
-    @f_2("/im/getUnreadMsgCount")
-    e_2<ResponseTemplate<Integer>> getUnreadMsgCount(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/im/getUnreadMsgCount")
+    Observable<ResponseTemplate<Integer>> getUnreadMsgCount(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
-    @o_2("/job/rels/op")
-    e_2<ResponseTemplate> option(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/rels/op")
+    Observable<ResponseTemplate> option(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     //省市区
-    @f_2("/sys/queryAllCity")
-    e_2<ResponseTemplateList<City>> queryAllCity(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/sys/queryAllCity")
+    Observable<ResponseTemplateList<City>> queryAllCity(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
-    @o_2("/user/updatePwd")
-    e_2<ResponseTemplate> updatePwd(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/user/updatePwd")
+    Observable<ResponseTemplate> updatePwd(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     //收藏
-    @o_2("/job/rels/queryCollects")
-    e_2<ResponseTemplate<CollectionPrBean>> queryCollects(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/rels/queryCollects")
+    Observable<ResponseTemplate<CollectionPrBean>> queryCollects(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     //我发布的工作
-    @o_2("/job/pub/queryJobList")
-    e_2<ResponseTemplate<JobListBean>> queryPositionJobList(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/pub/queryJobList")
+    Observable<ResponseTemplate<JobListBean>> queryPositionJobList(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * The list sits inside ResponseTemplate<List<...>>, not ResponseTemplateList. typeList,
      * searchTypeList, queryJobWxList, queryComplaintTypes and queryTypeCountList are wrapped the
      * same way. Switching the wrapper type changes how the reply is read.
      */
-    @o_2("/im/queryImserverList")
-    e_2<ResponseTemplate<List<ImPortBean>>> queryImserverList(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/queryImserverList")
+    Observable<ResponseTemplate<List<ImPortBean>>> queryImserverList(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     //绑定推送的token
-    @o_2("/im/push/bind")
-    e_2<ResponseTemplate> bindToken(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/push/bind")
+    Observable<ResponseTemplate> bindToken(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
 
     //验证当前的ip
-    @o_2("/sys/hostChange/check")
-    e_2<ResponseTemplate<HostBean>> checkHost(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/sys/hostChange/check")
+    Observable<ResponseTemplate<HostBean>> checkHost(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     //打开聊天获取信息
-    @f_2("/im/querySessions")
-    e_2<ResponseTemplateList<UserMsgBean>> querySessions(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/im/querySessions")
+    Observable<ResponseTemplateList<UserMsgBean>> querySessions(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     //获取session列表
-    @o_2("/im/querySessionList")
-    e_2<ResponseTemplateList<UserMsgBean>> querySessionList(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/querySessionList")
+    Observable<ResponseTemplateList<UserMsgBean>> querySessionList(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     //更新未读
-    @o_2("/im/updateRead")
-    e_2<ResponseTemplate> updateRead(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/updateRead")
+    Observable<ResponseTemplate> updateRead(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     //查询发给当前用户的消息
-    @o_2("/im/queryMsgList")
-    e_2<ResponseTemplateList<MsgBean>> queryMsgList(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/queryMsgList")
+    Observable<ResponseTemplateList<MsgBean>> queryMsgList(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/im/closeSession")
-    e_2<ResponseTemplate> closeSession(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/closeSession")
+    Observable<ResponseTemplate> closeSession(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * Both this method and getStoreCenterData return UserCenterBean, but from different paths:
      * /user/base/getCenterData here and /user/getCenterData there. Changing the bean affects both.
      */
-    @f_2("/user/base/getCenterData")
-    e_2<ResponseTemplate<UserCenterBean>> getCenterData(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/user/base/getCenterData")
+    Observable<ResponseTemplate<UserCenterBean>> getCenterData(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     //查询profile
-    @f_2("/user/base/getInfo")
-    e_2<ResponseTemplate<VitaInfoBean>> getInfo(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/user/base/getInfo")
+    Observable<ResponseTemplate<VitaInfoBean>> getInfo(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     //保存profile
-    @o_2("/user/base/saveInfo")
-    e_2<ResponseTemplate> saveInfo(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/user/base/saveInfo")
+    Observable<ResponseTemplate> saveInfo(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/im/getRelStatus")
-    e_2<ResponseTemplate<ChatBackBean>> getRelStatus(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/getRelStatus")
+    Observable<ResponseTemplate<ChatBackBean>> getRelStatus(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @f_2("/user/getUserMemberConfig")
-    e_2<ResponseTemplate<MemberSuperiorBean>> getUserMemberConfig(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/user/getUserMemberConfig")
+    Observable<ResponseTemplate<MemberSuperiorBean>> getUserMemberConfig(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     //上线职位
-    @o_2("/job/pub/opJob")
-    e_2<ResponseTemplate> opJob(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/pub/opJob")
+    Observable<ResponseTemplate> opJob(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/job/pub/typeList")
-    e_2<ResponseTemplate<List<PositionTypeBean>>> typeList(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/pub/typeList")
+    Observable<ResponseTemplate<List<PositionTypeBean>>> typeList(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/job/pub/searchTypeList")
-    e_2<ResponseTemplate<List<PositionTypeBean>>> searchTypeList(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/pub/searchTypeList")
+    Observable<ResponseTemplate<List<PositionTypeBean>>> searchTypeList(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * Returns the same VitaInfoBean as getInfo, but it is read from /job/pub and takes a params
      * map, while getInfo takes none.
      */
-    @o_2("/job/pub/getResume")
-    e_2<ResponseTemplate<VitaInfoBean>> getResume(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/pub/getResume")
+    Observable<ResponseTemplate<VitaInfoBean>> getResume(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/job/pub/getTplDetail")
-    e_2<ResponseTemplate<TemplateBean>> getTplDetail(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/pub/getTplDetail")
+    Observable<ResponseTemplate<TemplateBean>> getTplDetail(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/job/rels/queryFollowList")
-    e_2<ResponseTemplate<FollowPrBean>> queryFollowList(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/rels/queryFollowList")
+    Observable<ResponseTemplate<FollowPrBean>> queryFollowList(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/job/pub/saveJobInfo")
-    e_2<ResponseTemplate> saveJobInfo(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/pub/saveJobInfo")
+    Observable<ResponseTemplate> saveJobInfo(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/file/insure/getInsureOpen")
-    e_2<ResponseTemplate<OpenBxBean>> getInsureOpen(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/file/insure/getInsureOpen")
+    Observable<ResponseTemplate<OpenBxBean>> getInsureOpen(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/im/checkCanTalk")
-    e_2<ResponseTemplate> checkCanTalk(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/checkCanTalk")
+    Observable<ResponseTemplate> checkCanTalk(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * The method name follows the path spelling, agreeRequet.
      */
-    @o_2("/im/agreeRequet")
-    e_2<ResponseTemplate<ChatAgreeBean>> agreeRequet(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/agreeRequet")
+    Observable<ResponseTemplate<ChatAgreeBean>> agreeRequet(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * Returns the same UserMsgBean list type as querySessions and querySessionList.
      */
-    @o_2("/im/querySessionByType")
-    e_2<ResponseTemplateList<UserMsgBean>> querySessionByType(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/querySessionByType")
+    Observable<ResponseTemplateList<UserMsgBean>> querySessionByType(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * System messages come as SysMsgBean, separate from the MsgBean returned by queryMsgList.
      */
-    @o_2("/im/querySysList")
-    e_2<ResponseTemplateList<SysMsgBean>> querySysList(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/querySysList")
+    Observable<ResponseTemplateList<SysMsgBean>> querySysList(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/sys/feedback/save")
-    e_2<ResponseTemplate> sendFeedback(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/sys/feedback/save")
+    Observable<ResponseTemplate> sendFeedback(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @f_2("/user/logout")
-    e_2<ResponseTemplate> logout(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/user/logout")
+    Observable<ResponseTemplate> logout(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
-    @f_2("/user/simpleInfo")
-    e_2<ResponseTemplate<UserSimpleBean>> simpleInfo(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/user/simpleInfo")
+    Observable<ResponseTemplate<UserSimpleBean>> simpleInfo(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     /**
      * The method name is cancleUser, while the path segment is cancleAccout. Searching by either
      * one alone will not find the other.
      */
-    @o_2("/user/cancleAccout")
-    e_2<ResponseTemplate> cancleUser(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/user/cancleAccout")
+    Observable<ResponseTemplate> cancleUser(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @f_2("/user/identity/getCmpIdentity")
-    e_2<ResponseTemplate<CompanyIndentityBean>> getCmpIdentity(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/user/identity/getCmpIdentity")
+    Observable<ResponseTemplate<CompanyIndentityBean>> getCmpIdentity(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     /**
      * Returns CompanyInfoBean. getCmpIdentity returns CompanyIndentityBean, with no params.
      */
-    @o_2("/user/identity/getBusiness")
-    e_2<ResponseTemplate<CompanyInfoBean>> getBusiness(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/user/identity/getBusiness")
+    Observable<ResponseTemplate<CompanyInfoBean>> getBusiness(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/user/identity/submitCmp")
-    e_2<ResponseTemplate> submitCmp(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/user/identity/submitCmp")
+    Observable<ResponseTemplate> submitCmp(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/im/cancleMsg")
-    e_2<ResponseTemplate> cancleMsg(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/cancleMsg")
+    Observable<ResponseTemplate> cancleMsg(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * Uses the same path, /im/cancleMsg, as cancleMsg, and the two methods have identical
      * signatures. A change to that path has to be made in both.
      */
-    @o_2("/im/cancleMsg")
-    e_2<ResponseTemplate> cancelMsg(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/cancleMsg")
+    Observable<ResponseTemplate> cancelMsg(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/sys/querySchoolsList")
-    e_2<ResponseTemplateList<SchoolBean>> querySchoolsList(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/sys/querySchoolsList")
+    Observable<ResponseTemplateList<SchoolBean>> querySchoolsList(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * Takes no params and returns a Credentials object.
      */
-    @f_2("/file/getCredentials")
-    e_2<ResponseTemplate<Credentials>> getCredentials(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/file/getCredentials")
+    Observable<ResponseTemplate<Credentials>> getCredentials(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     /**
      * Unlike the server calls, this takes no sign or userAgent. Each argument is bound by name
-     * through t_2, and the key has to be passed on every call. offset and page are int, so callers
+     * through @Query, and the key has to be passed on every call. offset and page are int, so callers
      * cannot pass null for them.
      */
-    @f_2("/v3/place/text")
-    e_2<PoiTemplate<PoiItemBean>> searchPlace(@t_2("keywords") String keywords,
-                                                            @t_2("types") String types,
-                                                            @t_2("city") String city,
-                                                            @t_2("offset") int offset,
-                                                            @t_2("page") int page,
-                                                            @t_2("key") String key);
+    @GET("/v3/place/text")
+    Observable<PoiTemplate<PoiItemBean>> searchPlace(@Query("keywords") String keywords,
+                                                            @Query("types") String types,
+                                                            @Query("city") String city,
+                                                            @Query("offset") int offset,
+                                                            @Query("page") int page,
+                                                            @Query("key") String key);
 
     /**
      * Shares the envelope and key handling of searchPlace, but takes a location string and an int
      * radius instead of keywords and city, and returns PoiResultBean rather than PoiItemBean.
      */
-    @f_2("/v3/place/around")
-    e_2<PoiTemplate<PoiResultBean>> searchPlaceAround(@t_2("location") String location,
-                                                                    @t_2("types") String types,
-                                                                    @t_2("offset") int offset,
-                                                                    @t_2("page") int page,
-                                                                    @t_2("radius") int radius,
-                                                                    @t_2("key") String key);
+    @GET("/v3/place/around")
+    Observable<PoiTemplate<PoiResultBean>> searchPlaceAround(@Query("location") String location,
+                                                                    @Query("types") String types,
+                                                                    @Query("offset") int offset,
+                                                                    @Query("page") int page,
+                                                                    @Query("radius") int radius,
+                                                                    @Query("key") String key);
 
-    @o_2("/user/updateInfo")
-    e_2<ResponseTemplate> updateInfo(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/user/updateInfo")
+    Observable<ResponseTemplate> updateInfo(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * Returns PhoneNoBean from the /user/phoneBinds prefix.
      */
-    @o_2("/user/phoneBinds/getNo")
-    e_2<ResponseTemplate<PhoneNoBean>> getNo(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/user/phoneBinds/getNo")
+    Observable<ResponseTemplate<PhoneNoBean>> getNo(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/sys/queryUserCommons")
-    e_2<ResponseTemplateList<TemplateCommonBean>> queryUserCommons(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/sys/queryUserCommons")
+    Observable<ResponseTemplateList<TemplateCommonBean>> queryUserCommons(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/job/pub/signUserResume")
-    e_2<ResponseTemplate> signUserResume(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/pub/signUserResume")
+    Observable<ResponseTemplate> signUserResume(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * Returns the same LoginBean type as toLogin. Code that handles a login reply must also accept
      * this one.
      */
-    @o_2("/user/changeRolelogin")
-    e_2<ResponseTemplate<LoginBean>> changeRolelogin(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/user/changeRolelogin")
+    Observable<ResponseTemplate<LoginBean>> changeRolelogin(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @f_2("/user/queryUserConfig")
-    e_2<ResponseTemplate<UserConcatInfoBean>> queryUserConfig(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/user/queryUserConfig")
+    Observable<ResponseTemplate<UserConcatInfoBean>> queryUserConfig(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
-    @o_2("/user/saveConcat")
-    e_2<ResponseTemplate> saveConcat(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/user/saveConcat")
+    Observable<ResponseTemplate> saveConcat(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/sys/saveUserCommons")
-    e_2<ResponseTemplate> saveUserCommons(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/sys/saveUserCommons")
+    Observable<ResponseTemplate> saveUserCommons(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * Reads from /user/getCenterData, without the base segment that getCenterData uses. The result
      * type is the same.
      */
-    @f_2("/user/getCenterData")
-    e_2<ResponseTemplate<UserCenterBean>> getStoreCenterData(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/user/getCenterData")
+    Observable<ResponseTemplate<UserCenterBean>> getStoreCenterData(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     /**
      * The path is /sys/selects. delSelect and saveUserCommons are separate calls.
      */
-    @o_2("/sys/selects")
-    e_2<ResponseTemplateList<TemplateCommonBean>> getLabList(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/sys/selects")
+    Observable<ResponseTemplateList<TemplateCommonBean>> getLabList(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * Returns one TemplateCommonBean, while getLabList and queryUserCommons return lists of that
      * type.
      */
-    @o_2("/sys/updateListType")
-    e_2<ResponseTemplate<TemplateCommonBean>> updateListType(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/sys/updateListType")
+    Observable<ResponseTemplate<TemplateCommonBean>> updateListType(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
     /**
      * chargeMember, payRefresh and jobPay post to three different paths, but all return
      * PayResultBean.
      */
-    @o_2("/accout/chargeMember")
-    e_2<ResponseTemplate<PayResultBean>> chargeMember(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/accout/chargeMember")
+    Observable<ResponseTemplate<PayResultBean>> chargeMember(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
-    @o_2("/accout/payRefresh")
-    e_2<ResponseTemplate<PayResultBean>> payRefresh(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/accout/payRefresh")
+    Observable<ResponseTemplate<PayResultBean>> payRefresh(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
-    @o_2("/accout/jobPay")
-    e_2<ResponseTemplate<PayResultBean>> jobPay(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/accout/jobPay")
+    Observable<ResponseTemplate<PayResultBean>> jobPay(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
     /**
      * The path is getCenterData2, yet the reply is a FootBean, not a UserCenterBean.
      */
-    @f_2("/user/base/getCenterData2")
-    e_2<ResponseTemplate<FootBean>> getFoot(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/user/base/getCenterData2")
+    Observable<ResponseTemplate<FootBean>> getFoot(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
-    @o_2("/accout/confirmUp")
-    e_2<ResponseTemplate> confirmUp(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/accout/confirmUp")
+    Observable<ResponseTemplate> confirmUp(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
-    @o_2("/accout/preUpMember")
-    e_2<ResponseTemplate<UpMemberBean>> preUpMember(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/accout/preUpMember")
+    Observable<ResponseTemplate<UpMemberBean>> preUpMember(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
-    @o_2("/user/pkg/recieveFee")
-    e_2<ResponseTemplate> recieveFee(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/user/pkg/recieveFee")
+    Observable<ResponseTemplate> recieveFee(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
     /**
      * Despite its general name, this call reads only /job/refresh/getData.
      */
-    @o_2("/job/refresh/getData")
-    e_2<ResponseTemplate<JobRefreshBean>> getData(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/job/refresh/getData")
+    Observable<ResponseTemplate<JobRefreshBean>> getData(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
     /**
      * Returns JobRefreshMoneyBean, which differs from the JobRefreshBean returned by getData under
      * /job/refresh.
      */
-    @o_2("/job/refresh/confirm")
-    e_2<ResponseTemplate<JobRefreshMoneyBean>> refreshConfirm(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/job/refresh/confirm")
+    Observable<ResponseTemplate<JobRefreshMoneyBean>> refreshConfirm(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
     /**
-     * Also takes no sign or userAgent. Its parameters are bound through u_2 as a Map<String,
-     * String>, unlike the raw Map with a_2 used elsewhere, so every value must already be a
+     * Also takes no sign or userAgent. Its parameters are bound through @QueryMap as a Map<String,
+     * String>, unlike the raw Map with @Body used elsewhere, so every value must already be a
      * String.
      */
-    @f_2("/user/adPosition/queryAdList")
-    e_2<ResponseTemplateList<AdBean>> queryAdList(@u_2 Map<String, String> parameters);
+    @GET("/user/adPosition/queryAdList")
+    Observable<ResponseTemplateList<AdBean>> queryAdList(@QueryMap Map<String, String> parameters);
 
     /**
      * Sends only a body map, with no sign or userAgent arguments.
      */
-    @o_2("/user/adPosition/activeData")
-    e_2<ResponseTemplate> activeData(@a_2 Map params);
+    @POST("/user/adPosition/activeData")
+    Observable<ResponseTemplate> activeData(@Body Map params);
 
-    @o_2("/sys/startApp")
-    e_2<ResponseTemplate> startAd(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/sys/startApp")
+    Observable<ResponseTemplate> startAd(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
     /**
      * Like getUnreadMsgCount, this returns a boxed Integer, so check for null before unboxing.
      */
-    @f_2("/im/getCustUnread")
-    e_2<ResponseTemplate<Integer>> getCustUnread(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/im/getCustUnread")
+    Observable<ResponseTemplate<Integer>> getCustUnread(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
-    @f_2("/im/clearUnRead")
-    e_2<ResponseTemplate> clearUnRead(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/im/clearUnRead")
+    Observable<ResponseTemplate> clearUnRead(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     /**
      * The customer info URL comes back as a plain String.
      */
-    @f_2("/user/getCustInfoUrl")
-    e_2<ResponseTemplate<String>> getCustInfoUrl(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/user/getCustInfoUrl")
+    Observable<ResponseTemplate<String>> getCustInfoUrl(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
 
 
-    @o_2("/job/jobActivity/getIcos")
-    e_2<ResponseTemplate<PbIcoBean>> getIcos(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/job/jobActivity/getIcos")
+    Observable<ResponseTemplate<PbIcoBean>> getIcos(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
-    @o_2("/job/sub/getShareInfo")
-    e_2<ResponseTemplate<ShareBean>> getShareInfo(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/job/sub/getShareInfo")
+    Observable<ResponseTemplate<ShareBean>> getShareInfo(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
-    @o_2("/job/pub/queryJobViews")
-    e_2<ResponseTemplateList<JobHistoryBean>> queryJobViews(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/job/pub/queryJobViews")
+    Observable<ResponseTemplateList<JobHistoryBean>> queryJobViews(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
-    @f_2("/sys/dailyPush/getMsg")
-    e_2<ResponseTemplate<TopShowMsgBean>> getTopMsg(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/sys/dailyPush/getMsg")
+    Observable<ResponseTemplate<TopShowMsgBean>> getTopMsg(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
-    @o_2("/job/sub/giveUpApply")
-    e_2<ResponseTemplate> giveUpApply(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/job/sub/giveUpApply")
+    Observable<ResponseTemplate> giveUpApply(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
-    @o_2("/job/back/getConcatInfo")
-    e_2<ResponseTemplate<PositionContactBean>> getConcatInfo(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
-    @o_2("/job/sub/getApplyDetail")
-    e_2<ResponseTemplate<SignDetailBean>> getApplyDetail(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/job/back/getConcatInfo")
+    Observable<ResponseTemplate<PositionContactBean>> getConcatInfo(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
+    @POST("/job/sub/getApplyDetail")
+    Observable<ResponseTemplate<SignDetailBean>> getApplyDetail(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
-    @o_2("/job/pub/admissionApply")
-    e_2<ResponseTemplate> admissionApply(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/job/pub/admissionApply")
+    Observable<ResponseTemplate> admissionApply(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
-    @o_2("/job/pub/checkCanPub")
-    e_2<ResponseTemplate> checkCanPub(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/job/pub/checkCanPub")
+    Observable<ResponseTemplate> checkCanPub(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
     /**
      * The list of WxContentBean is inside ResponseTemplate, not ResponseTemplateList.
      */
-    @o_2("/job/pub/queryJobWxList")
-    e_2<ResponseTemplate<List<WxContentBean>>> queryJobWxList(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/job/pub/queryJobWxList")
+    Observable<ResponseTemplate<List<WxContentBean>>> queryJobWxList(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
     /**
      * Posts to /job/pub/saveConcatWX. delConcatWX, on the same prefix, takes the opposite step.
      */
-    @o_2("/job/pub/saveConcatWX")
-    e_2<ResponseTemplate> saveConcatWX(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
-    @o_2("/job/pub/delConcatWX")
-    e_2<ResponseTemplate> delConcatWX(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/job/pub/saveConcatWX")
+    Observable<ResponseTemplate> saveConcatWX(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
+    @POST("/job/pub/delConcatWX")
+    Observable<ResponseTemplate> delConcatWX(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
-    @o_2("/job/pub/checkSensitiveWords")
-    e_2<ResponseTemplate<CheckWordBean>> checkSensitiveWords(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/job/pub/checkSensitiveWords")
+    Observable<ResponseTemplate<CheckWordBean>> checkSensitiveWords(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
     /**
      * Uses /job/pub/getDetail. getDetail uses /job/sub/getDetail. Both return JobDetailBean, so
      * that bean has to fit both replies.
      */
-    @o_2("/job/pub/getDetail")
-    e_2<ResponseTemplate<JobDetailBean>> getPbDetail(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/job/pub/getDetail")
+    Observable<ResponseTemplate<JobDetailBean>> getPbDetail(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
     /**
      * Takes no params map. The reply is a ResponseTemplateList of AiConfigBean.
      */
-    @f_2("/file/aiConfig/list")
-    e_2<ResponseTemplateList<AiConfigBean>> getAiConfig(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/file/aiConfig/list")
+    Observable<ResponseTemplateList<AiConfigBean>> getAiConfig(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
-    @o_2("/file/aisender/sendAI")
-    e_2<ResponseTemplate> sendAI(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/file/aisender/sendAI")
+    Observable<ResponseTemplate> sendAI(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
     /**
      * Returns WxStatusBean from the same /file/aisender prefix as sendAI.
      */
-    @o_2("/file/aisender/getWxStatus")
-    e_2<ResponseTemplate<WxStatusBean>> getWxStatus(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/file/aisender/getWxStatus")
+    Observable<ResponseTemplate<WxStatusBean>> getWxStatus(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
     /**
      * Takes no params map. The list of types is wrapped in ResponseTemplate.
      */
-    @f_2("/im/queryComplaintTypes")
-    e_2<ResponseTemplate<List<ComplaintTypeBean>>> queryComplaintTypes(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/im/queryComplaintTypes")
+    Observable<ResponseTemplate<List<ComplaintTypeBean>>> queryComplaintTypes(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
-    @o_2("/im/sessionResult")
-    e_2<ResponseTemplate<MsgProBean>> sessionResult(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/sessionResult")
+    Observable<ResponseTemplate<MsgProBean>> sessionResult(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * The method is named getAlipayUrl, but the path segment is geAlipaytUrl. Search by the exact
      * path string when matching this call to the server.
      */
-    @o_2("/file/insure/geAlipaytUrl")
-    e_2<ResponseTemplate<String>> getAlipayUrl(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/file/insure/geAlipaytUrl")
+    Observable<ResponseTemplate<String>> getAlipayUrl(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/job/sub/getShopInfo")
-    e_2<ResponseTemplate<ShopBean>> getShopInfo(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/job/sub/getShopInfo")
+    Observable<ResponseTemplate<ShopBean>> getShopInfo(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
     /**
      * The reply is a plain String. getAgreement, which uses /sys/config, returns a structured bean
      * instead.
      */
-    @o_2("/sys/getConfig")
-    e_2<ResponseTemplate<String>> getConfig(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/sys/getConfig")
+    Observable<ResponseTemplate<String>> getConfig(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * The method is getPrjPageUrl, but the path segment is getPrjUrl.
      */
-    @f_2("/sys/getPrjUrl")
-    e_2<ResponseTemplate<String>> getPrjPageUrl(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
-    @o_2("/job/pub/updateConcatInfo")
-    e_2<ResponseTemplate> updateConcatInfo(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @GET("/sys/getPrjUrl")
+    Observable<ResponseTemplate<String>> getPrjPageUrl(@Header("sign") String sign, @Header("userAgent") String userAgent);
+    @POST("/job/pub/updateConcatInfo")
+    Observable<ResponseTemplate> updateConcatInfo(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
-    @o_2("/user/signnew/cmpJobView")
-    e_2<ResponseTemplate> cmpJobView(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
-    @o_2("/user/eval/evalUser")
-    e_2<ResponseTemplate> evalUser(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
-    @o_2("/sys/uploadHs")
-    e_2<ResponseTemplate> uploadHs(@i_2("sign") String sign, @i_2("userAgent") String userAgent,@a_2 Map params);
+    @POST("/user/signnew/cmpJobView")
+    Observable<ResponseTemplate> cmpJobView(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
+    @POST("/user/eval/evalUser")
+    Observable<ResponseTemplate> evalUser(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
+    @POST("/sys/uploadHs")
+    Observable<ResponseTemplate> uploadHs(@Header("sign") String sign, @Header("userAgent") String userAgent,@Body Map params);
 
-    @o_2("/sys/dailyPush/reject")
-    e_2<ResponseTemplate> rejectJob(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/sys/dailyPush/reject")
+    Observable<ResponseTemplate> rejectJob(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/sys/delSelect")
-    e_2<ResponseTemplate> delSelect(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/sys/delSelect")
+    Observable<ResponseTemplate> delSelect(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/job/opTypelogs/postDatas")
-    e_2<ResponseTemplate> opActiveLogs(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/opTypelogs/postDatas")
+    Observable<ResponseTemplate> opActiveLogs(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
     /**
      * Takes no params. The list of FilterPositionBean is wrapped in ResponseTemplate.
      */
-    @f_2("/job/pub/queryTypeCountList")
-    e_2<ResponseTemplate<List<FilterPositionBean>>> queryTypeCountList(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/job/pub/queryTypeCountList")
+    Observable<ResponseTemplate<List<FilterPositionBean>>> queryTypeCountList(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
-    @o_2("/im/markMsgRead")
-    e_2<ResponseTemplate> markMsgRead(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/markMsgRead")
+    Observable<ResponseTemplate> markMsgRead(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @f_2("/user/identity/getUserIdentity")
-    e_2<ResponseTemplate<UserIndentityBean>> getUserIdentity(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/user/identity/getUserIdentity")
+    Observable<ResponseTemplate<UserIndentityBean>> getUserIdentity(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
-    @o_2("/user/identity/cmpFace")
-    e_2<ResponseTemplate> cmpFace(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/user/identity/cmpFace")
+    Observable<ResponseTemplate> cmpFace(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * startFace returns FaceResultBean. cmpFace and verifyLp return only the bare
      * ResponseTemplate.
      */
-    @o_2("/user/identity/startFace")
-    e_2<ResponseTemplate<FaceResultBean>> startFace(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/user/identity/startFace")
+    Observable<ResponseTemplate<FaceResultBean>> startFace(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/user/identity/verifyLp")
-    e_2<ResponseTemplate> verifyLp(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/user/identity/verifyLp")
+    Observable<ResponseTemplate> verifyLp(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/im/markerSession")
-    e_2<ResponseTemplate> markerSession(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/markerSession")
+    Observable<ResponseTemplate> markerSession(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * Returns a single MetroLineBean, not a list.
      */
-    @o_2("/sys/querySwLine")
-    e_2<ResponseTemplate<MetroLineBean>> querySwLine(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/sys/querySwLine")
+    Observable<ResponseTemplate<MetroLineBean>> querySwLine(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * getSignUrl and getVdSignUrl both return a String URL, from /user/signNew and /user/ac2
      * respectively.
      */
-    @f_2("/user/signNew/getSignUrl")
-    e_2<ResponseTemplate<String>> getSignUrl(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/user/signNew/getSignUrl")
+    Observable<ResponseTemplate<String>> getSignUrl(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     /**
      * Uses the /user/ac2 prefix, the same prefix as cmpView.
      */
-    @f_2("/user/ac2/getSignUrl")
-    e_2<ResponseTemplate<String>> getVdSignUrl(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/user/ac2/getSignUrl")
+    Observable<ResponseTemplate<String>> getVdSignUrl(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     /**
      * This path uses the signNew segment. cmpJobView uses signnew, and each path stays exactly as
      * written.
      */
-    @o_2("/user/signNew/cmpSignTask")
-    e_2<ResponseTemplate> cmpSignTask(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/user/signNew/cmpSignTask")
+    Observable<ResponseTemplate> cmpSignTask(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/user/ac2/cmpView")
-    e_2<ResponseTemplate> cmpView(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/user/ac2/cmpView")
+    Observable<ResponseTemplate> cmpView(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/job/sub/queryDiscovery")
-    e_2<ResponseTemplate<DiscoveryDataBean>> queryDiscovery(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/sub/queryDiscovery")
+    Observable<ResponseTemplate<DiscoveryDataBean>> queryDiscovery(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/job/sub/queryCoverDetail")
-    e_2<ResponseTemplate<CoverDetailBean>> queryCoverDetail(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/sub/queryCoverDetail")
+    Observable<ResponseTemplate<CoverDetailBean>> queryCoverDetail(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * Returns SignSuccessBean, while queryApplyList returns PositionSignPBean for the same area.
      */
-    @o_2("/job/sub/applyJob")
-    e_2<ResponseTemplate<SignSuccessBean>> applyJob(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
-    @o_2("/job/sub/queryApplyList")
-    e_2<ResponseTemplate<PositionSignPBean>> queryApplyList(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/sub/applyJob")
+    Observable<ResponseTemplate<SignSuccessBean>> applyJob(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
+    @POST("/job/sub/queryApplyList")
+    Observable<ResponseTemplate<PositionSignPBean>> queryApplyList(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
     /**
      * This is the sub-side counterpart of getPbDetail and returns the same JobDetailBean type.
      */
-    @o_2("/job/sub/getDetail")
-    e_2<ResponseTemplate<JobDetailBean>> getDetail(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/sub/getDetail")
+    Observable<ResponseTemplate<JobDetailBean>> getDetail(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * The button URL comes back as a plain String.
      */
-    @o_2("/job/sub/getButtonUrl")
-    e_2<ResponseTemplate<String>> getButtonUrl(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/sub/getButtonUrl")
+    Observable<ResponseTemplate<String>> getButtonUrl(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * Returns CandidateDataBean from /job/pub, the publisher side of job calls.
      */
-    @o_2("/job/pub/queryJobSubList")
-    e_2<ResponseTemplate<CandidateDataBean>> queryJobSubList(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/pub/queryJobSubList")
+    Observable<ResponseTemplate<CandidateDataBean>> queryJobSubList(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * Returns the same CollectionPrBean type as queryCollects, from a different path.
      */
-    @o_2("/job/rels/queryViewlogs")
-    e_2<ResponseTemplate<CollectionPrBean>> queryViewLogs(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/job/rels/queryViewlogs")
+    Observable<ResponseTemplate<CollectionPrBean>> queryViewLogs(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * The member URL comes back as a plain String and takes no params.
      */
-    @f_2("/user/pkg/getMemberUrl")
-    e_2<ResponseTemplate<String>> getMemberUrl(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/user/pkg/getMemberUrl")
+    Observable<ResponseTemplate<String>> getMemberUrl(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     /**
      * Notices come back through ResponseTemplateList, not ResponseTemplate<List<...>>.
      */
-    @o_2("/sys/notice/list")
-    e_2<ResponseTemplateList<NoticeBean>> getNoticeList(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/sys/notice/list")
+    Observable<ResponseTemplateList<NoticeBean>> getNoticeList(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * Takes no params and returns UserMealBean.
      */
-    @f_2("/job/pub/getUserPubInfo")
-    e_2<ResponseTemplate<UserMealBean>> getUserPubInfo(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/job/pub/getUserPubInfo")
+    Observable<ResponseTemplate<UserMealBean>> getUserPubInfo(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     /**
      * Takes no params map and returns a list of StoreDataBean.
      */
-    @f_2("/job/sub/popMerchants")
-    e_2<ResponseTemplateList<StoreDataBean>> popMerchants(@i_2("sign") String sign, @i_2("userAgent") String userAgent);
+    @GET("/job/sub/popMerchants")
+    Observable<ResponseTemplateList<StoreDataBean>> popMerchants(@Header("sign") String sign, @Header("userAgent") String userAgent);
 
     /**
      * Returns a list of UserBean, while the other session queries return UserMsgBean.
      */
-    @o_2("/im/querySessionUsers")
-    e_2<ResponseTemplateList<UserBean>> querySessionUsers(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/querySessionUsers")
+    Observable<ResponseTemplateList<UserBean>> querySessionUsers(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
     /**
      * The method name says TsId, but the reply is a whole ChatSessionBean.
      */
-    @o_2("/im/queryTsIdBySessionId")
-    e_2<ResponseTemplate<ChatSessionBean>> queryTsIdBySessionId(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/queryTsIdBySessionId")
+    Observable<ResponseTemplate<ChatSessionBean>> queryTsIdBySessionId(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
-    @o_2("/im/sendMsg")
-    e_2<ResponseTemplate> sendMsg(@i_2("sign") String sign, @i_2("userAgent") String userAgent, @a_2 Map params);
+    @POST("/im/sendMsg")
+    Observable<ResponseTemplate> sendMsg(@Header("sign") String sign, @Header("userAgent") String userAgent, @Body Map params);
 
 
 }

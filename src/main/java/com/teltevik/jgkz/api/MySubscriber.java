@@ -5,14 +5,14 @@ import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.LogHelper;
 import com.teltevik.jgkz.utils.NetworkUtil;
 
-import reactive.ResultObserver;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base observer for API calls. Subclasses receive either onNext or an already mapped onError.
  */
-public abstract class MySubscriber<T> implements ResultObserver<T> {
+public abstract class MySubscriber<T> implements Observer<T> {
 
     @Override
     public abstract void onNext(T t);

@@ -19,14 +19,14 @@ import com.teltevik.jgkz.widget.TopMsgPopup;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 
-import h8.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ConcurrentModificationException;
 
-import m7.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -34,7 +34,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
 
     public T binding;
     public LoadingDialog loadDialog;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ImmersionBar mImmersionBar;
     public int immersionBartype = 1086;
     public boolean isTopView = false;
@@ -85,7 +85,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
         binding = null;
         mImmersionBar = null;
         try {
-            if (disposables != null) disposables.d();
+            if (disposables != null) disposables.dispose();
         } catch (ConcurrentModificationException e) {
             e.printStackTrace();
         }
@@ -135,7 +135,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
 
     protected abstract void initAllMembersView(Bundle savedInstanceState);
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBusData(TopShowMsgBean topShowMsgBean) {
         if (isTopView) {
             showTopMsg(topShowMsgBean);

@@ -20,12 +20,12 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import m7.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 
     public T binding;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public SharedPreferences sharedPreferences;
     public SharedPreferences.Editor editor;
     LoadingDialog loadDialog;
@@ -65,7 +65,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
             disposables = null;
         }
 

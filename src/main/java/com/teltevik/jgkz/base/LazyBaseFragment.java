@@ -13,11 +13,11 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import m7.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class LazyBaseFragment<T extends ViewBinding> extends Fragment {
     public T binding;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     /*是否可见状态*/
     protected boolean isVisible;
     /**
@@ -52,7 +52,7 @@ public abstract class LazyBaseFragment<T extends ViewBinding> extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
             disposables = null;
         }
     }

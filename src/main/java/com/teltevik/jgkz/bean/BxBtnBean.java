@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.bean;
 
-import k4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the confirm and cancel button labels, both empty by default.
@@ -9,11 +9,11 @@ public class BxBtnBean {
 
 
     //确定按钮
-    @c_2("1")
+    @SerializedName("1")
     String sureBtn = "";
 
     //取消按钮
-    @c_2("2")
+    @SerializedName("2")
     String canBtn = "";
 
     public String getCanBtn() {

@@ -1,12 +1,12 @@
 package com.teltevik.jgkz.bean
 
-import f3.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class HomeDateBean : b_2 {
+class HomeDateBean : MultiItemEntity {
     /**
      * itemType always returns type, so setting type changes itemType.
      */
-    override val itemType: Int get() = type
+    override fun getItemType(): Int = type
 
     var type: Int = 0
     var bannerList: List<BannerBean>? = null

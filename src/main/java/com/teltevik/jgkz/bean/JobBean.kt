@@ -1,8 +1,8 @@
 package com.teltevik.jgkz.bean
 
-import f3.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class JobBean : b_2 {
+class JobBean : MultiItemEntity {
     var addinfo: String? = ""
     var applyCount: Int? = 0
     var cityid: String? = ""
@@ -70,8 +70,7 @@ class JobBean : b_2 {
     var name : String? = ""
 
     // Only 2, 3 and 4 are kept; any other value falls back to 1
-    override val itemType: Int
-        get() {
+    override fun getItemType(): Int {
             // Reading itemType also writes the fallback into typeId, so an unknown typeId is
             // overwritten with 1 the first time the getter runs.
             when (typeId) {

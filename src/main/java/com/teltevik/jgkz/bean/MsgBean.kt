@@ -1,10 +1,10 @@
 package com.teltevik.jgkz.bean
 
-import f3.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import java.io.Serializable
 
-class MsgBean: b_2, Serializable {
+class MsgBean: MultiItemEntity, Serializable {
     var replyText:String = ""// 回复语句
     var id:String = ""
     var senderId:String = ""// 发送id

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.teltevik.jgkz.R;
 import com.teltevik.jgkz.widget.RecommendViewGroup;
 import com.teltevik.jgkz.widget.TextBoldStyle;
 import com.hjq.shape.layout.ShapeRelativeLayout;
@@ -137,6 +138,33 @@ public final class BbjgAcChatBinding implements ViewBinding {
   @NonNull
   public final TextView tipText;
 
+  @NonNull
+  public final ImageView imgStatus;
+
+  @NonNull
+  public final ImageView inputBarLayout;
+
+  @NonNull
+  public final LinearLayout llOtherOption;
+
+  @NonNull
+  public final LinearLayout llWord;
+
+  @NonNull
+  public final LinearLayout lyJobDes;
+
+  @NonNull
+  public final RecommendViewGroup rcyWelfare;
+
+  @NonNull
+  public final TextView stockText;
+
+  @NonNull
+  public final TextView totalText;
+
+  @NonNull
+  public final TextView tvStatus;
+
   /**
    * Only bind calls this. Arguments are positional and many neighbours share a type (TextView,
    * LinearLayout), so swapping two of them at the call site still compiles but binds the wrong
@@ -159,7 +187,11 @@ public final class BbjgAcChatBinding implements ViewBinding {
       @NonNull RelativeLayout emptyLayout, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull TextBoldStyle titleBold, @NonNull TextBoldStyle subtitleBold,
       @NonNull TextView sendText, @NonNull TextView countText, @NonNull TextView priceText,
-      @NonNull TextView statusText, @NonNull TextView tipText) {
+      @NonNull TextView statusText, @NonNull TextView tipText, @NonNull ImageView imgStatus,
+      @NonNull ImageView inputBarLayout, @NonNull LinearLayout llOtherOption,
+      @NonNull LinearLayout llWord, @NonNull LinearLayout lyJobDes,
+      @NonNull RecommendViewGroup rcyWelfare, @NonNull TextView stockText,
+      @NonNull TextView totalText, @NonNull TextView tvStatus) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.nameText = nameText;
@@ -197,6 +229,15 @@ public final class BbjgAcChatBinding implements ViewBinding {
     this.priceText = priceText;
     this.statusText = statusText;
     this.tipText = tipText;
+    this.imgStatus = imgStatus;
+    this.inputBarLayout = inputBarLayout;
+    this.llOtherOption = llOtherOption;
+    this.llWord = llWord;
+    this.lyJobDes = lyJobDes;
+    this.rcyWelfare = rcyWelfare;
+    this.stockText = stockText;
+    this.totalText = totalText;
+    this.tvStatus = tvStatus;
   }
 
   @Override
@@ -455,6 +496,61 @@ public final class BbjgAcChatBinding implements ViewBinding {
         break missingId;
       }
 
+      // Views ChatActivity reads that the numbered set above lacks; looked up by name.
+      id = R.id.img_status;
+      ImageView imgStatus = ViewBindings.findChildViewById(rootView, id);
+      if (imgStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_add;
+      ImageView inputBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inputBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_other_option;
+      LinearLayout llOtherOption = ViewBindings.findChildViewById(rootView, id);
+      if (llOtherOption == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_word;
+      LinearLayout llWord = ViewBindings.findChildViewById(rootView, id);
+      if (llWord == null) {
+        break missingId;
+      }
+
+      id = R.id.ly_job_des;
+      LinearLayout lyJobDes = ViewBindings.findChildViewById(rootView, id);
+      if (lyJobDes == null) {
+        break missingId;
+      }
+
+      id = R.id.rcy_welfare;
+      RecommendViewGroup rcyWelfare = ViewBindings.findChildViewById(rootView, id);
+      if (rcyWelfare == null) {
+        break missingId;
+      }
+
+      id = R.id.stock_text;
+      TextView stockText = ViewBindings.findChildViewById(rootView, id);
+      if (stockText == null) {
+        break missingId;
+      }
+
+      id = R.id.total_text;
+      TextView totalText = ViewBindings.findChildViewById(rootView, id);
+      if (totalText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_status;
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
       // The root is cast to RelativeLayout only after all lookups pass. A layout whose root is
       // another type throws ClassCastException here rather than the missing-view error.
       return new BbjgAcChatBinding((RelativeLayout) rootView, backIcon, nameText, hintText,
@@ -463,7 +559,8 @@ public final class BbjgAcChatBinding implements ViewBinding {
           messageInput, emojiIcon, recordLayout, cameraLayout, tipLayout, panelLayout,
           couponLayout, actionLayout, toolbarLayout, recommendGroup, messageList, productList,
           emptyLayout, refreshLayout, titleBold, subtitleBold, sendText, countText, priceText,
-          statusText, tipText);
+          statusText, tipText, imgStatus, inputBarLayout, llOtherOption, llWord, lyJobDes,
+          rcyWelfare, stockText, totalText, tvStatus);
     }
     // Converts the numeric id into its package:type/entry name for the message. getResourceName
     // throws Resources.NotFoundException if the id has no name.

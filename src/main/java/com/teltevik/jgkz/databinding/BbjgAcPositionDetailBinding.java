@@ -206,6 +206,155 @@ public final class BbjgAcPositionDetailBinding implements ViewBinding {
     @NonNull
     public final JzvdStdTikTok bbuyJzvdStdTt;
 
+    // The views PositionDetailActivity reads, each under the R.id of its own name. They are looked
+    // up in the constructor, after the fields above.
+    @NonNull
+    public final TextView actionButton;
+
+    @NonNull
+    public final TextView addressText;
+
+    @NonNull
+    public final TextView boldInfoText;
+
+    @NonNull
+    public final TextView boldTagText;
+
+    @NonNull
+    public final LinearLayout bottomShapeLayout;
+
+    @NonNull
+    public final TextView buyButton;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final TextView couponText;
+
+    @NonNull
+    public final LinearLayout customLayout;
+
+    @NonNull
+    public final TextView deliveryText;
+
+    @NonNull
+    public final CollapsibleTextView descriptionText;
+
+    @NonNull
+    public final TextView detailText;
+
+    @NonNull
+    public final TextView discountText;
+
+    @NonNull
+    public final LinearLayout extraLinearLayout;
+
+    @NonNull
+    public final LinearLayout fifthInfoLayout;
+
+    @NonNull
+    public final LinearLayout firstInfoLayout;
+
+    @NonNull
+    public final ImageView fourthImage;
+
+    @NonNull
+    public final LinearLayout fourthInfoLayout;
+
+    @NonNull
+    public final LinearLayout headerLayout;
+
+    @NonNull
+    public final TextView highlightBoldText;
+
+    @NonNull
+    public final TextView infoBoldText;
+
+    @NonNull
+    public final TextView jobTypeText;
+
+    @NonNull
+    public final TextView labelThreeText;
+
+    @NonNull
+    public final TextView labelTwoText;
+
+    @NonNull
+    public final LinearLayout layoutTime;
+
+    @NonNull
+    public final LinearLayout llRout;
+
+    @NonNull
+    public final NestedScrollView llScroll;
+
+    @NonNull
+    public final LinearLayout llTab;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final PileLayoutTwo pileLayout;
+
+    @NonNull
+    public final CircularProgressBar progressBar;
+
+    @NonNull
+    public final TextView ratingText;
+
+    @NonNull
+    public final RecyclerView rcyTab;
+
+    @NonNull
+    public final RecommendViewGroup recommendGroup;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView salesText;
+
+    @NonNull
+    public final ImageView secondImage;
+
+    @NonNull
+    public final LinearLayout secondInfoLayout;
+
+    @NonNull
+    public final TextView shopText;
+
+    @NonNull
+    public final LinearLayout sixthInfoLayout;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final TextView stockText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final ImageView thirdImage;
+
+    @NonNull
+    public final LinearLayout thirdInfoLayout;
+
+    @NonNull
+    public final TextView timeText;
+
+    @NonNull
+    public final TextView titleBoldText;
+
+    @NonNull
+    public final LinearLayout topShapeLayout;
+
+    @NonNull
+    public final JzvdStdTikTok videoPlayer;
+
     /**
      * Private, so bind is the only way to get an instance. The call in bind depends on this
      * parameter order. Inserting or moving a parameter needs the same change at that call, and the
@@ -277,6 +426,55 @@ public final class BbjgAcPositionDetailBinding implements ViewBinding {
         this.gubs = gubs;
         this.guideTitle = guideTitle;
         this.bbuyJzvdStdTt = bbuyJzvdStdTt;
+        this.actionButton = requireView(rootView, R.id.actionButton);
+        this.addressText = requireView(rootView, R.id.addressText);
+        this.boldInfoText = requireView(rootView, R.id.boldInfoText);
+        this.boldTagText = requireView(rootView, R.id.boldTagText);
+        this.bottomShapeLayout = requireView(rootView, R.id.bottomShapeLayout);
+        this.buyButton = requireView(rootView, R.id.buyButton);
+        this.countText = requireView(rootView, R.id.countText);
+        this.couponText = requireView(rootView, R.id.couponText);
+        this.customLayout = requireView(rootView, R.id.customLayout);
+        this.deliveryText = requireView(rootView, R.id.deliveryText);
+        this.descriptionText = requireView(rootView, R.id.descriptionText);
+        this.detailText = requireView(rootView, R.id.detailText);
+        this.discountText = requireView(rootView, R.id.discountText);
+        this.extraLinearLayout = requireView(rootView, R.id.extraLinearLayout);
+        this.fifthInfoLayout = requireView(rootView, R.id.fifthInfoLayout);
+        this.firstInfoLayout = requireView(rootView, R.id.firstInfoLayout);
+        this.fourthImage = requireView(rootView, R.id.fourthImage);
+        this.fourthInfoLayout = requireView(rootView, R.id.fourthInfoLayout);
+        this.headerLayout = requireView(rootView, R.id.headerLayout);
+        this.highlightBoldText = requireView(rootView, R.id.highlightBoldText);
+        this.infoBoldText = requireView(rootView, R.id.infoBoldText);
+        this.jobTypeText = requireView(rootView, R.id.jobTypeText);
+        this.labelThreeText = requireView(rootView, R.id.labelThreeText);
+        this.labelTwoText = requireView(rootView, R.id.labelTwoText);
+        this.layoutTime = requireView(rootView, R.id.layoutTime);
+        this.llRout = requireView(rootView, R.id.llRout);
+        this.llScroll = requireView(rootView, R.id.llScroll);
+        this.llTab = requireView(rootView, R.id.llTab);
+        this.nameText = requireView(rootView, R.id.nameText);
+        this.pileLayout = requireView(rootView, R.id.pileLayout);
+        this.progressBar = requireView(rootView, R.id.progressBar);
+        this.ratingText = requireView(rootView, R.id.ratingText);
+        this.rcyTab = requireView(rootView, R.id.rcyTab);
+        this.recommendGroup = requireView(rootView, R.id.recommendGroup);
+        this.recyclerView = requireView(rootView, R.id.recyclerView);
+        this.salesText = requireView(rootView, R.id.salesText);
+        this.secondImage = requireView(rootView, R.id.secondImage);
+        this.secondInfoLayout = requireView(rootView, R.id.secondInfoLayout);
+        this.shopText = requireView(rootView, R.id.shopText);
+        this.sixthInfoLayout = requireView(rootView, R.id.sixthInfoLayout);
+        this.statusText = requireView(rootView, R.id.statusText);
+        this.stockText = requireView(rootView, R.id.stockText);
+        this.subtitleText = requireView(rootView, R.id.subtitleText);
+        this.thirdImage = requireView(rootView, R.id.thirdImage);
+        this.thirdInfoLayout = requireView(rootView, R.id.thirdInfoLayout);
+        this.timeText = requireView(rootView, R.id.timeText);
+        this.titleBoldText = requireView(rootView, R.id.titleBoldText);
+        this.topShapeLayout = requireView(rootView, R.id.topShapeLayout);
+        this.videoPlayer = requireView(rootView, R.id.videoPlayer);
     }
 
     /**
@@ -617,5 +815,19 @@ public final class BbjgAcPositionDetailBinding implements ViewBinding {
         // A single missing view makes binding fail outright. There is no partial binding that
         // leaves some fields null.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Looks up a required child by id; a missing view throws the same NullPointerException as
+     * bind does.
+     */
+    @NonNull
+    private static <T extends View> T requireView(@NonNull View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

@@ -49,6 +49,11 @@ public final class BbjgFgHomeBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  // The name HomeFragment reads for the second shape container; the same view as
+  // shapeLinearLayout2.
+  @NonNull
+  public final ShapeLinearLayout secondShapeLinearLayout;
+
   private BbjgFgHomeBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageView,
       @NonNull ShapeTextView shapeTextView, @NonNull ShapeLinearLayout shapeLinearLayout,
       @NonNull ShapeLinearLayout shapeLinearLayout2, @NonNull RelativeLayout relativeLayout,
@@ -59,6 +64,7 @@ public final class BbjgFgHomeBinding implements ViewBinding {
     this.shapeTextView = shapeTextView;
     this.shapeLinearLayout = shapeLinearLayout;
     this.shapeLinearLayout2 = shapeLinearLayout2;
+    this.secondShapeLinearLayout = shapeLinearLayout2;
     this.relativeLayout = relativeLayout;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;

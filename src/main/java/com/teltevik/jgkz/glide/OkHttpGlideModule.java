@@ -11,23 +11,23 @@ import com.bumptech.glide.Registry;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import m2.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import okhttp3.OkHttpClient;
 
-import w2.b_2;
+import com.bumptech.glide.module.GlideModule;
 
-public class OkHttpGlideModule implements b_2 {
+public class OkHttpGlideModule implements GlideModule {
 
     @Override
-    public void a(Context context, GlideBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
     }
 
     /**
      * 用OkHttp3来加载Glide网络图片
      */
     @Override
-    public void b(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // Connection failures are retried. Connecting may take up to 15 s and each read up to 60 s
         // (60 * 1000 ms).
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
@@ -37,8 +37,8 @@ public class OkHttpGlideModule implements b_2 {
         OkHttpClient client = builder.build();
         // One client is built per call and handed to the factory, so every loader it creates
         // shares that client.
-        registry.r(
-                g_2.class,
+        registry.replace(
+                GlideUrl.class,
                 InputStream.class,
                 new OkHttpModelLoader.Factory(client)
         );

@@ -1,20 +1,21 @@
 package com.teltevik.jgkz.glide;
 
-import g2.e_2;
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher;
+import com.bumptech.glide.load.Options;
 
 import java.io.InputStream;
 
-import m2.g_2;
-import m2.n_2;
-import m2.o_2;
-import m2.r_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import okhttp3.Call;
 
 /**
- * Turns each g_2 model into an InputStream using the Call.Factory it was given.
+ * Turns each GlideUrl model into an InputStream using the Call.Factory it was given.
  */
-public class OkHttpModelLoader implements n_2<g_2, InputStream> {
+public class OkHttpModelLoader implements ModelLoader<GlideUrl, InputStream> {
 
     private final Call.Factory callFactory;
 
@@ -23,19 +24,19 @@ public class OkHttpModelLoader implements n_2<g_2, InputStream> {
     }
 
     @Override
-    public n_2.a_2<InputStream> b(g_2 url, int width, int height, e_2 options) {
-        // The url is passed to n_2.a_2 directly and also to the p1.a_2 built on the shared call
+    public ModelLoader.LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
+        // The url is passed to LoadData directly and also to the OkHttpStreamFetcher built on the shared call
         // factory.
-        return new n_2.a_2<>(url, new p1.a_2(callFactory, url));
+        return new ModelLoader.LoadData<>(url, new OkHttpStreamFetcher(callFactory, url));
     }
 
     @Override
-    public boolean a(g_2 url) {
-        // Accepts every g_2 model, so no url is turned away here.
+    public boolean handles(GlideUrl url) {
+        // Accepts every GlideUrl model, so no url is turned away here.
         return true;
     }
 
-    public static class Factory implements o_2<g_2, InputStream> {
+    public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
 
         private Call.Factory callFactory;
 
@@ -44,13 +45,13 @@ public class OkHttpModelLoader implements n_2<g_2, InputStream> {
         }
 
         @Override
-        public n_2<g_2, InputStream> c(r_2 multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // Each loader returned shares the call factory held by this Factory.
             return new OkHttpModelLoader(callFactory);
         }
 
         @Override
-        public void a() {
+        public void teardown() {
 
         }
     }

@@ -5,7 +5,7 @@ import com.huawei.hms.push.BaseException;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 
-import j4.e_2;
+import com.google.gson.Gson;
 
 /**
  * 华为推送服务
@@ -15,7 +15,7 @@ public class HuaWHmsMessageService extends HmsMessageService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // A null message is ignored. Otherwise it is only logged, with no further handling.
         if (remoteMessage != null) {
-            LogUtils.logEvent(PushHelper.TAG, "=onMessageReceived=" + new e_2().r(remoteMessage));
+            LogUtils.logEvent(PushHelper.TAG, "=onMessageReceived=" + new Gson().toJson(remoteMessage));
         }
     }
 

@@ -6,7 +6,7 @@ import com.teltevik.jgkz.utils.LogUtils;
 import com.heytap.msp.push.mode.DataMessage;
 import com.heytap.msp.push.service.DataMessageCallbackService;
 
-import j4.e_2;
+import com.google.gson.Gson;
 
 /**
  * OPPO 推送服务
@@ -17,7 +17,7 @@ public class OppoAppPushMessageService extends DataMessageCallbackService {
         // The base handling runs before the null check, so it also receives a null message.
         super.processMessage(context, dataMessage);
         if (dataMessage != null) {
-            LogUtils.logEvent(PushHelper.TAG, "processMessage" + new e_2().r(dataMessage));
+            LogUtils.logEvent(PushHelper.TAG, "processMessage" + new Gson().toJson(dataMessage));
         }
     }
 }

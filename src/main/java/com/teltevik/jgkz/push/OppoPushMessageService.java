@@ -6,7 +6,7 @@ import com.teltevik.jgkz.utils.LogUtils;
 import com.heytap.msp.push.mode.DataMessage;
 import com.heytap.msp.push.service.CompatibleDataMessageCallbackService;
 
-import j4.e_2;
+import com.google.gson.Gson;
 
 /**
  * OPPO 推送服务
@@ -18,7 +18,7 @@ public class OppoPushMessageService extends CompatibleDataMessageCallbackService
         // not the service context.
         super.processMessage(context.getApplicationContext(), dataMessage);
         if (dataMessage != null) {
-            LogUtils.logEvent(PushHelper.TAG, "processMessage" + new e_2().r(dataMessage));
+            LogUtils.logEvent(PushHelper.TAG, "processMessage" + new Gson().toJson(dataMessage));
         }
     }
 }

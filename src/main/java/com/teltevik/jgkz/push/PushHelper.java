@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.push;
 
-import a8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 import android.os.Build;
@@ -39,6 +39,7 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 推送链接帮助类
@@ -77,9 +78,9 @@ public class PushHelper {
             // Huawei and OPPO ignore the alias and send the stored token instead. That token stays
             // empty, so nothing is sent, until getHuaWeiToken or initOppo's onRegister has saved
             // one.
-            bindToken(ShareDataStore.getString(HW_TOKEN_VALUE, ""));
+            bindToken(ShareDataStore.getStringPref(HW_TOKEN_VALUE, ""));
         } else if (Build.MANUFACTURER.equalsIgnoreCase("OPPO")) {
-            bindToken(ShareDataStore.getString(OPPO_TOKEN_VALUE, ""));
+            bindToken(ShareDataStore.getStringPref(OPPO_TOKEN_VALUE, ""));
         } else{
             //友盟注册别名
             PushAgent.getInstance(context).setAlias(alias, Constants.userIdKey, new UTrack.ICallBack() {
@@ -115,9 +116,9 @@ public class PushHelper {
         // The reply is not inspected. A failed bind is neither retried nor reported.
         ApiBase.getHttpService()
                 .bindToken(signature, agent, results)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(new MySubscriber<ResponseTemplate>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate>() {
                     @Override
                     public void onNext(ResponseTemplate template) {
 
@@ -150,7 +151,7 @@ public class PushHelper {
                         LogUtils.logEvent(TAG, "get token: " + token);
                         // An empty token is not stored, so any earlier token stays in place.
                         if (!TextUtils.isEmpty(token)) {
-                            ShareDataStore.putString(HW_TOKEN_VALUE, token);
+                            ShareDataStore.putStringPref(HW_TOKEN_VALUE, token);
                         }
                     } catch (ApiException e) {
                         // On failure the previously stored token, if any, is kept.
@@ -191,7 +192,7 @@ public class PushHelper {
                 // An empty registration id leaves any stored OPPO token unchanged.
                 if (!TextUtils.isEmpty(s)) {
                     //获取Token 存储
-                    ShareDataStore.putString(OPPO_TOKEN_VALUE, s);
+                    ShareDataStore.putStringPref(OPPO_TOKEN_VALUE, s);
                 }
             }
 

@@ -8,7 +8,7 @@ import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
-import j4.e_2;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -40,35 +40,35 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
     @Override
     public void onCommandResult(Context context, MiPushCommandMessage miPushCommandMessage) {
         if (miPushCommandMessage != null) {
-            LogUtils.logEvent(PushHelper.TAG, "onCommandResult==" + new e_2().r(miPushCommandMessage));
+            LogUtils.logEvent(PushHelper.TAG, "onCommandResult==" + new Gson().toJson(miPushCommandMessage));
         }
     }
 
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage miPushMessage) {
         if (miPushMessage != null) {
-            LogUtils.logEvent(PushHelper.TAG, "onNotificationMessageArrived==" + new e_2().r(miPushMessage));
+            LogUtils.logEvent(PushHelper.TAG, "onNotificationMessageArrived==" + new Gson().toJson(miPushMessage));
         }
     }
 
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage miPushMessage) {
         if (miPushMessage != null) {
-            LogUtils.logEvent(PushHelper.TAG, "onNotificationMessageClicked==" + new e_2().r(miPushMessage));
+            LogUtils.logEvent(PushHelper.TAG, "onNotificationMessageClicked==" + new Gson().toJson(miPushMessage));
         }
     }
 
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage miPushMessage) {
         if (miPushMessage != null) {
-            LogUtils.logEvent(PushHelper.TAG, "onReceivePassThroughMessage==" + new e_2().r(miPushMessage));
+            LogUtils.logEvent(PushHelper.TAG, "onReceivePassThroughMessage==" + new Gson().toJson(miPushMessage));
         }
     }
 
     @Override
     public void onReceiveRegisterResult(Context context, MiPushCommandMessage miPushCommandMessage) {
         if (miPushCommandMessage != null) {
-            LogUtils.logEvent(PushHelper.TAG, "onReceiveRegisterResult==" + new e_2().r(miPushCommandMessage));
+            LogUtils.logEvent(PushHelper.TAG, "onReceiveRegisterResult==" + new Gson().toJson(miPushCommandMessage));
         }
     }
 

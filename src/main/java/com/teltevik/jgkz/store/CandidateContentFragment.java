@@ -42,10 +42,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.ConfirmListener;
-import listener.ReasonListener;
+import com.teltevik.jgkz.listener.ConfirmListener;
+import com.teltevik.jgkz.listener.ReasonListener;
 
-import u6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 应聘者列表，按状态分页加载，可按职位、排序和条件筛选
@@ -125,7 +130,7 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 									}
 								}).show();
 						break;
-					case R.id.tv_evaluate:
+					case R.id.btn_email:
 						// The evaluation screen opens only while getEvaluated() is 0, so an
 						// evaluated candidate's button does nothing.
 						if (item.getEvaluated() == 0) {
@@ -136,18 +141,18 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 							startActivity(intent);
 						}
 						break;
-					case R.id.iv_chat:
+					case R.id.btn_chat:
 						Intent chatIntent = new Intent(getActivity(), ChatActivity.class);
 						chatIntent.putExtra(Constants.intentJobId, item.getJobId());
 						chatIntent.putExtra(Constants.intentUserId, item.getUserId());
 						startActivity(chatIntent);
 						break;
-					case R.id.tv_job_name:
+					case R.id.tv_item_title:
 						Intent positionIntent = new Intent(getActivity(), PositionDetailActivity.class);
 						positionIntent.putExtra(Constants.intentJobId, item.getJobId());
 						startActivity(positionIntent);
 						break;
-					case R.id.cl_resume:
+					case R.id.cl_content:
 						Intent resumeIntent = new Intent(getActivity(), ResumeDetailActivity.class);
 						resumeIntent.putExtra(Constants.intentUserId, item.getUserId());
 						resumeIntent.putExtra(Constants.isChatEnt, false);
@@ -196,6 +201,7 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 	private void showRecords(CandidateDataBean data) {
 
 		if (data != null) {
+			totalCount = data.getTotal() == null ? 0 : data.getTotal();
 			if (page == Constants.flagOne) {
 				List<CandidateBean> list = data.getRecords();
 				if (list == null || list.size() == 0) {
@@ -268,18 +274,18 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 	}
 
 	private void setListener() {
-		binding.refreshLayout.H(false);
-		binding.refreshLayout.M(new x6.c_2() {
+		binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+		binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a(@NonNull i_2 refreshLayout) {
+			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 				// A pull-to-refresh always restarts from the first page.
 				page = Constants.flagOne;
 				loadRecords();
 			}
 		});
-		binding.refreshLayout.L(new x6.b_2() {
+		binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void a(@NonNull i_2 refreshLayout) {
+			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 				if (binding.refreshLayout == null) {
 					return;
 				}
@@ -288,7 +294,7 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 					page++;
 					loadRecords();
 				} else {
-					binding.refreshLayout.q();
+					binding.refreshLayout.finishLoadMoreWithNoMoreData();
 				}
 			}
 		});
@@ -300,8 +306,8 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 	 */
 	public void dismiss() {
 		if (binding.refreshLayout != null) {
-			binding.refreshLayout.r();
-			binding.refreshLayout.n();
+			binding.refreshLayout.finishRefresh();
+			binding.refreshLayout.finishLoadMore();
 		}
 	}
 
@@ -315,9 +321,9 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 		String signature = CommonUtils.buildSignature(params, ApiUrl.JOB_PUB_ADMISSION_APPLY, agent);
 		ApiBase.getHttpService()
 				.admissionApply(signature, agent, params)
-				.t(l7.a_2.a())
-				.A(a8.a_2.b())
-				.a(new MySubscriber<ResponseTemplate>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new MySubscriber<ResponseTemplate>() {
 
 					@Override
 					public void onError(ExceptionHandle.ResponeThrowable ex) {
@@ -402,9 +408,9 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 		String signature = CommonUtils.buildSignature(param, ApiUrl.JOB_PUB_JOB_SUB_LIST, agent);
 		ApiBase.getHttpService()
 				.queryJobSubList(signature, agent, param)
-				.t(l7.a_2.a())
-				.A(a8.a_2.b())
-				.a(new MySubscriber<ResponseTemplate<CandidateDataBean>>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new MySubscriber<ResponseTemplate<CandidateDataBean>>() {
 
 					@Override
 					public void onError(ExceptionHandle.ResponeThrowable ex) {
@@ -417,12 +423,12 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 					}
 
 					@Override
-					public void onSubscribe(m7.b_2 d) {
+					public void onSubscribe(Disposable d) {
 						super.onSubscribe(d);
 						if (disposables != null) {
 							// The subscription is collected in disposables when that container
 							// exists.
-							disposables.c(d);
+							disposables.add(d);
 						}
 					}
 
@@ -437,7 +443,7 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.id.fl_position:
+			case R.id.position_tab:
 				positionPopup = new JobFilterPopup(getActivity(), binding.popupAnchor);
 				positionPopup.setOnJobSelectListener(new JobFilterPopup.OnJobSelectListener() {
 					@Override
@@ -474,7 +480,7 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 				binding.positionIndicator.setSelected(true);
 				positionPopup.showAsDropDown(view, 0, 0);
 				break;
-			case R.id.fl_sort:
+			case R.id.sort_tab:
 				// The sort options depend on status, so a new popup is built with the current
 				// value.
 				sortPopup = new SortFilterPopup(getActivity(), status, binding.popupAnchor);
@@ -500,7 +506,7 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 				binding.sortIndicator.setSelected(true);
 				sortPopup.showAsDropDown(view);
 				break;
-			case R.id.fl_filter:
+			case R.id.filter_tab:
 				filterPopup = new ConditionFilterPopup(getActivity(), gender, signed, labelId, binding.popupAnchor);
 				filterPopup.setOnConditionSelectListener(new ConditionFilterPopup.OnConditionSelectListener() {
 					@Override

@@ -10,9 +10,8 @@ import com.teltevik.jgkz.store.adapter.CandidateVPAdapter;
 
 import java.util.ArrayList;
 
-import entity.SimpleTabEntity;
-
-import v1.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 应聘者状态标签页，标签与页面联动
@@ -23,7 +22,7 @@ public class CandidateHomeFragment extends BaseFragment<BbjgFgHomeCandidateBindi
 	 * The order must match the pager pages, since tab and page positions are used interchangeably.
 	 */
 	private String[] titles = {"待录取", "待结算","已完成"};
-	private ArrayList<a_2> tabs = new ArrayList<>();
+	private ArrayList<CustomTabEntity> tabs = new ArrayList<>();
 
 	CandidateVPAdapter pagerAdapter;
 	@Override
@@ -40,7 +39,7 @@ public class CandidateHomeFragment extends BaseFragment<BbjgFgHomeCandidateBindi
 			tabs.add(new SimpleTabEntity(titles[i]));
 		}
 		binding.tabLayout.setTabData(tabs);
-		binding.tabLayout.setOnTabSelectListener(new v1.b_2() {
+		binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 			@Override
 			public void onTabSelect(int position) {
 				// Tab selection and page changes each drive the other, keeping both positions in

@@ -28,7 +28,9 @@ import com.teltevik.jgkz.databinding.BbjgAcCommonWebBinding;
 import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.Constants;
 
-import m7.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 通用web控件页面
@@ -218,14 +220,14 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         String sign = CommonUtils.buildSignature(null, ApiUrl.SYS_CONFIG, timestamp);
 
         ApiBase.getHttpService().getAgreement(sign, timestamp)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a((new MySubscriber<ResponseTemplate<AgreementBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((new MySubscriber<ResponseTemplate<AgreementBean>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
 
                     }
@@ -256,14 +258,14 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         String sign = CommonUtils.buildSignature(null, ApiUrl.USER_CUST_INFOURL, timestamp);
 
         ApiBase.getHttpService().getCustInfoUrl(sign, timestamp)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a((new MySubscriber<ResponseTemplate<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((new MySubscriber<ResponseTemplate<String>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
 
                     }

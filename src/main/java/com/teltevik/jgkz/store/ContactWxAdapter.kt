@@ -18,16 +18,17 @@ class ContactWxAdapter : BaseQuickAdapter<WxContentBean, BaseViewHolder>(R.layou
         if (!TextUtils.isEmpty(value) && value.indexOf("http") > -1) {
             MediaUtils.loadImageCrossFade(mContext, value, helper.getView(R.id.iv_icon))
             helper.setText(R.id.tv_text, wxItem.remarker)
-                    .k(R.id.iv_icon, true)
-                    .k(R.id.remarker, false)
+                    .setGone(R.id.iv_icon, true)
+                    .setGone(R.id.remarker, false)
         } else {
             helper.setText(R.id.tv_text, value)
                     .setText(R.id.remarker, wxItem.remarker)
-                    .k(R.id.iv_icon, false)
-                    .k(R.id.remarker, true)
+                    .setGone(R.id.iv_icon, false)
+                    .setGone(R.id.remarker, true)
         }
-        helper.c(R.id.iv_copy)
-                .c(R.id.hide)
+        helper.addOnClickListener(R.id.iv_copy)
+                .addOnClickListener(R.id.hide)
+                .addOnClickListener(R.id.delTxt)
         (helper.getView(R.id.hide) as LSwitch).setChecked(wxItem.status == 1)
     }
 }

@@ -23,9 +23,11 @@ import com.teltevik.jgkz.utils.Constants;
 import com.teltevik.jgkz.utils.MediaUtils;
 import com.teltevik.jgkz.utils.MoneyUtils;
 
-import m7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class MeHomeFragment extends LazyBaseFragment<BbjgFgHomeMeBinding> implements View.OnClickListener {
 
@@ -105,14 +107,14 @@ public class MeHomeFragment extends LazyBaseFragment<BbjgFgHomeMeBinding> implem
         String timestamp = CommonUtils.buildAgentString();
         String sign = CommonUtils.buildSignature(null, ApiUrl.USER_CENTER_STORE, timestamp);
         ApiBase.getHttpService().getStoreCenterData(sign, timestamp)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a((new MySubscriber<ResponseTemplate<UserCenterBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((new MySubscriber<ResponseTemplate<UserCenterBean>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
 
                     }

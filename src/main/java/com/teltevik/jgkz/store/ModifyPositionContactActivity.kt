@@ -29,13 +29,13 @@ import com.teltevik.jgkz.widget.dialog.ContactOtherDialog
 import com.teltevik.jgkz.widget.dialog.ContactWxDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.HashMap
-import mainthread.MainThreadScheduler
-import iothread.IoScheduler
-import disposable.Disposable
-import callback.ConfirmListener
-import callback.OssInitCallback
-import callback.UploadCallback
-import picture.PictureSelectorHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
+import com.teltevik.jgkz.listener.ConfirmListener
+import com.teltevik.jgkz.listener.OssInitCallback
+import com.teltevik.jgkz.listener.UploadCallback
+import com.luck.picture.lib.PictureSelector
 
 /**
  * Edits the contact details of one job. The six single-value fields (phone, QQ, 公众号, landline, 钉钉,
@@ -130,7 +130,7 @@ class ModifyPositionContactActivity : BaseActivity<BbjgAcModifyPositionContactBi
                     .setHeading("温馨提示")
                     .setContent("确认删除该微信")
                     .setCancelText("取消")
-                    .setCancelText("删除")
+                    .setSureText("删除")
                     .setListener(object : ConfirmListener {
                         override fun cancel() {}
                         override fun sure() {
@@ -143,7 +143,7 @@ class ModifyPositionContactActivity : BaseActivity<BbjgAcModifyPositionContactBi
                         }
                     })
                     .show()
-            } else if (view.id == R.id.setBackTxt) {
+            } else if (view.id == R.id.hide) {
                 // This flips the status: 1 becomes 0, and any other value becomes 1. The list is
                 // reloaded after a successful save, so the row shows the state returned by the
                 // server.
@@ -175,8 +175,8 @@ class ModifyPositionContactActivity : BaseActivity<BbjgAcModifyPositionContactBi
         val sign: String = CommonUtils.buildSignature(encryptParam, ApiUrl.JOB_BACK_CONCAT_INFO, userAgent)
         val observable = ApiBase.getHttpService()
             .getConcatInfo(sign, userAgent, encryptParam)
-        observable.subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplate<PositionContactBean?>>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
@@ -440,8 +440,8 @@ class ModifyPositionContactActivity : BaseActivity<BbjgAcModifyPositionContactBi
         val sign: String = CommonUtils.buildSignature(encryptParam, "/job/pub/queryJobWxList", userAgent)
         val observable = ApiBase.getHttpService()
             .queryJobWxList(sign, userAgent, encryptParam)
-        observable.subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplate<MutableList<WxContentBean>?>>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
@@ -476,8 +476,8 @@ class ModifyPositionContactActivity : BaseActivity<BbjgAcModifyPositionContactBi
         val sign: String = CommonUtils.buildSignature(encryptParam, "/job/pub/saveConcatWX", userAgent)
         val observable = ApiBase.getHttpService()
             .saveConcatWX(sign, userAgent, encryptParam)
-        observable.subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
@@ -504,8 +504,8 @@ class ModifyPositionContactActivity : BaseActivity<BbjgAcModifyPositionContactBi
         val sign: String = CommonUtils.buildSignature(encryptParam, "/job/pub/delConcatWX", userAgent)
         val observable = ApiBase.getHttpService()
             .delConcatWX(sign, userAgent, encryptParam)
-        observable.subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
@@ -548,7 +548,7 @@ class ModifyPositionContactActivity : BaseActivity<BbjgAcModifyPositionContactBi
         // Only a successful result with request code 188 is handled, and only the first selected
         // media item is uploaded.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            val list = PictureSelectorHelper.obtainSelectedMedia(data)
+            val list = PictureSelector.obtainMultipleResult(data)
             if (list != null && list.size > 0) {
                 val mediaPath: String = StoragePathUtil.getPathUrl(list[0])
                 upLoadPic(mediaPath)
@@ -604,8 +604,8 @@ class ModifyPositionContactActivity : BaseActivity<BbjgAcModifyPositionContactBi
             ApiUrl.JOB_UPDATE_CONCAT, userAgent)
         val observable = ApiBase.getHttpService()
             .updateConcatInfo(sign, userAgent, encryptParam)
-        observable.subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)

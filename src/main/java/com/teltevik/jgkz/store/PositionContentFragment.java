@@ -36,19 +36,24 @@ import com.teltevik.jgkz.utils.PublishPermissionChecker;
 import com.teltevik.jgkz.widget.dialog.ConfirmDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import h8.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.ConfirmListener;
+import com.teltevik.jgkz.listener.ConfirmListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import x6.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the jobs of one status in pages. Pull-to-refresh reloads from the first page, and
@@ -74,7 +79,7 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
     int page = Constants.flagOne;
 
     private void postCandidatePage(int TAB) {
-        h8.c_2.c().k(new CandidatePageEvent(TAB));
+        EventBus.getDefault().post(new CandidatePageEvent(TAB));
     }
 
     /**
@@ -168,19 +173,19 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
                 // These view ids are handled by id; any other clicked child falls through to
                 // onJobAction, which reads the action from the view's tag.
                 switch (view.getId()) {
-                    case 2131296430:
+                    case R.id.btn_paipai:
                         // app内候选人
                         postCandidatePage(1);
                         break;
-                    case 2131296483:
+                    case R.id.btn_invite:
                         // app内候选人
                         postCandidatePage(2);
                         break;
-                    case 2131296573:
+                    case R.id.btn_pai:
                         // app内候选人
                         postCandidatePage(0);
                         break;
-                    case R.id.bbjg_fp_pos_cl_check:
+                    case R.id.cl_content:
                         // 查看岗位
                         Intent intent = new Intent(getActivity(), PositionDetailActivity.class);
                         intent.putExtra(Constants.intentJobId, jobBean.getId());
@@ -203,19 +208,19 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
     }
 
     private void setListener(){
-        binding.refreshLayout.H(false);
-        binding.refreshLayout.M(new x6.c_2() {
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to the first page makes the response replace the list instead of
                 // appending to it.
                 page = Constants.flagOne;
                 queryJobList();
             }
         });
-        binding.refreshLayout.L(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (binding.refreshLayout == null) {
                     return;
                 }
@@ -226,7 +231,7 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
                     page++;
                     queryJobList();
                 } else {
-                    binding.refreshLayout.q();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -238,8 +243,8 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
      */
     public void dismiss(){
         if (binding.refreshLayout != null) {
-            binding.refreshLayout.r();
-            binding.refreshLayout.n();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -361,8 +366,8 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
         // so the constant has to match the request being sent.
         String sign = CommonUtils.buildSignature(params, ApiUrl.JOB_REFRESH_DATA, loginToken);
         ApiBase.getHttpService().getData(sign, loginToken, params)
-                .t(l7.a_2.a()).A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<JobRefreshBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<JobRefreshBean>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                     }
@@ -374,12 +379,12 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
                     }
 
                     @Override
-                    public void onSubscribe(m7.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // The subscription is kept in disposables only when that collection
                         // exists.
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
                     }
 
@@ -396,7 +401,7 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
      * Runs on the main thread. A result toast appears only while awaitingRefreshResult is set, and
      * the flag is cleared after every event, including a null one.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBusData(WxResultBean result) {
         if (result != null) {
             if (awaitingRefreshResult) {
@@ -423,8 +428,8 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
         Map<String, String> params = DesParamCrypto.buildEncryptedParams(map);
         String sign = CommonUtils.buildSignature(params, ApiUrl.JOB_PUB_OPJOB, loginToken);
         ApiBase.getHttpService().opJob(sign, loginToken, params)
-                .t(l7.a_2.a()).A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         CommonUtils.showToast(e.message);
@@ -437,7 +442,7 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
                     }
 
                     @Override
-                    public void onSubscribe(m7.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -472,8 +477,8 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
         Map<String, String> params = DesParamCrypto.buildEncryptedParams(map);
         String sign = CommonUtils.buildSignature(params, ApiUrl.JOB_REFRESH_CONFIRM, loginToken);
         ApiBase.getHttpService().refreshConfirm(sign, loginToken, params)
-                .t(l7.a_2.a()).A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<JobRefreshMoneyBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<JobRefreshMoneyBean>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         CommonUtils.showToast(e.message);
@@ -486,10 +491,10 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
                     }
 
                     @Override
-                    public void onSubscribe(m7.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
                     }
 
@@ -530,8 +535,8 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
         Map<String, String> params = DesParamCrypto.buildEncryptedParams(map);
         String sign = CommonUtils.buildSignature(params, ApiUrl.JOB_PUB_QUERY_JOB_LIST, loginToken);
         ApiBase.getHttpService().queryPositionJobList(sign, loginToken, params)
-                .t(l7.a_2.a()).A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<JobListBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<JobListBean>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         dismiss();
@@ -543,10 +548,10 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
                     }
 
                     @Override
-                    public void onSubscribe(m7.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
                     }
 

@@ -13,10 +13,8 @@ import com.teltevik.jgkz.store.position.SearchPositionActivity;
 
 import java.util.ArrayList;
 
-import tab.SimpleTabEntity;
-
-import v1.a_2;
-import v1.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Hosts the status tabs over a view pager. Tab selection moves the pager and page changes move the
@@ -28,7 +26,7 @@ public class PositionHomeFragment extends BaseFragment<BbjgFgHomePositionStoreBi
      * the pager.
      */
     private final String[] tabTitles = new String[]{"招聘中", "待发布", "已下线"};
-    private ArrayList<a_2> tabs = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabs = new ArrayList<>();
     PositionVPAdapter pagerAdapter;
 
     private void initTabs() {
@@ -38,7 +36,7 @@ public class PositionHomeFragment extends BaseFragment<BbjgFgHomePositionStoreBi
             tabs.add(new SimpleTabEntity(tabTitles[i]));
         }
         binding.tabLayout.setTabData(tabs);
-        binding.tabLayout.setOnTabSelectListener(new b_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import callback.OssInitCallback
+import com.teltevik.jgkz.listener.OssInitCallback
 import com.alibaba.sdk.android.oss.OSS
 import com.teltevik.jgkz.R
 import com.teltevik.jgkz.base.BaseActivity
@@ -22,8 +22,8 @@ import com.teltevik.jgkz.utils.OssUploader
 import com.teltevik.jgkz.utils.StoragePathUtil
 import com.teltevik.jgkz.widget.PreviewPictureDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.luck.picture.lib.PictureSelector
 
-import s5.t_2
 
 /**
  * 广告投诉
@@ -108,7 +108,7 @@ class ADComplaintActivity : BaseActivity<BbjgAcAdComplaintBinding>(), View.OnCli
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             // 图片选择
-            val selectList = t_2.d(data)
+            val selectList = PictureSelector.obtainMultipleResult(data)
             if (selectList != null && selectList.isNotEmpty()) {
                 // Every picked item is turned into a local path and the whole batch is uploaded at
                 // once. A null or empty result uploads nothing.

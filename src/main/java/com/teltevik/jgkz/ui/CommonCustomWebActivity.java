@@ -46,17 +46,22 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import j4.e_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m7.b_2;
 
-import callback.OssInitCallback;
-import callback.UploadCallback;
+import com.teltevik.jgkz.listener.OssInitCallback;
+import com.teltevik.jgkz.listener.UploadCallback;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import com.google.gson.Gson;
+import com.luck.picture.lib.PictureSelector;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebviewBinding> {
     String url = "";
@@ -98,7 +103,7 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
             }
 
             private void shareInvitation(String title, String desc, String url, int type) {
-                ShareBean shareBean = new ShareBean(title, desc, url);
+                ShareBean shareBean = new ShareBean(desc, url, title);
                 boolean typeB = type == 2;
                 WxShareHelper wxShareHelper = new WxShareHelper(CommonCustomWebActivity.this);
                 wxShareHelper.shareWebpage(CommonCustomWebActivity.this, typeB, shareBean, null);
@@ -264,7 +269,7 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
 
             @JavascriptInterface
             public void openWxApp(String originID, String path, String type) {
-                openWxAppOnUiThread(path, type);
+                openWxAppOnUiThread(path, originID);
             }
 
         }, "native");
@@ -303,9 +308,9 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
         Map<String, String> map = DesParamCrypto.buildEncryptedParams(mapJson);
         String sign = CommonUtils.buildSignature(map, ApiUrl.GET_CONFIG, version);
         ApiBase.getHttpService().getConfig(sign, version, map)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<String>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                     }
@@ -316,9 +321,9 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -435,7 +440,7 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
 
     private void invokeDeviceMsgCallback(BaseHtmlData<DeviceMsgInfo> baseHtmlData) {
         try {
-            String json = new e_2().r(baseHtmlData);
+            String json = new Gson().toJson(baseHtmlData);
             webView.loadUrl("javascript:getDeviceMsgThen(" + json + ")");
         } catch (NullPointerException ex) {
             ex.printStackTrace();
@@ -455,8 +460,8 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
     private void requestSaveImage(String res) {
         try {
             RxPermissions rxPermission = new RxPermissions(this);
-            rxPermission.n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .x(granted -> saveImageIfGranted(res, granted));
+            rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(granted -> saveImageIfGranted(res, granted));
         } catch (IllegalStateException ex) {
             ex.printStackTrace();
         }
@@ -560,7 +565,7 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
 
     private void callNativeThenJs(BaseHtmlData baseHtmlData) {
         try {
-            String json = new e_2().r(baseHtmlData);
+            String json = new Gson().toJson(baseHtmlData);
             webView.loadUrl("javascript:nativeThen(" + json + ")");
         } catch (NullPointerException ex) {
             ex.printStackTrace();
@@ -603,7 +608,7 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 188) {//图片的回调
-            List<LocalMedia> selectList = s5.t_2.d(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 ArrayList<String> imageList = new ArrayList<>();
                 for (LocalMedia selectPic : selectList) {
@@ -615,7 +620,7 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
 
             }
         } else if (resultCode == RESULT_OK && requestCode == 273) {//视频的回调
-            List<LocalMedia> selectList = s5.t_2.d(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 upLoadVideo(StoragePathUtil.getMediaPath(selectList.get(0)));
             }
@@ -656,7 +661,7 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
      * 支付宝支付
      */
     public void zfbPay(final String payInfo) {
-        j7.e_2.<String>i(emitter -> {
+        Observable.<String>create(emitter -> {
                     PayTask alipay = new PayTask(CommonCustomWebActivity.this);
                     Map<String, String> result = alipay.payV2(payInfo, true);
                     PayResult payResult = new PayResult(result);
@@ -668,9 +673,9 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
                         //支付失败的处理
                         emitter.onError(null);
                     }
-                }).A(a8.a_2.a())
-                .t(l7.a_2.a())
-                .a(new j7.j_2<String>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String msg) {
                         BaseHtmlData<String> htmlData = new BaseHtmlData<>();
@@ -687,14 +692,14 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
     }
 
     private void startWxPay(String content) {
-        e_2 jsonParser = new e_2();
-        WxPayBean wxPayBean = jsonParser.h(content, WxPayBean.class);
+        Gson jsonParser = new Gson();
+        WxPayBean wxPayBean = jsonParser.fromJson(content, WxPayBean.class);
         WxPayManager.getInstance().pay(this, wxPayBean);
     }
 
@@ -706,9 +711,9 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
         Map<String, String> map = DesParamCrypto.buildEncryptedParams(mapJson);
         String sign = CommonUtils.buildSignature(map, ApiUrl.SYS_SMS_SEND, version);
         ApiBase.getHttpService().sendSmsCode(sign, version, map)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         showMessage(e.message);

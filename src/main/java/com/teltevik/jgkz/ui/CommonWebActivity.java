@@ -1,6 +1,5 @@
 package com.teltevik.jgkz.ui;
 
-import a8.a_2;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -69,26 +68,29 @@ import com.teltevik.jgkz.utils.WxPayManager;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h8.c_2;
-import h8.l_2;
 
-import j4.e_2;
 
-import j7.j_2;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m7.b_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q1.DownloadListener;
-import q1.OssInitCallback;
-import q1.UploadCallback;
+import com.teltevik.jgkz.listener.ProgressListener;
+import com.teltevik.jgkz.listener.OssInitCallback;
+import com.teltevik.jgkz.listener.UploadCallback;
 
-import s5.t_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.google.gson.Gson;
+import com.luck.picture.lib.PictureSelector;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> implements View.OnClickListener {
 
@@ -104,7 +106,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
     private ValueCallback<Uri[]> uploadCallbackArray;
     private ValueCallback<Uri> uploadCallback;
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBusData(UpdateBean bean) {
         if (bean.getType() == 1) {
             BaseHtmlData data = new BaseHtmlData();
@@ -178,7 +180,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
     }
 
     private void closeAndGoHome() {
-        c_2.c().k(new ClosePage(1));
+        EventBus.getDefault().post(new ClosePage(1));
         finish();
     }
 
@@ -227,8 +229,8 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
                 if (TextUtils.isEmpty(jobSignBean)) {
                     return;
                 }
-                e_2 gsonHelper = new e_2();
-                JobSignBean bean = gsonHelper.h(jobSignBean, JobSignBean.class);
+                Gson gsonHelper = new Gson();
+                JobSignBean bean = gsonHelper.fromJson(jobSignBean, JobSignBean.class);
                 toNewJobDetail2(bean);
             }
 
@@ -393,7 +395,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
     }
 
     public void zfbPay(String orderInfo) {
-        j7.e_2.<String>i(e -> {
+        Observable.<String>create(e -> {
             PayTask alipay = new PayTask(CommonWebActivity.this);
             Map<String, String> result = alipay.payV2(orderInfo, true);
 
@@ -406,12 +408,12 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
                 e.onError(null);
             }
         })
-                .A(a_2.a())
-                .t(l7.a_2.a())
-                .a(new j_2<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<String>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -483,7 +485,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
             @Override
             public void run() {
                 try {
-                    String dataMsg = new e_2().r(data);
+                    String dataMsg = new Gson().toJson(data);
 
                     LogUtils.logEvent("upJson", "upJson===" + dataMsg);
                     webView.loadUrl("javascript:finishJobPreview(" + dataMsg + ")");
@@ -501,9 +503,9 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         Map<String, String> stringStringMap = DesParamCrypto.buildEncryptedParams(params);
         String sign_ = CommonUtils.buildSignature(stringStringMap, ApiUrl.GET_CONFIG, ua);
         ApiBase.getHttpService().getConfig(sign_, ua, stringStringMap)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(new MySubscriber<ResponseTemplate<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<String>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
 
@@ -516,9 +518,9 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
 
@@ -579,7 +581,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
             showLoadingIndicator();
         });
 
-        MediaUtils.downloadVideo(this, url, new DownloadListener() {
+        MediaUtils.downloadVideo(this, url, new ProgressListener() {
             @Override
             public void onFinish() {
                 dismiss();
@@ -624,9 +626,9 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         Map<String, String> stringStringMap = DesParamCrypto.buildEncryptedParams(params);
         String sign_ = CommonUtils.buildSignature(stringStringMap, "/user/signNew/cmpSignTask", ua);
         ApiBase.getHttpService().cmpSignTask(sign_, ua, stringStringMap)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(new MySubscriber<ResponseTemplate>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
 
@@ -639,9 +641,9 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -671,9 +673,9 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         Map<String, String> stringStringMap = DesParamCrypto.buildEncryptedParams(params);
         String sign_ = CommonUtils.buildSignature(stringStringMap, ApiUrl.JOB_SUB_SHARE_INFO, ua);
         ApiBase.getHttpService().getShareInfo(sign_, ua, stringStringMap)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(new MySubscriber<ResponseTemplate<ShareBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<ShareBean>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
                         dismiss();
@@ -686,9 +688,9 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -719,7 +721,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         try {
             new RxPermissions(CommonWebActivity.this)
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .x(granted -> {
+                    .subscribe(granted -> {
                         saveImageIfGranted(imgUrl, granted);
                     });
         } catch (IllegalStateException e) {
@@ -743,7 +745,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
             @Override
             public void run() {
                 try {
-                    String dataMsg = new e_2().r(data);
+                    String dataMsg = new Gson().toJson(data);
                     webView.loadUrl("javascript:nativeThen(" + dataMsg + ")");
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -762,9 +764,9 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         String ua = CommonUtils.buildAgentString();
         String sign_ = CommonUtils.buildSignature(null, ApiUrl.SYS_CONFIG, ua);
         ApiBase.getHttpService().getAgreement(sign_, ua)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(new MySubscriber<ResponseTemplate<AgreementBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<AgreementBean>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
 
@@ -777,10 +779,10 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
                     }
 
@@ -797,9 +799,9 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         String ua = CommonUtils.buildAgentString();
         String sign_ = CommonUtils.buildSignature(null, ApiUrl.USER_CUST_INFOURL, ua);
         ApiBase.getHttpService().getCustInfoUrl(sign_, ua)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(new MySubscriber<ResponseTemplate<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<String>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
 
@@ -812,10 +814,10 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
                     }
 
@@ -833,9 +835,9 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         String ua = CommonUtils.buildAgentString();
         String sign_ = CommonUtils.buildSignature(null, "/user/pkg/getMemberUrl", ua);
         ApiBase.getHttpService().getMemberUrl(sign_, ua)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(new MySubscriber<ResponseTemplate<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<String>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
 
@@ -848,9 +850,9 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
 
@@ -870,9 +872,9 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         String ua = CommonUtils.buildAgentString();
         String sign_ = CommonUtils.buildSignature(null, "/user/ac2/getSignUrl", ua);
         ApiBase.getHttpService().getVdSignUrl(sign_, ua)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(new MySubscriber<ResponseTemplate<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<String>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
 
@@ -885,9 +887,9 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
 
@@ -906,9 +908,9 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         String ua = CommonUtils.buildAgentString();
         String sign_ = CommonUtils.buildSignature(null, "/user/signNew/getSignUrl", ua);
         ApiBase.getHttpService().getSignUrl(sign_, ua)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(new MySubscriber<ResponseTemplate<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<String>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
 
@@ -921,9 +923,9 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
 
@@ -953,8 +955,8 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
     }
 
     private void wxPay(String jsonString) {
-        e_2 gsonHelper = new e_2();
-        WxPayBean bean = gsonHelper.h(jsonString, WxPayBean.class);
+        Gson gsonHelper = new Gson();
+        WxPayBean bean = gsonHelper.fromJson(jsonString, WxPayBean.class);
         WxPayManager.getInstance().pay(this, bean);
 
     }
@@ -1002,7 +1004,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         ImageView img = (ImageView) findViewById(R.id.img_right);
         img.setImageResource(R.drawable.ic_zm_kf);
         findViewById(R.id.img_left).setOnClickListener(this);
@@ -1045,7 +1047,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         super.onActivityResult(requestCode, resultCode, intent);
         // 273 为选择视频，188 为选择图片
         if (resultCode == Activity.RESULT_OK && (requestCode == 188 || requestCode == 273)) {
-            List<LocalMedia> photos = t_2.d(intent);
+            List<LocalMedia> photos = PictureSelector.obtainMultipleResult(intent);
             if (photos != null && photos.size() > 0) {
                 LocalMedia localMedia = photos.get(0);
                 String path = StoragePathUtil.getMediaPath(localMedia);
@@ -1163,7 +1165,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
      *
      * @param event
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBusData(WxResultBean event) {
         if (event == null) {
             return;
@@ -1204,7 +1206,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -33,10 +33,10 @@ import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.utils.MediaUtils
 import com.teltevik.jgkz.utils.ShareDataStore
 import com.teltevik.jgkz.utils.UmCountUtils
-import disposables.Disposable
-import eventbus.EventBusHelper
-import rxandroid.AndroidSchedulerProvider
-import rxjava.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Home screen with three fixed banner slots above a paged job list. Pull-to-refresh reloads both,
@@ -228,8 +228,8 @@ class HomeFragment : BaseFragment<BbjgFgHomeBinding>(), View.OnClickListener, Jo
 
         ApiBase.getHttpService()
             .getHomeData(encrypt, agent, params)
-            .observeOn(AndroidSchedulerProvider.mainThread())
-            .subscribeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : MySubscriber<ResponseTemplate<FirstPageInfo>>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
@@ -272,7 +272,7 @@ class HomeFragment : BaseFragment<BbjgFgHomeBinding>(), View.OnClickListener, Jo
         }
 
         binding!!.shapeTextView.setOnClickListener {
-            EventBusHelper.getDefault().post(StartLocationBean())
+            EventBus.getDefault().post(StartLocationBean())
             binding!!.secondShapeLinearLayout.visibility = View.GONE
         }
 
@@ -389,8 +389,8 @@ class HomeFragment : BaseFragment<BbjgFgHomeBinding>(), View.OnClickListener, Jo
 
         ApiBase.getHttpService()
             .queryJobList(encrypt, agent, params)
-            .observeOn(AndroidSchedulerProvider.mainThread())
-            .subscribeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : MySubscriber<ResponseTemplate<JobHomeBean>>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)

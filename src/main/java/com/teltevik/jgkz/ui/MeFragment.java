@@ -43,10 +43,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ioscheduling.IoScheduler;
-import uischeduling.MainThreadScheduler;
-import disposing.SubscriptionHandle;
-import bannertransform.BannerTransformers;
+import com.youth.banner.Transformer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 个人中心
@@ -83,12 +83,12 @@ public class MeFragment extends LazyBaseFragment<BbjgFgMyBinding> implements Vie
         String params = CommonUtils.buildAgentString();
         String key = CommonUtils.buildSignature(null, ApiUrl.IM_CUST_UNREAD, params);
         ApiBase.getHttpService().getCustUnread(key, params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ResponseTemplate<Integer>>() {
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
                             disposables.add(d);
@@ -115,12 +115,12 @@ public class MeFragment extends LazyBaseFragment<BbjgFgMyBinding> implements Vie
         String params = CommonUtils.buildAgentString();
         String key = CommonUtils.buildSignature(null, ApiUrl.USER_CENTER_DATA2, params);
         ApiBase.getHttpService().getFoot(key, params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ResponseTemplate<FootBean>>() {
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
                             disposables.add(d);
@@ -152,7 +152,7 @@ public class MeFragment extends LazyBaseFragment<BbjgFgMyBinding> implements Vie
     /** 配置广告轮播 */
     private void setupBanner() {
         binding.banner.setImageLoader(new BannerImageLoader());
-        binding.banner.setBannerAnimation(BannerTransformers.DEFAULT);
+        binding.banner.setBannerAnimation(Transformer.Default);
         binding.banner.setIndicatorGravity(17);
         binding.banner.setBannerStyle(1);
         binding.banner.setDelayTime(4000);
@@ -195,12 +195,12 @@ public class MeFragment extends LazyBaseFragment<BbjgFgMyBinding> implements Vie
         params.put("id", personCode);
 
         ApiBase.getHttpService().queryAdList(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ResponseTemplateList<AdBean>>() {
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
                             disposables.add(d);
@@ -239,12 +239,12 @@ public class MeFragment extends LazyBaseFragment<BbjgFgMyBinding> implements Vie
         String key = CommonUtils.buildSignature(encryptedParams, ApiUrl.JOB_SUB_QUERY_JOB, agent);
 
         ApiBase.getHttpService().queryJobList(key, agent, encryptedParams)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ResponseTemplate<JobHomeBean>>() {
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
                             disposables.add(d);
@@ -348,12 +348,12 @@ public class MeFragment extends LazyBaseFragment<BbjgFgMyBinding> implements Vie
         String params = CommonUtils.buildAgentString();
         String key = CommonUtils.buildSignature(null, ApiUrl.USER_CENTER_DATA, params);
         ApiBase.getHttpService().getCenterData(key, params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ResponseTemplate<UserCenterBean>>() {
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
                             disposables.add(d);

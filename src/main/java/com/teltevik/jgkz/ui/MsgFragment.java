@@ -45,13 +45,18 @@ import com.google.gson.JsonIOException;
 
 import java.util.List;
 
-import m7.b_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import q1.e_2;
+import com.teltevik.jgkz.listener.ConfirmListener;
 
-import u6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import com.google.gson.Gson;
 
 /**
  * 消息界面
@@ -148,11 +153,11 @@ public class MsgFragment extends LazyBaseFragment<BbjgFgMsgBinding> implements V
         if (message == null) {
             return;
         }
-        LogUtils.logEvent("onReplyReceived", "msg=onMessage=" + new j4.e_2().r(message));
+        LogUtils.logEvent("onReplyReceived", "msg=onMessage=" + new Gson().toJson(message));
         if ("msg".equals(message.getAction()) && !TextUtils.isEmpty(message.getExtra())) {
             MsgReceivedBean msg = null;
             try {
-                msg = new j4.e_2().h(message.getExtra(), MsgReceivedBean.class);
+                msg = new Gson().fromJson(message.getExtra(), MsgReceivedBean.class);
             } catch (JsonIOException e) {
                 e.printStackTrace();
             }
@@ -290,9 +295,9 @@ public class MsgFragment extends LazyBaseFragment<BbjgFgMsgBinding> implements V
     }
 
     private void setListener() {
-        binding.refreshLayout.M(new x6.c_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull @NotNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 if (CommonUtils.hasToken()) {
                     loadSessions();
                 }
@@ -301,7 +306,7 @@ public class MsgFragment extends LazyBaseFragment<BbjgFgMsgBinding> implements V
         binding.tvReadAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ConfirmDialog(MsgFragment.this.requireActivity()).setHeading("标为已读提示").setContent("将所有消息标记为已读？").setListener(new e_2() {
+                new ConfirmDialog(MsgFragment.this.requireActivity()).setHeading("标为已读提示").setContent("将所有消息标记为已读？").setListener(new ConfirmListener() {
                     @Override
                     public void cancel() {
                     }
@@ -321,7 +326,7 @@ public class MsgFragment extends LazyBaseFragment<BbjgFgMsgBinding> implements V
     public void markAllRead() {
         String agentString = CommonUtils.buildAgentString();
         String signature = CommonUtils.buildSignature(null, "/im/clearUnRead", agentString);
-        ApiBase.getHttpService().clearUnRead(signature, agentString).t(l7.a_2.a()).A(a8.a_2.b()).a(new MySubscriber<ResponseTemplate>() {
+        ApiBase.getHttpService().clearUnRead(signature, agentString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<ResponseTemplate>() {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable ex) {
@@ -334,16 +339,16 @@ public class MsgFragment extends LazyBaseFragment<BbjgFgMsgBinding> implements V
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 if (disposables != null) {
-                    disposables.c(d);
+                    disposables.add(d);
                 }
             }
 
             @Override
             public void onNext(ResponseTemplate t) {
-                h8.c_2.c().k(new CleanMsgBean());
+                EventBus.getDefault().post(new CleanMsgBean());
                 loadSessions();
             }
         });
@@ -351,14 +356,14 @@ public class MsgFragment extends LazyBaseFragment<BbjgFgMsgBinding> implements V
 
     public void dismiss() {
         if (binding.refreshLayout != null) {
-            binding.refreshLayout.r();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
     public void loadSessions() {
         String agentString = CommonUtils.buildAgentString();
         String signature = CommonUtils.buildSignature(null, ApiUrl.IM_QUERY_SESSIONS, agentString);
-        ApiBase.getHttpService().querySessions(signature, agentString).t(l7.a_2.a()).A(a8.a_2.b()).a(new MySubscriber<ResponseTemplateList<UserMsgBean>>() {
+        ApiBase.getHttpService().querySessions(signature, agentString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<ResponseTemplateList<UserMsgBean>>() {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable ex) {
@@ -371,10 +376,10 @@ public class MsgFragment extends LazyBaseFragment<BbjgFgMsgBinding> implements V
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 if (disposables != null) {
-                    disposables.c(d);
+                    disposables.add(d);
                 }
             }
 

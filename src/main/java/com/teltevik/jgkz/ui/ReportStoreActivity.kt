@@ -21,7 +21,9 @@ import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.utils.EmptyViewUtil
 
-import m7.b_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 // 已报岗岗位
 class ReportStoreActivity : BaseActivity<BbjgAcReportStoreBinding>() {
@@ -34,7 +36,7 @@ class ReportStoreActivity : BaseActivity<BbjgAcReportStoreBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this,
             LinearLayoutManager.VERTICAL, false)
         mAdapter = PositionSignAdapter()
-        mAdapter!!.setNoBtn(true)
+        mAdapter!!.isNoBtn = true
         binding.recyclerView.adapter = mAdapter
         // Tapping a row opens the complaint screen for that signup with its jobId, applyId and
         // pubId. A position with no item is ignored.
@@ -53,16 +55,16 @@ class ReportStoreActivity : BaseActivity<BbjgAcReportStoreBinding>() {
     }
 
     private fun setListener() {
-        binding.refreshLayout.H(false)
-        binding.refreshLayout.M {
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        binding.refreshLayout.setOnRefreshListener {
             // Going back to the first page makes dealData replace the list instead of appending to
             // it.
             page = Constants.flagOne
             queryJobList()
         }
-        binding.refreshLayout.L {
+        binding.refreshLayout.setOnLoadMoreListener {
             if (binding.refreshLayout == null) {
-                return@L
+                return@setOnLoadMoreListener
             }
             // More pages are requested only while fewer rows are shown than the server total. For
             // example, a total of 25 with 20 shown asks for the next page; with 25 shown it stops.
@@ -70,15 +72,15 @@ class ReportStoreActivity : BaseActivity<BbjgAcReportStoreBinding>() {
                 ++page
                 queryJobList()
             } else {
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
 
     override fun dismiss() {
         if (binding.refreshLayout != null) {
-            binding.refreshLayout.r()
-            binding.refreshLayout.n()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -92,9 +94,9 @@ class ReportStoreActivity : BaseActivity<BbjgAcReportStoreBinding>() {
         // all three must match what is sent.
         val signature = CommonUtils.buildSignature(encryptedParams, ApiUrl.JOB_SUB_APPLY_LIST, agentString)
         ApiBase.getHttpService().queryApplyList(signature, agentString, encryptedParams)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<PositionSignPBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<PositionSignPBean>>() {
                 public override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     dismiss()
                 }
@@ -104,10 +106,10 @@ class ReportStoreActivity : BaseActivity<BbjgAcReportStoreBinding>() {
                     dismiss()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     if (disposables != null) {
-                        disposables.c(d)
+                        disposables.add(d)
                     }
                 }
 

@@ -28,7 +28,9 @@ import com.teltevik.jgkz.utils.AppJumpHelper
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.widget.dialog.PrivacyTipDialog
 
-import m7.b_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class StartActivity : BaseActivity<BbjgAcStartBinding>(), View.OnClickListener {
     var mHandler: Handler? = Handler()
@@ -129,9 +131,9 @@ class StartActivity : BaseActivity<BbjgAcStartBinding>(), View.OnClickListener {
         val encryptedParams: Map<String, String> = DesParamCrypto.buildEncryptedParams(paramsMap)
         val signature: String = CommonUtils.buildSignature(encryptedParams, ApiUrl.SYS_START_AD, agentString)
         ApiBase.getHttpService().startAd(signature, agentString, encryptedParams)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 // Every outcome of the request, errors included, continues to goPage, so startup
                 // never stops here.
                 public override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
@@ -142,9 +144,9 @@ class StartActivity : BaseActivity<BbjgAcStartBinding>(), View.OnClickListener {
                     goPage()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: ResponseTemplate<*>) {

@@ -1,7 +1,9 @@
 package com.teltevik.jgkz.utils
 
 import android.text.TextUtils
-import m7.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import com.teltevik.jgkz.api.ApiBase
 import com.teltevik.jgkz.api.ExceptionHandle
 import com.teltevik.jgkz.api.MySubscriber
@@ -68,19 +70,19 @@ class AiProcessUtil {
             val map = HashMap<String, Any>()
             map["sessionId"] = sessionId
             map["reqType"] = reqType
-            val agent = RequestUtils.buildAgentString()
-            val encryptedParams =  ParamCrypto.buildEncryptedParams(map)
+            val agent = CommonUtils.buildAgentString()
+            val encryptedParams =  DesParamCrypto.buildEncryptedParams(map)
             val path = "/file/aisender/sendAI"
             // The signature covers the encrypted body, the path and the agent. The path must match
             // the endpoint that httpService calls.
-            val signature = RequestUtils.buildSignature(encryptedParams, path,agent)
+            val signature = CommonUtils.buildSignature(encryptedParams, path,agent)
             val httpService = ApiBase.getHttpService()
             //开启订阅
             httpService.sendAI(signature, agent, encryptedParams)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<Any>>() {
-                    override fun onSubscribe(d: b_2) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<Any>>() {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 
@@ -218,7 +220,7 @@ class AiProcessUtil {
          * TYPE_MSG_OV_WX; all others under TYPE_MSG_WX.
          */
         fun isOV(): Boolean {
-            val channel = RequestUtils.getChannel()
+            val channel = CommonUtils.getChannel()
             return "vivo".equals(channel, true) || "oppo".equals(channel, true)
         }
 
@@ -227,17 +229,17 @@ class AiProcessUtil {
          * Shared sender for the count and duration logs. Failures are dropped and not retried.
          */
         fun opActiveLogs(map: Map<String, Any>) {
-            val agent = RequestUtils.buildAgentString()
-            val encryptedParams =  ParamCrypto.buildEncryptedParams(map)
+            val agent = CommonUtils.buildAgentString()
+            val encryptedParams =  DesParamCrypto.buildEncryptedParams(map)
             val path = "/job/opTypelogs/postDatas"
-            val signature = RequestUtils.buildSignature(encryptedParams, path,agent)
+            val signature = CommonUtils.buildSignature(encryptedParams, path,agent)
             val httpService = ApiBase.getHttpService()
             //开启订阅
             httpService.opActiveLogs(signature, agent, encryptedParams)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<Any>>() {
-                    override fun onSubscribe(d: b_2) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<Any>>() {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 

@@ -39,12 +39,14 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import j4.e_2;
-import listener.ConfirmListener;
-import m7.b_2;
+import com.google.gson.Gson;
+import com.teltevik.jgkz.listener.ConfirmListener;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * App内部页面跳转
@@ -512,9 +514,9 @@ public class AppJumpHelper {
         String authorization = CommonUtils.buildSignature(cryptMap, ApiUrl.GET_CONFIG, agentStr);
 
         ApiBase.getHttpService().getConfig(authorization, agentStr, cryptMap)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<String>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                     }
@@ -533,6 +535,47 @@ public class AppJumpHelper {
 
     public static void openCustomerService(Context context) {
         fetchCustomerServiceConfig(context);
+    }
+
+    public static void openServicePage(Activity activity) {
+        openCustomerService(activity);
+    }
+
+    public static void openContact(Context context) {
+        openCustomerService(context);
+    }
+
+    /**
+     * 帮助页面: CommonWebActivity page type 4 loads the help URL from /sys/config.
+     */
+    public static void openHelp(Context context) {
+        Intent intent = new Intent(context, CommonWebActivity.class);
+        intent.putExtra(Constants.INTENT_TYPE, 4);
+        intent.putExtra(Constants.INTENT_TITLE, "帮助");
+        context.startActivity(intent);
+    }
+
+    public static void openLink(Context context, String url) {
+        openUrlInBrowser(context, url);
+    }
+
+    public static void openQQ(Activity activity) {
+        openQq(activity);
+    }
+
+    public static void openAd(Activity activity, AdBean adBean) {
+        handleAdClick(activity, adBean);
+    }
+
+    public static void openJobDetail(Activity activity, String jobId) {
+        openPositionDetail(activity, jobId);
+    }
+
+    /**
+     * 重新发布: the publish steps filled from the job, submitted as a new job.
+     */
+    public static void openJobPage(Activity activity, String jobId) {
+        openPbStepTwo(activity, jobId);
     }
 
     public static void openAdLink(Context context, String rdType, String url) {
@@ -622,9 +665,9 @@ public class AppJumpHelper {
         String agentStr = CommonUtils.buildAgentString();
         Map<String, String> cryptMap = DesParamCrypto.buildEncryptedParams(map);
         String authorization = CommonUtils.buildSignature(cryptMap, ApiUrl.JOB_SUB_GETBUTTONURL, agentStr);
-        ApiBase.getHttpService().getButtonUrl(authorization, agentStr, cryptMap).t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<String>>() {
+        ApiBase.getHttpService().getButtonUrl(authorization, agentStr, cryptMap).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<String>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                     }
@@ -675,7 +718,7 @@ public class AppJumpHelper {
         if ("wechat".equalsIgnoreCase(rdType)) {
             try {
                 if (!TextUtils.isEmpty(adBean.getParam())) {
-                    AdMiniParamBean miniParamBean = new e_2().h(adBean.getParam(), AdMiniParamBean.class);
+                    AdMiniParamBean miniParamBean = new Gson().fromJson(adBean.getParam(), AdMiniParamBean.class);
                     openWxMiniProgramByPath((Activity) mContext, miniParamBean.getPath(), miniParamBean.getUserName());
                 }
             } catch (JsonSyntaxException e) {
@@ -700,9 +743,9 @@ public class AppJumpHelper {
         map.put("adId", adBean.getId());
         map.put("posId", adBean.getPosId());//广告位ID
         ApiBase.getHttpService().activeData(map)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                     }
@@ -713,7 +756,7 @@ public class AppJumpHelper {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 

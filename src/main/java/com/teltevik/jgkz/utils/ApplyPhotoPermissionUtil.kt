@@ -5,8 +5,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import com.teltevik.jgkz.widget.dialog.ConfirmDialog
 import com.teltevik.jgkz.widget.dialog.PermissionTipDialog
-import permission.PermissionUtil
-import listener.ConfirmListener
+import com.teltevik.jgkz.listener.ConfirmListener
 
 /**
  * Keeps the call's arguments on the instance so dealRequestPermissionsResult can resume the same

@@ -16,13 +16,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import c5.n_2;
+import com.hjq.toast.ToastUtils;
 
 import com.teltevik.jgkz.TmlApplication;
 import com.teltevik.jgkz.bean.LoginBean;
 import com.teltevik.jgkz.push.PushHelper;
 
-import j4.f_2;
+import com.google.gson.GsonBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -66,7 +66,7 @@ public class CommonUtils {
             // 激活推送
             PushHelper.bindAlias(context, "tm" + loginBean.getUserId());
 
-            DailyPushScheduler.start(context, 30);
+            SessionManager.start(context, 30);
         }
     }
 
@@ -141,8 +141,8 @@ public class CommonUtils {
     public static void showToast(String content) {
         if (!TextUtils.isEmpty(content)) {
             // Every toast is centred. Null or empty text shows nothing.
-            n_2.e(Gravity.CENTER, 0, 0);
-            n_2.i(content);
+            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.show(content);
         }
     }
 
@@ -283,6 +283,14 @@ public class CommonUtils {
         return ShareDataStore.getStringPref("city", "");
     }
 
+    public static String getCurCity() {
+        return getCity();
+    }
+
+    public static String getChannelName() {
+        return getChannel();
+    }
+
 
     /**
      * 判断手机是否安装某应用
@@ -375,6 +383,15 @@ public class CommonUtils {
         return loginId;
     }
 
+    /**
+     * The phone number the user logged in with: the login id of the stored login, or "" when
+     * nobody is logged in.
+     */
+    public static String getLoginPhone() {
+        String loginId = getLoginId();
+        return loginId == null ? "" : loginId;
+    }
+
     public static long getUserId() {
         long userId = 0;
         LoginBean loginBean;
@@ -403,6 +420,10 @@ public class CommonUtils {
         return true;
     }
 
+    public static String getBuildAgentString() {
+        return buildAgentString();
+    }
+
     public static String buildAgentString() {
         // appStartTime is fixed when the class loads, so the first number stays the same for the
         // whole process while the last changes on every call.
@@ -424,15 +445,15 @@ public class CommonUtils {
         String token = getToken();
         String params = "";
         if (md5Map != null) {
-            f_2 gf = new f_2();
-            gf.c();
-            params = gf.b().r(md5Map);
+            GsonBuilder gf = new GsonBuilder();
+            gf.disableHtmlEscaping();
+            params = gf.create().toJson(md5Map);
         }
         String signDef = token + params + path + timestamp + "&YOUR_SIGN_SALT";
         // 日志中不输出登录令牌
-        LogHelper.logEvent("signDef", params + path + timestamp);
+        LogUtils.logEvent("signDef", params + path + timestamp);
         String sign = CommonUtils.md5(signDef);
-        LogHelper.logEvent("sign-------------", sign);
+        LogUtils.logEvent("sign-------------", sign);
         return sign;
     }
 

@@ -99,6 +99,26 @@ public class Constants {
     //设备是否已领取
     public static String deviceGetKey = "device_is_get";
 
+    // Intent keys under the names AppJumpHelper uses; each is the key its receiver reads.
+    public static String INTENT_ID = intentJobId;
+    public static String INTENT_TITLE = intentTitle;
+    public static String INTENT_TYPE = intentType;
+    public static String INTENT_URL = intentWebUrl;
+    public static String INTENT_WEB_MODE = webTopType;
+    public static String INTENT_PB_MODE = intentPbType;
+    // CommonWebActivity reads the member page's tab from intentPosition.
+    public static String INTENT_MEMBER_TYPE = intentPosition;
+    public static String intentIsStore = isStore;
+
+    // intentPbType values: 0 (pbTypeTemplate) a new job from the saved template, 1 edit the job
+    // with INTENT_ID (its id is sent on submit), 2 publish again from that job as a new one.
+    public static int pbTypeTemplate = 0;
+    public static int PB_STEP_ONE = 1;
+    public static int PB_STEP_TWO = 2;
+
+    // Secret of the one-click phone login SDK (a placeholder, like the other app keys).
+    public static String authSecretInfo = "YOUR_AUTH_SECRET";
+
     /**
      * Null until some code assigns it. It is shared across the whole process and is lost when the
      * process is killed.

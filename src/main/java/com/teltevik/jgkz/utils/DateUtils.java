@@ -13,6 +13,8 @@ public class DateUtils {
     public static String dateTimeFormatMinute = "yyyy/MM/dd HH:mm";
     public static String timeFormatMinute = "HH:mm";
     public static String dateFormatDay = "yyyy-MM-dd";
+    public static String date_format_type_1 = dateFormatDay;
+    public static String DATE_TIME_FORMAT_MINUTE = dateTimeFormatMinute;
 
     /**
      * 24 * 60 * 60 * 1000 = 86,400,000 ms.
@@ -108,5 +110,13 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         String timestampStr = timestamp + "";
         return sdf.format(new Date(Long.parseLong(timestampStr)));
+    }
+
+    public static String timeToDate(long timestamp, String pattern) {
+        return formatMillis(timestamp, pattern);
+    }
+
+    public static String timeStamp2Date(long timestamp, String pattern) {
+        return formatTimestamp(timestamp, pattern);
     }
 }

@@ -2,7 +2,7 @@ package com.teltevik.jgkz.utils;
 
 import android.util.Base64;
 
-import j4.f_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,9 +48,9 @@ public class DesParamCrypto {
         Map<String, String> cryptMap = new HashMap<>();
         String body = "";
         if (map != null) {
-            f_2 gsonFactory = new f_2();
-            gsonFactory.c();
-            body = gsonFactory.b().r(map);
+            GsonBuilder gsonFactory = new GsonBuilder();
+            gsonFactory.disableHtmlEscaping();
+            body = gsonFactory.create().toJson(map);
             LogUtils.logEvent("body", "body===" + body);
             body = encryptDes(body);
         }

@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.util.Random;
 
-import q1.a_2;
+import com.teltevik.jgkz.listener.OaidCallback;
 
 public class DeviceUtils {
 
@@ -41,22 +41,22 @@ public class DeviceUtils {
             Method m = cl.getDeclaredMethod("get", new Class[]{String.class});
             value = (String) m.invoke(cl, key);
         } catch (ClassNotFoundException e) {
-            LogHelper.logEvent("HONOR", "getBuildVersion ClassNotFoundException" + e.getMessage());
+            LogUtils.logEvent("HONOR", "getBuildVersion ClassNotFoundException" + e.getMessage());
             value = "";
         } catch (NoSuchMethodException e) {
-            LogHelper.logEvent("HONOR", "getBuildVersion NoSuchMethodException" + e.getMessage());
+            LogUtils.logEvent("HONOR", "getBuildVersion NoSuchMethodException" + e.getMessage());
             value = "";
         } catch (IllegalAccessException e) {
-            LogHelper.logEvent("HONOR", "getBuildVersion IllegalAccessException" + e.getMessage());
+            LogUtils.logEvent("HONOR", "getBuildVersion IllegalAccessException" + e.getMessage());
             value = "";
         } catch (InvocationTargetException e) {
-            LogHelper.logEvent("HONOR", "getBuildVersion InvocationTargetException" + e.getMessage());
+            LogUtils.logEvent("HONOR", "getBuildVersion InvocationTargetException" + e.getMessage());
             value = "";
         } catch (Exception e) {
-            LogHelper.logEvent("HONOR", "getBuildVersion Exception" + e.getMessage());
+            LogUtils.logEvent("HONOR", "getBuildVersion Exception" + e.getMessage());
             value = "";
         }
-        LogHelper.logEvent("HONOR", "getBuildVersion: " + value);
+        LogUtils.logEvent("HONOR", "getBuildVersion: " + value);
         return value;
     }
 
@@ -90,7 +90,7 @@ public class DeviceUtils {
         return deviceId;
     }
 
-    public static void fetchOaid(final Context context, final a_2 oaidCallback) {
+    public static void loadDeviceInfo(final Context context, final OaidCallback oaidCallback) {
         // Below API 29 nothing is fetched and the callback is never invoked.
         if (Build.VERSION.SDK_INT >= 29) {
             if ("Wandoujia".equalsIgnoreCase(CommonUtils.getChannel())) {
@@ -106,15 +106,15 @@ public class DeviceUtils {
         }
     }
 
-    public static void fetchHonorOaid(final a_2 oaidCallback) {
-        LogHelper.logEvent("getOAidHone", "getOAidHone====开始获取=");
+    public static void fetchHonorOaid(final OaidCallback oaidCallback) {
+        LogUtils.logEvent("getOAidHone", "getOAidHone====开始获取=");
         // The vendor lookup blocks, so it runs on a new thread. The callback is invoked on that
         // worker thread, not the main thread.
         new Thread(() -> runHonorOaid(oaidCallback)).start();
     }
 
-    public static void fetchHuaweiOaid(final a_2 oaidCallback) {
-        LogHelper.logEvent("getOAidHone", "getOAidHone====开始获取=");
+    public static void fetchHuaweiOaid(final OaidCallback oaidCallback) {
+        LogUtils.logEvent("getOAidHone", "getOAidHone====开始获取=");
         new Thread(() -> runHuaweiOaid(oaidCallback)).start();
     }
 
@@ -170,13 +170,13 @@ public class DeviceUtils {
 
     // 适配华为和荣耀的oaid
 
-    public static void saveOaid(final a_2 oaidCallback, String oaid) {
+    public static void saveOaid(final OaidCallback oaidCallback, String oaid) {
         // The vendor paths reach here with no emptiness check. The flag is set before the callback
         // runs.
         ShareDataStore.putStringPref("dv_oi", oaid);
         ShareDataStore.putIntPref(Constants.deviceGetKey, 1);
         if (oaidCallback != null) {
-            oaidCallback.a();
+            oaidCallback.onOaidReady();
         }
     }
 
@@ -198,7 +198,7 @@ public class DeviceUtils {
         CommonUtils.wxNotInstalled = !wxApi.isWXAppInstalled();
     }
 
-    private static void saveOaidIfValid(a_2 oaidCallback, String oaid) {
+    private static void saveOaidIfValid(OaidCallback oaidCallback, String oaid) {
         if (!TextUtils.isEmpty(oaid)) {
             saveOaid(oaidCallback, oaid);
         }
@@ -207,41 +207,41 @@ public class DeviceUtils {
     /**
      * Only IOException is caught; any other exception ends the worker thread.
      */
-    private static void runHonorOaid(final a_2 oaidCallback) {
+    private static void runHonorOaid(final OaidCallback oaidCallback) {
         try {
             loadHonorOaid(oaidCallback);
         } catch (IOException e) {
-            LogHelper.logEvent("getOAidHone", "getOAidHone=====失败");
+            LogUtils.logEvent("getOAidHone", "getOAidHone=====失败");
         }
     }
 
-    private static void runHuaweiOaid(final a_2 oaidCallback) {
+    private static void runHuaweiOaid(final OaidCallback oaidCallback) {
         try {
             loadHuaweiOaid(oaidCallback);
         } catch (IOException e) {
-            LogHelper.logEvent("getOAidHone", "getOAidHone=====失败");
+            LogUtils.logEvent("getOAidHone", "getOAidHone=====失败");
         }
     }
 
-    public static void loadHonorOaid(final a_2 oaidCallback) throws IOException {
+    public static void loadHonorOaid(final OaidCallback oaidCallback) throws IOException {
         AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(TmlApplication.getAppContext());
         if (info != null) {
             String oaid = info.id;
             saveOaid(oaidCallback, oaid);
-            LogHelper.logEvent("getOAidHone", "getOAidHone=====" + oaid);
+            LogUtils.logEvent("getOAidHone", "getOAidHone=====" + oaid);
         } else {
-            LogHelper.logEvent("getOAidHone", "getOAidHone=====失败");
+            LogUtils.logEvent("getOAidHone", "getOAidHone=====失败");
         }
     }
 
-    public static void loadHuaweiOaid(final a_2 oaidCallback) throws IOException {
+    public static void loadHuaweiOaid(final OaidCallback oaidCallback) throws IOException {
         com.huawei.hms.ads.identifier.AdvertisingIdClient.Info info = com.huawei.hms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(TmlApplication.getAppContext());
         if (info != null) {
             String oaid = info.getId();
             saveOaid(oaidCallback, oaid);
-            LogHelper.logEvent("getOAidHone", "getOAidHone=====" + oaid);
+            LogUtils.logEvent("getOAidHone", "getOAidHone=====" + oaid);
         } else {
-            LogHelper.logEvent("getOAidHone", "getOAidHone=====失败");
+            LogUtils.logEvent("getOAidHone", "getOAidHone=====失败");
         }
     }
 }

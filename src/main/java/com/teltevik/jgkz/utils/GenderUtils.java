@@ -14,4 +14,8 @@ public class GenderUtils {
             return "男";
         }
     }
+
+    public static String getSex(String genders) {
+        return genderText(genders);
+    }
 }

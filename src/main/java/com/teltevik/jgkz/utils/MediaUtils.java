@@ -28,9 +28,9 @@ import com.teltevik.jgkz.widget.CircleTransform;
 
 import com.teltevik.jgkz.widget.dialog.ConfirmDialog;
 
-import h5.a_2;
-import h5.m_2;
-import h5.r_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -47,13 +47,17 @@ import java.nio.file.Files;
 
 import org.jetbrains.annotations.NotNull;
 
-import listener.ConfirmListener;
-import listener.ProgressListener;
+import com.teltevik.jgkz.listener.ConfirmListener;
+import com.teltevik.jgkz.listener.ProgressListener;
 
-import p2.j_2;
-import p2.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import y2.c_2;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 
 /**
  * 媒体文件工具类
@@ -75,51 +79,56 @@ public class MediaUtils {
             fileu.mkdir();
         }
         final File file = new File(fileu, fileName);
-        r_2.d().c(image_path)
-                .h(file.getPath())
-                .F(100)
-                .e(100)
-                .H(new m_2() {
+        FileDownloader.getImpl().create(image_path)
+                .setPath(file.getPath())
+                .setCallbackProgressTimes(100)
+                .setMinIntervalUpdateSpeed(100)
+                .setListener(new FileDownloadSampleListener() {
                     // This override passes the downloaded file's path to addImageToAlbum, which
                     // adds it to the gallery and shows the toast.
                     @Override
-                    protected void b(a_2 task) {
-                        super.b(task);
+                    protected void completed(BaseDownloadTask task) {
+                        super.completed(task);
                         addImageToAlbum(context, file.getPath());
                     }
 
                     @Override
-                    protected void c(a_2 task, String etag, boolean isFromBreakpoint, int soFarBytes, int totalBytes) {
-                        super.c(task, etag, isFromBreakpoint, soFarBytes, totalBytes);
+                    protected void connected(BaseDownloadTask task, String etag, boolean isFromBreakpoint, int soFarBytes, int totalBytes) {
+                        super.connected(task, etag, isFromBreakpoint, soFarBytes, totalBytes);
                     }
 
                     @Override
-                    protected void d(a_2 task, Throwable ex) {
-                        super.d(task, ex);
+                    protected void error(BaseDownloadTask task, Throwable ex) {
+                        super.error(task, ex);
                     }
 
                     @Override
-                    protected void f(a_2 task, int soFarBytes, int totalBytes) {
-                        super.f(task, soFarBytes, totalBytes);
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        super.paused(task, soFarBytes, totalBytes);
                     }
 
                     @Override
-                    protected void g(a_2 task, int soFarBytes, int totalBytes) {
-                        super.g(task, soFarBytes, totalBytes);
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        super.pending(task, soFarBytes, totalBytes);
                     }
 
                     @Override
-                    protected void h(a_2 task, int current, int total) {
-                        super.h(task, current, total);
+                    protected void progress(BaseDownloadTask task, int current, int total) {
+                        super.progress(task, current, total);
                     }
 
                     @Override
-                    protected void k(a_2 task) {
-                        super.k(task);
+                    protected void warn(BaseDownloadTask task) {
+                        super.warn(task);
                     }
                 }).start();
     }
 
+
+    //下载聊天中的视频文件, saved like downloadVideo
+    public static void downloadFile(final Context context, String url, final ProgressListener listener) {
+        downloadVideo(context, url, listener);
+    }
 
     //下载视频
     public static void downloadVideo(final Context context, String image_path, final ProgressListener listener) {
@@ -143,14 +152,14 @@ public class MediaUtils {
         // The same URL always maps to the same file name, so downloading it again targets the same
         // file.
         final File file = new File(fileu, fileName);
-        r_2.d().c(image_path)
-                .h(file.getPath())
-                .H(new m_2() {
+        FileDownloader.getImpl().create(image_path)
+                .setPath(file.getPath())
+                .setListener(new FileDownloadSampleListener() {
                     // Logged as "completed". onFinish runs before the album copy, so the listener
                     // does not wait for the copy.
                     @Override
-                    protected void b(a_2 task) {
-                        super.b(task);
+                    protected void completed(BaseDownloadTask task) {
+                        super.completed(task);
                         if (listener != null) {
                             listener.onFinish();
                         }
@@ -160,15 +169,15 @@ public class MediaUtils {
                     }
 
                     @Override
-                    protected void c(a_2 task, String etag, boolean isFromBreakpoint, int soFarBytes, int totalBytes) {
-                        super.c(task, etag, isFromBreakpoint, soFarBytes, totalBytes);
+                    protected void connected(BaseDownloadTask task, String etag, boolean isFromBreakpoint, int soFarBytes, int totalBytes) {
+                        super.connected(task, etag, isFromBreakpoint, soFarBytes, totalBytes);
                     }
 
                     // Logged as "error". The listener gets the same onFinish as on success, so it
                     // cannot tell the two apart from this call alone.
                     @Override
-                    protected void d(a_2 task, Throwable ex) {
-                        super.d(task, ex);
+                    protected void error(BaseDownloadTask task, Throwable ex) {
+                        super.error(task, ex);
                         LogUtils.logEvent("progressBar", "error:==");
                         if (listener != null) {
                             listener.onFinish();
@@ -177,21 +186,21 @@ public class MediaUtils {
                     }
 
                     @Override
-                    protected void f(a_2 task, int soFarBytes, int totalBytes) {
-                        super.f(task, soFarBytes, totalBytes);
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        super.paused(task, soFarBytes, totalBytes);
                     }
 
                     @Override
-                    protected void g(a_2 task, int soFarBytes, int totalBytes) {
-                        super.g(task, soFarBytes, totalBytes);
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        super.pending(task, soFarBytes, totalBytes);
                         LogUtils.logEvent("progressBar", "pending:==soFarBytes=" + soFarBytes);
                     }
 
                     // Progress is forwarded as current/total bytes. The listener may be null, and
                     // then only the log line is written.
                     @Override
-                    protected void h(a_2 task, int current, int total) {
-                        super.h(task, current, total);
+                    protected void progress(BaseDownloadTask task, int current, int total) {
+                        super.progress(task, current, total);
                         LogUtils.logEvent("progressBar", "progress:==soFarBytes=" + current);
                         if (listener != null) {
                             listener.onProgress(current, total);
@@ -199,8 +208,8 @@ public class MediaUtils {
                     }
 
                     @Override
-                    protected void k(a_2 task) {
-                        super.k(task);
+                    protected void warn(BaseDownloadTask task) {
+                        super.warn(task);
                     }
                 }).start();
     }
@@ -359,12 +368,17 @@ public class MediaUtils {
             // Glide.with throws IllegalArgumentException for a destroyed Activity. Catching it
             // turns a late call into a no-op that leaves the ImageView unchanged.
             Glide.with(context).load(url)
-                    .apply(new c_2().h0(new j_2(), new RoundedCornersTransform(context, DeviceUtils.dpToPx(rate), false, false, true, true))).into(imageView);
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCornersTransform(context, DeviceUtils.dpToPx(rate), false, false, true, true))).into(imageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
+    }
+
+    //头像: a round image with the default avatar placeholder
+    public static void loadIcon(final Context context, final String url, final ImageView imageView) {
+        loadImageDefault(context, url, imageView);
     }
 
     //默认占位图
@@ -385,9 +399,9 @@ public class MediaUtils {
                 imgdefault = drawable;
             }
             Glide.with(context).load(url)
-                    .h0(new CircleTransform(context), new j_2())
-                    .U(imgdefault)
-                    .h(imgdefault)
+                    .transform(new CircleTransform(context), new CenterCrop())
+                    .placeholder(imgdefault)
+                    .error(imgdefault)
                     .into(imageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -406,14 +420,14 @@ public class MediaUtils {
         }
 
         try {
-            Glide.with(context).k().e0(new j_2()).load(url).into(new z2.c_2<Bitmap>() {
+            Glide.with(context).asBitmap().transform(new CenterCrop()).load(url).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void i(@Nullable @org.jetbrains.annotations.Nullable Drawable drawable) {
+                public void onLoadCleared(@Nullable @org.jetbrains.annotations.Nullable Drawable drawable) {
                 }
 
                 @Override
-                public void b(@NonNull @NotNull Bitmap resource,
-                              @Nullable @org.jetbrains.annotations.Nullable a3.b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull @NotNull Bitmap resource,
+                              @Nullable @org.jetbrains.annotations.Nullable Transition<? super Bitmap> transition) {
                     // Width follows the screen and height keeps the aspect ratio. A 1000x500
                     // bitmap on a 1080 px wide screen gives ratio 2.0 and height 540.
                     double h = Double.valueOf(resource.getHeight());
@@ -452,8 +466,8 @@ public class MediaUtils {
                 placeholderId = R.drawable.headportrait;
             }
             Glide.with(context).load(url)
-                    .h0(new CircleTransform(context), new j_2())
-                    .h(placeholderId)
+                    .transform(new CircleTransform(context), new CenterCrop())
+                    .error(placeholderId)
                     .into(imageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -476,7 +490,7 @@ public class MediaUtils {
         try {
             Glide.with(context)
                     .load(url)
-                    .c()
+                    .centerCrop()
                     .into(imageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -544,10 +558,10 @@ public class MediaUtils {
         }
         try {
             // rate is in dp and is converted to px before use.
-            y_2 r = new y_2(DeviceUtils.dpToPx(rate));
+            RoundedCorners r = new RoundedCorners(DeviceUtils.dpToPx(rate));
             Glide.with(context)
                     .load(resId)
-                    .h0(new j_2(), r)
+                    .transform(new CenterCrop(), r)
                     .into(imageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -562,11 +576,11 @@ public class MediaUtils {
             return;
         }
         try {
-            y_2 r = new y_2(DeviceUtils.dpToPx(rate));
+            RoundedCorners r = new RoundedCorners(DeviceUtils.dpToPx(rate));
 
             Glide.with(context)
                     .load(url)
-                    .h0(new j_2(), r)
+                    .transform(new CenterCrop(), r)
                     .into(imageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -591,7 +605,7 @@ public class MediaUtils {
 
         try {
             Glide.with(context).load(resId)
-                    .apply(new c_2().h0(new j_2(), new RoundedCornersTransform(context, DeviceUtils.dpToPx(rate), true, true, false, false))).into(imageView);
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCornersTransform(context, DeviceUtils.dpToPx(rate), true, true, false, false))).into(imageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
@@ -685,20 +699,20 @@ public class MediaUtils {
      * @param requestCode 请求Code
      */
     public static void openImagePicker(Activity activity, int requestCode) {
-        s5.t_2.a(activity)
-                .g(b6.a_2.w())
-                .e(GlideImageLoader.getInstance())
-                .i(true)
-                .p(requestCode)
-                .f(4)
-                .l(false)
-                .s(true)
-                .j(true)
-                .r(100)
-                .m(true)
-                .v(1)
-                .h(true)
-                .d(188);
+        PictureSelector.create(activity)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideImageLoader.getInstance())
+                .isCamera(true)
+                .maxSelectNum(requestCode)
+                .imageSpanCount(4)
+                .isGif(false)
+                .previewEggs(true)
+                .isCompress(true)
+                .minimumCompressSize(100)
+                .isPreviewImage(true)
+                .setRequestedOrientation(1)
+                .isAndroidQTransform(true)
+                .forResult(188);
     }
 
     /**
@@ -710,24 +724,24 @@ public class MediaUtils {
         dialog.setListener(new ConfirmListener() {
             @Override
             public void sure() {
-                s5.t_2.a(activity)
-                        .g(b6.a_2.y())
-                        .e(GlideImageLoader.getInstance())
-                        .f(4)
-                        .p(1)
-                        .q(1)
-                        .t(50.0F)
-                        .u(2)
-                        .n(true)
-                        .o(true)
-                        .a(50)
-                        .r(100)
-                        .y(true)
-                        .A(0)
-                        .z(1)
-                        .i(false)
-                        .v(1)
-                        .d(273);
+                PictureSelector.create(activity)
+                        .openGallery(PictureMimeType.ofVideo())
+                        .imageEngine(GlideImageLoader.getInstance())
+                        .imageSpanCount(4)
+                        .maxSelectNum(1)
+                        .minSelectNum(1)
+                        .queryMaxFileSize(50.0F)
+                        .selectionMode(2)
+                        .isPreviewVideo(true)
+                        .isZoomAnim(true)
+                        .compressQuality(50)
+                        .minimumCompressSize(100)
+                        .synOrAsy(true)
+                        .videoQuality(0)
+                        .videoMinSecond(1)
+                        .isCamera(false)
+                        .setRequestedOrientation(1)
+                        .forResult(273);
             }
 
             @Override

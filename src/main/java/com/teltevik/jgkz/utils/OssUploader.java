@@ -26,8 +26,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.FileUploadCallback;
-import listener.OssInitCallback;
+import com.teltevik.jgkz.listener.OssInitCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @Describe oss 工具类
@@ -60,13 +61,17 @@ public class OssUploader {
     /**
      * 初始化oss
      */
+    public static void initOssWith(Context context, OssInitCallback callback) {
+        initOss(context, callback);
+    }
+
     public static void initOss(Context context, OssInitCallback callback) {
         String param = CommonUtils.buildAgentString();
         String signatureValue = CommonUtils.buildSignature(null, ApiUrl.GET_CREDENTIALS, param);
         ApiBase.getHttpService().getCredentials(signatureValue, param)
-                .A(a8.a_2.a())
-                .t(l7.a_2.a())
-                .a(new MySubscriber<ResponseTemplate<Credentials>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new MySubscriber<ResponseTemplate<Credentials>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         if (callback != null) {
@@ -180,7 +185,7 @@ public class OssUploader {
     /**
      * 上传图片
      */
-    public static void uploadImage(String path, OSS ossClient, Credentials credentials, FileUploadCallback callback) {
+    public static void uploadImage(String path, OSS ossClient, Credentials credentials, com.teltevik.jgkz.listener.UploadCallback callback) {
         // An empty path returns without calling the callback.
         if (TextUtils.isEmpty(path)) {
             return;
@@ -236,6 +241,17 @@ public class OssUploader {
     }
 
     /**
+     * 上传单个图片文件 (an avatar, for example)
+     */
+    public static void uploadFile(String path, OSS ossClient, Credentials credentials, com.teltevik.jgkz.listener.UploadCallback callback) {
+        uploadImage(path, ossClient, credentials, callback);
+    }
+
+    public static void upload(List<String> urlList, OSS ossClient, Credentials credentials, OssUploader.UploadCallback callback) {
+        uploadImages(urlList, ossClient, credentials, callback);
+    }
+
+    /**
      * 上传图片
      */
     public static void uploadImages(List<String> urlList, OSS ossClient, Credentials credentials, OssUploader.UploadCallback callback) {
@@ -250,7 +266,7 @@ public class OssUploader {
     /**
      * 上传视频
      */
-    public static void uploadVideo(String path, OSS ossClient, Credentials credentials, FileUploadCallback callback) {
+    public static void uploadVideo(String path, OSS ossClient, Credentials credentials, com.teltevik.jgkz.listener.UploadCallback callback) {
         // Works like uploadImage, but the key ends in ".mp4". The URL is still built on
         // imageBaseUrl.
         if (TextUtils.isEmpty(path)) {

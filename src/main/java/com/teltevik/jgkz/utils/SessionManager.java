@@ -13,6 +13,10 @@ import com.teltevik.jgkz.api.ResponseTemplate;
 import com.teltevik.jgkz.bean.TopShowMsgBean;
 
 import java.lang.ref.WeakReference;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Schedules repeated pulls of the top message on the main looper. All state is static, so the
@@ -25,9 +29,9 @@ public class SessionManager {
         String agentString = CommonUtils.buildAgentString();
         String sign = CommonUtils.buildSignature(null, "/sys/dailyPush/getMsg", agentString);
         ApiBase.getHttpService().getTopMsg(sign, agentString)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<TopShowMsgBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<TopShowMsgBean>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
 
@@ -39,7 +43,7 @@ public class SessionManager {
                     }
 
                     @Override
-                    public void onSubscribe(m7.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -69,7 +73,7 @@ public class SessionManager {
     }
 
     private static void dispatchMsg(TopShowMsgBean msg) {
-        h8.c_2.c().k(msg);
+        EventBus.getDefault().post(msg);
         // A pull is scheduled 60 seconds after each dispatched message.
         scheduleNextPull(60);
     }

@@ -10,7 +10,7 @@ import com.teltevik.jgkz.bean.TemplateBean;
 import com.google.gson.JsonIOException;
 import com.tencent.mmkv.MMKV;
 
-import j4.e_2;
+import com.google.gson.Gson;
 
 /**
  * Simple values live in the private preferences file "shareData". Job detail and template JSON
@@ -43,7 +43,7 @@ public class ShareDataStore {
         // An absent or empty value returns null. Only JsonIOException is caught here.
         if (!TextUtils.isEmpty(jobDetail)) {
             try {
-                return new e_2().h(jobDetail, JobDetailBean.class);
+                return new Gson().fromJson(jobDetail, JobDetailBean.class);
             } catch (JsonIOException e) {
                 return null;
             }
@@ -55,7 +55,7 @@ public class ShareDataStore {
         String template = getMmkvString(Constants.savePbTemplate);
         if (!TextUtils.isEmpty(template)) {
             try {
-                return new e_2().h(template, TemplateBean.class);
+                return new Gson().fromJson(template, TemplateBean.class);
             } catch (JsonIOException e) {
                 return null;
             }
@@ -94,7 +94,7 @@ public class ShareDataStore {
     public static void saveJobDetail(JobDetailBean jobDetail) {
         // A null bean leaves the stored value untouched; clearJobDetail resets it.
         if (jobDetail != null) {
-            String jobdetail = new e_2().r(jobDetail);
+            String jobdetail = new Gson().toJson(jobDetail);
             ShareDataStore.putMmkvString(Constants.savePbData, jobdetail);
         }
     }
@@ -106,7 +106,7 @@ public class ShareDataStore {
 
     public static void saveTemplate(TemplateBean bean) {
         if (bean != null) {
-            String jobdetail = new e_2().r(bean);
+            String jobdetail = new Gson().toJson(bean);
             ShareDataStore.putMmkvString(Constants.savePbTemplate, jobdetail);
         }
     }

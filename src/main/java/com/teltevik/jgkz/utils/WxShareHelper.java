@@ -29,6 +29,10 @@ public class WxShareHelper {
         contextRef = new WeakReference<>(context);
     }
 
+    public void share(Activity activity, boolean isFriend, ShareBean bean, Bitmap ico) {
+        shareWebpage(activity, isFriend, bean, ico);
+    }
+
     /**
      * 微信分享链接
      *

@@ -30,7 +30,12 @@ class RecommendJobDialog(
      */
     var item: JobBean?=jobBean
     //是否替换标题图片
+    @JvmField
     var isCgTitle: Boolean = false
+
+    fun setCgTitle(cgTitle: Boolean) {
+        isCgTitle = cgTitle
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,10 +16,20 @@ class SetStoreBackWxDialog(context: Context) : Dialog(context, R.style.CustomDia
     var binding: BbjgDgSetBackWxBinding?=null
 
     //保存的联系方式
+    @JvmField
     var wxContext: String = ""
 
     //输入框返回值
+    @JvmField
     var listener: ((String) -> Unit)?=null
+
+    fun setWxContext(wx: String) {
+        wxContext = wx
+    }
+
+    fun setListener(listener: (String) -> Unit) {
+        this.listener = listener
+    }
 
     private fun dealSure() {
         val tex = binding!!.c.text.toString()

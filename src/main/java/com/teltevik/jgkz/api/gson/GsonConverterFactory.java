@@ -2,8 +2,8 @@ package com.teltevik.jgkz.api.gson;
 
 import com.google.gson.reflect.TypeToken;
 
-import j4.e_2;
-import j4.q_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -16,22 +16,22 @@ import retrofit2.Retrofit;
 
 public final class GsonConverterFactory extends Converter.Factory {
     /**
-     * Create an instance using a default {@link e_2} instance for conversion.
+     * Create an instance using a default {@link Gson} instance for conversion.
      */
     public static GsonConverterFactory create() {
-        return create(new e_2());
+        return create(new Gson());
     }
 
     /**
      * Create an instance using {@code gson} for conversion.
      */
-    public static GsonConverterFactory create(e_2 gson) {
+    public static GsonConverterFactory create(Gson gson) {
         return new GsonConverterFactory(gson);
     }
 
-    private final e_2 gson;
+    private final Gson gson;
 
-    private GsonConverterFactory(e_2 gson) {
+    private GsonConverterFactory(Gson gson) {
         if (gson == null) throw new NullPointerException("gson == null");
         this.gson = gson;
     }
@@ -40,14 +40,14 @@ public final class GsonConverterFactory extends Converter.Factory {
     public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                           Annotation[] parameterAnnotations, Annotation[] methodAnnotations,
                                                           Retrofit retrofit) {
-        q_2<?> adapter = gson.k(TypeToken.get(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                             Retrofit retrofit) {
-        q_2<?> adapter = gson.k(TypeToken.get(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

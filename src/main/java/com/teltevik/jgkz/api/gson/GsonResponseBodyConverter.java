@@ -9,12 +9,12 @@ import com.teltevik.jgkz.utils.LogHelper;
 import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 
-import j4.e_2;
-import j4.f_2;
-import j4.m_2;
-import j4.q_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.TypeAdapter;
 
-import p4.a_2;
+import com.google.gson.stream.JsonReader;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -30,23 +30,23 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
 final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
-    private final e_2 gson;
-    private final q_2<T> adapter;
-    private final e_2 plainGson;
-    private final f_2 gsonBuilder;
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
+    private final Gson plainGson;
+    private final GsonBuilder gsonBuilder;
 
-    GsonResponseBodyConverter(e_2 gson, q_2<T> adapter) {
+    GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
-        gsonBuilder = new f_2().c();
-        plainGson = gsonBuilder.b();
+        gsonBuilder = new GsonBuilder().disableHtmlEscaping();
+        plainGson = gsonBuilder.create();
     }
 
     @Override
     public T convert(ResponseBody value) throws IOException {
         // 先取到全局的ResponseBody，然后解析toString()
         String response = value.string();
-        ResponseTemplate template = gson.h(response, ResponseTemplate.class);
+        ResponseTemplate template = gson.fromJson(response, ResponseTemplate.class);
         String result = response;
 
         if (template.getCode() != 200 && template.getCode() != -9000) {
@@ -69,10 +69,10 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         Charset charset = mediaType != null ? mediaType.charset(Charset.forName("UTF-8")) : Charset.forName("UTF-8");
         InputStream inputStream = new ByteArrayInputStream(result.getBytes());
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
-        a_2 jsonInput = gson.o(inputStreamReader);
+        JsonReader jsonInput = gson.newJsonReader(inputStreamReader);
 
         try {
-            return adapter.b(jsonInput);
+            return adapter.read(jsonInput);
         } finally {
             value.close();
         }
@@ -85,7 +85,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         String result;
 
         if (TextUtils.isEmpty(decryptData)) {
-            return plainGson.r(template);
+            return plainGson.toJson(template);
         }
         try {
             if (decryptData.length() > 3
@@ -94,7 +94,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                 if (decryptData.startsWith("[")) {
                     processArrayData(template, decryptData);
                 } else {
-                    m_2 data = plainGson.h(decryptData, m_2.class);
+                    JsonObject data = plainGson.fromJson(decryptData, JsonObject.class);
                     template.setData(data);
                 }
             } else if (decryptData.contains("{") || decryptData.contains("[")) {
@@ -105,10 +105,10 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                 processPrimitiveData(template, decryptData);
             }
 
-            result = plainGson.r(template);
+            result = plainGson.toJson(template);
         } catch (JsonIOException e) {
             LogHelper.logEvent("result", "JSON processing error");
-            result = plainGson.r(template);
+            result = plainGson.toJson(template);
         }
 
         return result;
@@ -118,12 +118,12 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         if (!decryptData.contains("{")) {
             Type structureArray = new TypeToken<ArrayList<?>>() {
             }.getType();
-            ArrayList<?> structures = plainGson.i(decryptData, structureArray);
+            ArrayList<?> structures = plainGson.fromJson(decryptData, structureArray);
             template.setData(structures);
         } else {
-            Type anyTest = new TypeToken<ArrayList<m_2>>() {
+            Type anyTest = new TypeToken<ArrayList<JsonObject>>() {
             }.getType();
-            ArrayList<m_2> anyList = plainGson.i(decryptData, anyTest);
+            ArrayList<JsonObject> anyList = plainGson.fromJson(decryptData, anyTest);
             template.setData(anyList);
         }
     }

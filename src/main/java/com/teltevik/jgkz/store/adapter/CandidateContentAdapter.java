@@ -30,17 +30,21 @@ public class CandidateContentAdapter extends BaseQuickAdapter<CandidateBean, Bas
         baseViewHolder.setText(R.id.tv_name, bean.getName())
                 .setText(R.id.tv_item_title, bean.getTitle())
                 .setText(R.id.tv_item_delivery_time, DateUtils.formatTimestamp(bean.getApplyTime(),DateUtils.dateTimeFormatMinute))
-                .c(R.id.btn_chat)
-                .c(R.id.cl_content)
-                .c(R.id.cl_filter)
-                .c(R.id.tv_item_title)
-                .c(R.id.btn_close)
-                .c(R.id.btn_email)
-                .c(R.id.btn_mark)
-                .c(R.id.iv_icon)
-                .k(R.id.view_pass, false)
-                .k(R.id.view_invite, false)
-                .k(R.id.btn_email,false);
+                .addOnClickListener(R.id.btn_chat)
+                .addOnClickListener(R.id.cl_content)
+                .addOnClickListener(R.id.cl_filter)
+                .addOnClickListener(R.id.tv_item_title)
+                .addOnClickListener(R.id.btn_close)
+                .addOnClickListener(R.id.btn_email)
+                .addOnClickListener(R.id.btn_mark)
+                .addOnClickListener(R.id.iv_icon)
+                .addOnClickListener(R.id.tv_confirm)
+                .addOnClickListener(R.id.tv_refuse)
+                .addOnClickListener(R.id.tv_cancel_confirm)
+                .addOnClickListener(R.id.tv_finish)
+                .setGone(R.id.view_pass, false)
+                .setGone(R.id.view_invite, false)
+                .setGone(R.id.btn_email,false);
 
         // For gender "X" and label "Y" this shows "X·Y". With an empty label it shows the gender
         // alone.
@@ -51,11 +55,11 @@ public class CandidateContentAdapter extends BaseQuickAdapter<CandidateBean, Bas
         }
         // Any status other than 1, 4 or 6 leaves all three ids at the false set above.
         if (bean.getStatus() == 1){
-            baseViewHolder.k(R.id.view_pass, true);
+            baseViewHolder.setGone(R.id.view_pass, true);
         }else if (bean.getStatus() == 4){
-            baseViewHolder.k(R.id.view_invite, true);
+            baseViewHolder.setGone(R.id.view_invite, true);
         }else if (bean.getStatus() == 6){
-            baseViewHolder.k(R.id.btn_email,true);
+            baseViewHolder.setGone(R.id.btn_email,true);
             // Only 0 counts as not yet evaluated; any other value shows "已评论".
             if (bean.getEvaluated() == 0){
                 baseViewHolder.setText(R.id.btn_email, "评论TA");
@@ -66,9 +70,9 @@ public class CandidateContentAdapter extends BaseQuickAdapter<CandidateBean, Bas
         // Only the row at the last adapter position passes true. For 10 items that is position 9.
         // Rows that change position only update after a rebind.
         if (baseViewHolder.getLayoutPosition() == getItemCount() - 1){
-            baseViewHolder.k(R.id.view_line, true);
+            baseViewHolder.setGone(R.id.view_line, true);
         }else{
-            baseViewHolder.k(R.id.view_line, false);
+            baseViewHolder.setGone(R.id.view_line, false);
         }
         //加载头像
         MediaUtils.loadImageDefault(mContext, bean.getIco(), (ImageView) baseViewHolder.getView(R.id.iv_icon));

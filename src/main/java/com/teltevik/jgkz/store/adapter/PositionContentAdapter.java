@@ -32,10 +32,10 @@ public class PositionContentAdapter extends BaseQuickAdapter<JobBean, BaseViewHo
         // The exposure text and its container are shown only when the view count is above zero.
         if (bean.getFviews() > 0){
             exposure = "曝光数" + bean.getFviews();
-            baseViewHolder.k(R.id.ll_exposure, true);
+            baseViewHolder.setGone(R.id.ll_exposure, true);
         }else{
             exposure = "";
-            baseViewHolder.k(R.id.ll_exposure, false);
+            baseViewHolder.setGone(R.id.ll_exposure, false);
         }
         // These defaults must run before the switch. Statuses without a case, for example 2, keep
         // them, and recycled rows lose the previous status's buttons.
@@ -47,25 +47,26 @@ public class PositionContentAdapter extends BaseQuickAdapter<JobBean, BaseViewHo
                 .setText(R.id.tv_chat_num, bean.getFapplys())
                 .setText(R.id.tv_red_num, bean.getAdmissions())
                 .setText(R.id.tv_invite_num, bean.getCmpCount())
-                .c(R.id.btn_paipai)
-                .c(R.id.btn_left)
-                .c(R.id.btn_right)
-                .c(R.id.btn_left_above)
-                .c(R.id.btn_refresh)
-                .c(R.id.btn_invite)
-                .c(R.id.btn_pai)
-                .c(R.id.cl_content)
-                .c(R.id.btn_delete)
-                .k(R.id.view_pass, true)
-                .k(R.id.btn_left, false)
-                .k(R.id.btn_right, false)
-                .k(R.id.btn_left_above, false)
-                .k(R.id.btn_refresh, false)
-                .k(R.id.ll_bottom, false)
-                .k(R.id.ll_left_above, false)
-                .k(R.id.ll_refresh, false)
-                .k(R.id.tv_reason_title, false)
-                .k(R.id.ll_invite, true);
+                .addOnClickListener(R.id.btn_paipai)
+                .addOnClickListener(R.id.btn_left)
+                .addOnClickListener(R.id.btn_right)
+                .addOnClickListener(R.id.btn_left_above)
+                .addOnClickListener(R.id.btn_refresh)
+                .addOnClickListener(R.id.btn_invite)
+                .addOnClickListener(R.id.btn_pai)
+                .addOnClickListener(R.id.cl_content)
+                .addOnClickListener(R.id.btn_delete)
+                .addOnClickListener(R.id.bbjg_fp_pos_cl_editContact)
+                .setGone(R.id.view_pass, true)
+                .setGone(R.id.btn_left, false)
+                .setGone(R.id.btn_right, false)
+                .setGone(R.id.btn_left_above, false)
+                .setGone(R.id.btn_refresh, false)
+                .setGone(R.id.ll_bottom, false)
+                .setGone(R.id.ll_left_above, false)
+                .setGone(R.id.ll_refresh, false)
+                .setGone(R.id.tv_reason_title, false)
+                .setGone(R.id.ll_invite, true);
 
         switch (bean.getStatus()) {
             // Statuses 0 and 1 share the "审核中" label. They are the only case that passes false for
@@ -73,72 +74,72 @@ public class PositionContentAdapter extends BaseQuickAdapter<JobBean, BaseViewHo
             case 0:
             case 1:
                 baseViewHolder
-                        .k(R.id.view_pass, false)
-                        .k(R.id.tv_reason_title, true)
+                        .setGone(R.id.view_pass, false)
+                        .setGone(R.id.tv_reason_title, true)
                         .setText(R.id.tv_reason_title, "审核中")
-                        .o(R.id.tv_reason_title, mContext.getResources().getColor(R.color.color_yellow))
-                        .j(R.id.tv_reason_title, R.drawable.drawable_bg_yellow_1)
-                        .k(R.id.ll_invite, false);
+                        .setTextColor(R.id.tv_reason_title, mContext.getResources().getColor(R.color.color_yellow))
+                        .setBackgroundRes(R.id.tv_reason_title, R.drawable.drawable_bg_yellow_1)
+                        .setGone(R.id.ll_invite, false);
                 break;
             // Rejected jobs show three actions and the red "被驳回" label. Both 3 and 6 pass code 10
             // for "删除".
             case 3:
                 baseViewHolder
-                        .k(R.id.btn_left, true)
-                        .k(R.id.btn_right, true)
-                        .k(R.id.btn_left_above, true)
-                        .k(R.id.ll_bottom, true)
-                        .k(R.id.ll_left_above, true)
+                        .setGone(R.id.btn_left, true)
+                        .setGone(R.id.btn_right, true)
+                        .setGone(R.id.btn_left_above, true)
+                        .setGone(R.id.ll_bottom, true)
+                        .setGone(R.id.ll_left_above, true)
                         .setText(R.id.btn_left, "修改")
-                        .m(R.id.btn_left, 2)
+                        .setTag(R.id.btn_left, 2)
                         .setText(R.id.btn_right, "删除")
-                        .m(R.id.btn_right, 10)
+                        .setTag(R.id.btn_right, 10)
                         .setText(R.id.btn_left_above, "查看原因")
-                        .m(R.id.btn_left_above, 3)
-                        .k(R.id.tv_reason_title, true)
+                        .setTag(R.id.btn_left_above, 3)
+                        .setGone(R.id.tv_reason_title, true)
                         .setText(R.id.tv_reason_title, "被驳回")
-                        .o(R.id.tv_reason_title, Color.parseColor("#F23420"))
-                        .j(R.id.tv_reason_title, R.drawable.drawable_bg_red_rect)
-                        .k(R.id.ll_invite, false);
+                        .setTextColor(R.id.tv_reason_title, Color.parseColor("#F23420"))
+                        .setBackgroundRes(R.id.tv_reason_title, R.drawable.drawable_bg_red_rect)
+                        .setGone(R.id.ll_invite, false);
                 break;
             // This is the only case that includes the refresh row. It keeps the ll_invite and
             // view_pass defaults.
             case 5:
                 baseViewHolder
-                        .k(R.id.btn_left, true)
-                        .k(R.id.btn_right, true)
-                        .k(R.id.btn_left_above, true)
-                        .k(R.id.btn_refresh, true)
-                        .k(R.id.ll_bottom, true)
-                        .k(R.id.ll_left_above, true)
-                        .k(R.id.ll_refresh, true)
+                        .setGone(R.id.btn_left, true)
+                        .setGone(R.id.btn_right, true)
+                        .setGone(R.id.btn_left_above, true)
+                        .setGone(R.id.btn_refresh, true)
+                        .setGone(R.id.ll_bottom, true)
+                        .setGone(R.id.ll_left_above, true)
+                        .setGone(R.id.ll_refresh, true)
                         .setText(R.id.btn_left, "刷新")
-                        .m(R.id.btn_left, 8)
+                        .setTag(R.id.btn_left, 8)
                         .setText(R.id.btn_right, "暂停招聘")
-                        .m(R.id.btn_right, 4)
+                        .setTag(R.id.btn_right, 4)
                         .setText(R.id.btn_left_above, "结束招聘")
-                        .m(R.id.btn_left_above, 6);
+                        .setTag(R.id.btn_left_above, 6);
                 break;
             // Cases 4 and 5 both pass code 6 for "结束招聘", on different buttons.
             case 4:
                 baseViewHolder
-                        .k(R.id.btn_left, true)
-                        .k(R.id.btn_right, true)
-                        .k(R.id.ll_bottom, true)
+                        .setGone(R.id.btn_left, true)
+                        .setGone(R.id.btn_right, true)
+                        .setGone(R.id.ll_bottom, true)
                         .setText(R.id.btn_left, "开始招聘")
-                        .m(R.id.btn_left, 5)
+                        .setTag(R.id.btn_left, 5)
                         .setText(R.id.btn_right, "结束招聘")
-                        .m(R.id.btn_right, 6);
+                        .setTag(R.id.btn_right, 6);
                 break;
             case 6:
                 baseViewHolder
-                        .k(R.id.btn_left, true)
-                        .k(R.id.btn_right, true)
-                        .k(R.id.ll_bottom, true)
+                        .setGone(R.id.btn_left, true)
+                        .setGone(R.id.btn_right, true)
+                        .setGone(R.id.ll_bottom, true)
                         .setText(R.id.btn_left, "重新发布")
-                        .m(R.id.btn_left, 7)
+                        .setTag(R.id.btn_left, 7)
                         .setText(R.id.btn_right, "删除")
-                        .m(R.id.btn_right, 10);
+                        .setTag(R.id.btn_right, 10);
                 break;
         }
     }

@@ -26,6 +26,9 @@ import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.utils.GenderUtils
 import com.teltevik.jgkz.utils.MediaUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class EvaluatePeopleActivity: BaseActivity<BbjgAcEvaluatePeopleBinding>(), View.OnClickListener {
     var mAdapter: EvaluatePeopleAdapter? = null
@@ -98,9 +101,9 @@ class EvaluatePeopleActivity: BaseActivity<BbjgAcEvaluatePeopleBinding>(), View.
         val encryptParams = DesParamCrypto.buildEncryptedParams(params)
         val signInfo = CommonUtils.buildSignature(encryptParams, ApiUrl.USER_EVAL_USER, nonce)
         ApiBase.getHttpService().evalUser(signInfo, nonce, encryptParams)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<*>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                         // On failure the screen stays open with the typed text, so the user can
                         // resubmit.
@@ -111,9 +114,9 @@ class EvaluatePeopleActivity: BaseActivity<BbjgAcEvaluatePeopleBinding>(), View.
                         super.onNetWorkError()
                     }
 
-                    override fun onSubscribe(d: m7.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables?.c(d)
+                        disposables?.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplate<*>) {
@@ -135,9 +138,9 @@ class EvaluatePeopleActivity: BaseActivity<BbjgAcEvaluatePeopleBinding>(), View.
         val encryptParams = DesParamCrypto.buildEncryptedParams(params)
         val signInfo = CommonUtils.buildSignature(encryptParams, ApiUrl.SYS_SELECTS, nonce)
         ApiBase.getHttpService().getLabList(signInfo, nonce, encryptParams)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplateList<TemplateCommonBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplateList<TemplateCommonBean>>() {
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     }
 
@@ -145,9 +148,9 @@ class EvaluatePeopleActivity: BaseActivity<BbjgAcEvaluatePeopleBinding>(), View.
                         super.onNetWorkError()
                     }
 
-                    override fun onSubscribe(d: m7.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables.c(d)
+                        disposables.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplateList<TemplateCommonBean>) {

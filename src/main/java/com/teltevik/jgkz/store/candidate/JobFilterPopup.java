@@ -25,6 +25,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A dropdown of job types with a leading "全部兼职" row. A pick goes to the listener, and then the
@@ -100,9 +102,9 @@ public class JobFilterPopup extends PopupWindow {
         String agent = CommonUtils.buildAgentString();
         String signature = CommonUtils.buildSignature(null, ApiUrl.JOB_PUB_TYPE_COUNT, agent);
         ApiBase.getHttpService().queryTypeCountList(signature, agent)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<List<FilterPositionBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<List<FilterPositionBean>>>() {
                     // On error the list stays empty and nothing is shown.
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {

@@ -49,13 +49,15 @@ import com.teltevik.jgkz.widget.dialog.MarkerSessionDialog
 import com.google.gson.JsonIOException
 import com.google.gson.JsonSyntaxException
 import com.luck.picture.lib.entity.LocalMedia
-import j4.e_2
-import m7.b_2
-import s5.t_2
-import upload.OssInitCallback
-import upload.UploadCallback
+import com.google.gson.Gson
+import io.reactivex.disposables.Disposable
+import com.luck.picture.lib.PictureSelector
+import com.teltevik.jgkz.listener.OssInitCallback
+import com.teltevik.jgkz.listener.UploadCallback
 import java.util.ArrayList
 import java.util.HashMap
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListener, CIMEventListener {
     /**
@@ -112,13 +114,13 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
             val item = mAdapter!!.getItem(position)
             if (item != null) {
                 when (view.id) {
-                    R.id.cl_option1 -> {
+                    R.id.txt_btn_cancel -> {
                         dealReply(item.msgType, 1, item.id)
                     }
-                    R.id.iv_phone -> {
+                    R.id.txt_btn_again -> {
                         getNo(item.id)
                     }
-                    R.id.cl_option2 -> {
+                    R.id.txt_btn_deny -> {
                         dealReply(item.msgType, 2, item.id)
                     }
                 }
@@ -181,8 +183,8 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
     }
 
     private fun setListener() {
-        binding.refreshLayout.H(false)
-        binding.refreshLayout.M {
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        binding.refreshLayout.setOnRefreshListener {
             queryMsgList(0)
         }
     }
@@ -206,10 +208,10 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
         val encryptedParams = DesParamCrypto.buildEncryptedParams(params)
         val random = CommonUtils.buildSignature(encryptedParams, ApiUrl.IM_SEND_MSG, headerMap)
         ApiBase.getHttpService().sendMsg(random, headerMap, encryptedParams)
-                .t(l7.a_2.a()).A(a8.a_2.b()).a(object : MySubscriber<ResponseTemplate<*>>() {
-                    override fun onSubscribe(d: b_2) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : MySubscriber<ResponseTemplate<*>>() {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables.c(d) // <-- 添加到列表
+                        disposables.add(d) // <-- 添加到列表
                     }
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                         showMessage(responeThrowable.message)
@@ -233,11 +235,11 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
         val encryptedParams = DesParamCrypto.buildEncryptedParams(params)
         val random = CommonUtils.buildSignature(encryptedParams, ApiUrl.USER_PHONE_NO, headerMap)
         ApiBase.getHttpService().getNo(random, headerMap, encryptedParams)
-                .t(l7.a_2.a()).A(a8.a_2.b()).a(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         object : MySubscriber<ResponseTemplate<PhoneNoBean>>() {
-                            override fun onSubscribe(d: b_2) {
+                            override fun onSubscribe(d: Disposable) {
                                 super.onSubscribe(d)
-                                disposables.c(d) // <-- 添加到列表
+                                disposables.add(d) // <-- 添加到列表
                             }
                             override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                                 dismiss()
@@ -315,7 +317,7 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
         // is closed first.
         if (resultCode == RESULT_OK && requestCode == 188) {
             showOption(false)
-            val result: List<LocalMedia>? = t_2.d(data)
+            val result: List<LocalMedia>? = PictureSelector.obtainMultipleResult(data)
             if (result != null && result.size > 0) {
                 val paths = StoragePathUtil.getPathUrl(result[0])
                 upLoadPic(paths)
@@ -323,7 +325,7 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
         } else if (requestCode == 300 && resultCode == RESULT_OK) {
             if (data != null) {
                 val cardId = data.getSerializableExtra(Constants.intentData)
-                val content = e_2().r(cardId)
+                val content = Gson().toJson(cardId)
                 sendMsg(3, content, "", true)
             }
         }
@@ -439,7 +441,7 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
         }
         if (msg.action == "msg") {
             try {
-                val msgReceived = e_2().h(msg.extra, MsgReceivedBean::class.java)
+                val msgReceived = Gson().fromJson(msg.extra, MsgReceivedBean::class.java)
                 // Only the timestamp is compared. A repeated push is dropped, and so is any later
                 // message carrying the same timestamp. uptime is updated before the session check,
                 // so a message for another session also moves it.
@@ -472,15 +474,15 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
                 // 判断当前页面
                 if (!TextUtils.isEmpty(sessionId) && sessionId == msgReceived.sessionId) {
                     val msgBean = MsgBean()
-                    msgBean.setMsgType(msgReceived.msgType)
-                    msgBean.setAgreed(msgReceived.agreed)
-                    msgBean.setContent(msgReceived.content)
-                    msgBean.setIco(msgReceived.sendIco)
-                    msgBean.setSendTime(msgReceived.sendTime)
-                    msgBean.setTruename(msgReceived.senderName)
-                    msgBean.setSenderId(msgReceived.userId)
-                    msgBean.setReplyText(msgReceived.replyText)
-                    msgBean.setId(msgReceived.msgId)
+                    msgBean.msgType = msgReceived.msgType
+                    msgBean.agreed = msgReceived.agreed
+                    msgBean.content = msgReceived.content
+                    msgBean.ico = msgReceived.sendIco
+                    msgBean.sendTime = msgReceived.sendTime
+                    msgBean.truename = msgReceived.senderName
+                    msgBean.senderId = msgReceived.userId
+                    msgBean.replyText = msgReceived.replyText
+                    msgBean.id = msgReceived.msgId
                     // Remaps the type before adding, as the server-loaded lists do in dealMsg.
                     getMsgItem(msgBean, CommonUtils.getUserId().toString())
                     if (mAdapter != null) {
@@ -501,11 +503,11 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
                 return
             }
             try {
-                val reBean = e_2().h(msg.extra, MsgReadBean::class.java)
+                val reBean = Gson().fromJson(msg.extra, MsgReadBean::class.java)
                 val contentBean =
-                        e_2().h(reBean.content, MsgReadContentBean::class.java)!!
+                        Gson().fromJson(reBean.content, MsgReadContentBean::class.java)!!
                 if (contentBean.sessionId == sessionId) {
-                    if (contentBean.msgIdList != null && contentBean.msgIdList.isNotEmpty()) {
+                    if (contentBean.msgIdList != null && contentBean.msgIdList!!.isNotEmpty()) {
                         changeRead(contentBean.msgIdList!!)
                     }
                 }
@@ -514,9 +516,9 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
             }
         } else if (msg.action == "cancel") {
             try {
-                val reBean = e_2().h(msg.extra, MsgReadBean::class.java)
+                val reBean = Gson().fromJson(msg.extra, MsgReadBean::class.java)
                 val contentBean =
-                        e_2().h(reBean.content, MsgReadContentBean::class.java)!!
+                        Gson().fromJson(reBean.content, MsgReadContentBean::class.java)!!
                 if (contentBean.sessionId == sessionId) {
                     if (!TextUtils.isEmpty(contentBean.msgId)) {
                         dealCancelMeg(contentBean.msgId)
@@ -528,7 +530,7 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
         }
         LogHelper.logEvent(
                 "onReplyReceived",
-                "chatonReplyReceived==onReplyReceived=" + e_2().r(msg)
+                "chatonReplyReceived==onReplyReceived=" + Gson().toJson(msg)
         )
     }
 
@@ -607,7 +609,7 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
         // Paging back needs a cursor. Without one, the refresh layout is released and no request
         // is made.
         if (direction == 0 && sendTime < 1) {
-            binding.refreshLayout.r()
+            binding.refreshLayout.finishRefresh()
             return
         }
         // lastSendTime is only sent when greater than 1. On an empty list, direction 1 therefore
@@ -620,20 +622,20 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
         val encryptedParams = DesParamCrypto.buildEncryptedParams(params)
         val random = CommonUtils.buildSignature(encryptedParams, ApiUrl.IM_QUERY_MSG, headerMap)
         ApiBase.getHttpService().queryMsgList(random, headerMap, encryptedParams)
-                .t(l7.a_2.a()).A(a8.a_2.b()).a(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         object :
                                 MySubscriber<ResponseTemplateList<MsgBean>>() {
-                            override fun onSubscribe(d: b_2) {
+                            override fun onSubscribe(d: Disposable) {
                                 super.onSubscribe(d)
-                                disposables.c(d) // <-- 添加到列表
+                                disposables.add(d) // <-- 添加到列表
                             }
                             override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
-                                binding.refreshLayout.r()
+                                binding.refreshLayout.finishRefresh()
                             }
 
                             override fun onNext(resultTemplateList: ResponseTemplateList<MsgBean>) {
                                 if (direction == 0) {
-                                    binding.refreshLayout.r()
+                                    binding.refreshLayout.finishRefresh()
                                 }
                                 val list = resultTemplateList.data
                                 // Types are remapped before the items reach the adapter. Older
@@ -676,11 +678,11 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
         val encryptedParams = DesParamCrypto.buildEncryptedParams(params)
         val random = CommonUtils.buildSignature(encryptedParams, ApiUrl.IM_SESSION_RESULT, headerMap)
         ApiBase.getHttpService().sessionResult(random, headerMap, encryptedParams)
-                .t(l7.a_2.a()).A(a8.a_2.b()).a(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         object : MySubscriber<ResponseTemplate<MsgProBean>>() {
-                            override fun onSubscribe(d: b_2) {
+                            override fun onSubscribe(d: Disposable) {
                                 super.onSubscribe(d)
-                                disposables.c(d) // <-- 添加到列表
+                                disposables.add(d) // <-- 添加到列表
                             }
                             override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                                 showMessage(responeThrowable.message)
@@ -700,11 +702,11 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
         val encryptedParams = DesParamCrypto.buildEncryptedParams(params)
         val random = CommonUtils.buildSignature(encryptedParams, ApiUrl.SYS_QUERY_COMMON, headerMap)
         ApiBase.getHttpService().queryUserCommons(random, headerMap, encryptedParams)
-                .t(l7.a_2.a()).A(a8.a_2.b()).a(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         object : MySubscriber<ResponseTemplateList<TemplateCommonBean>>() {
-                            override fun onSubscribe(d: b_2) {
+                            override fun onSubscribe(d: Disposable) {
                                 super.onSubscribe(d)
-                                disposables.c(d) // <-- 添加到列表
+                                disposables.add(d) // <-- 添加到列表
                             }
 
                             override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {}
@@ -751,7 +753,7 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
         val fromId = item!!.senderId
         item.sendTimeFormat = DateUtils.formatTimestamp(
                 item.sendTime,
-                DateUtils.DATE_TIME_FORMAT_MINUTE
+                DateUtils.dateTimeFormatMinute
         )
         val itemType = item.msgType
         when (itemType) {
@@ -807,12 +809,12 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
         val random =
                 CommonUtils.buildSignature(encryptedParams, ApiUrl.IM_AGREE_REQUET, headerMap)
         ApiBase.getHttpService().agreeRequet(random, headerMap, encryptedParams)
-                .t(l7.a_2.a()).A(a8.a_2.b()).a(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         object :
                                 MySubscriber<ResponseTemplate<ChatAgreeBean>>() {
-                            override fun onSubscribe(d: b_2) {
+                            override fun onSubscribe(d: Disposable) {
                                 super.onSubscribe(d)
-                                disposables.c(d) // <-- 添加到列表
+                                disposables.add(d) // <-- 添加到列表
                             }
                             override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                                 showMessage(responeThrowable.message)
@@ -867,10 +869,10 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
         val encryptedParams = DesParamCrypto.buildEncryptedParams(params)
         val random = CommonUtils.buildSignature(encryptedParams, ApiUrl.IM_UPDATE_READ, headerMap)
         ApiBase.getHttpService().updateRead(random, headerMap, encryptedParams)
-                .t(l7.a_2.a()).A(a8.a_2.b()).a(object : MySubscriber<ResponseTemplate<*>>() {
-                    override fun onSubscribe(d: b_2) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : MySubscriber<ResponseTemplate<*>>() {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables.c(d) // <-- 添加到列表
+                        disposables.add(d) // <-- 添加到列表
                     }
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     }

@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.store.chat;
 
-import a8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import callback.ProgressCallback;
+import com.teltevik.jgkz.listener.ProgressCallback;
 
 import com.teltevik.jgkz.R;
 import com.teltevik.jgkz.api.ApiBase;
@@ -44,7 +44,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m7.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import com.google.gson.Gson;
 
 /**
  * Chat list with one layout per message type. Incoming types sit below 200 and each outgoing type
@@ -96,7 +98,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
         int p = helper.getLayoutPosition();
         String timeTip = DateUtils.formatSmartTime(msgBean.getSendTime());
 
-        TextView tvTime = helper.h(R.id.txt_time);
+        TextView tvTime = helper.getView(R.id.txt_time);
         if (tvTime != null) {
             tvTime.setText(timeTip);
             // The header is hidden when the previous message has the same non-empty formatted send
@@ -111,7 +113,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
         }
 
         // Only some layouts contain an avatar view, so it may be absent.
-        ImageView imgUserIco = helper.h(R.id.img_ico);
+        ImageView imgUserIco = helper.getView(R.id.img_ico);
         if (imgUserIco != null) {
             MediaUtils.loadIcon(mContext, msgBean.getIco(), imgUserIco);
         }
@@ -120,14 +122,14 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
             case 1:
             case 201: {
                 //文字消息
-                helper.n(R.id.txt_content, msgBean.getContent());
+                helper.setText(R.id.txt_content, msgBean.getContent());
                 // Only outgoing text gets the read label and the long-press menu. Incoming text is
                 // just shown.
                 if (helper.getItemViewType() == 201) {
                     //文字消息未读已读
-                    setReadStatus(msgBean.getReaded(), helper.h(R.id.txt_read));
+                    setReadStatus(msgBean.getReaded(), helper.getView(R.id.txt_read));
                     //文字消息
-                    CommonTextView textView = helper.h(R.id.txt_content);
+                    CommonTextView textView = helper.getView(R.id.txt_content);
                     textView.setContent(helper.getLayoutPosition(), msgBean, () -> showMorePopup(msgBean, textView, helper));
                 }
                 break;
@@ -135,17 +137,17 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
             case 2:
             case 202: {
                 //图片消息
-                MediaUtils.loadRoundedImage(mContext, msgBean.getContent(), helper.h(R.id.img_msg), 6);
+                MediaUtils.loadRoundedImage(mContext, msgBean.getContent(), helper.getView(R.id.img_msg), 6);
                 // Tapping previews the picture for both directions. The long-press menu below is
                 // attached to outgoing images only.
-                helper.h(R.id.img_msg)
+                helper.getView(R.id.img_msg)
                         .setOnClickListener(v -> previewPicture(msgBean.getContent()));
 
                 if (helper.getItemViewType() == 202) {
                     //图片消息未读已读
-                    setReadStatus(msgBean.getReaded(), helper.h(R.id.txt_read));
+                    setReadStatus(msgBean.getReaded(), helper.getView(R.id.txt_read));
 
-                    ImageView imgMsg = helper.h(R.id.img_msg);
+                    ImageView imgMsg = helper.getView(R.id.img_msg);
                     imgMsg.setOnLongClickListener(v -> showImageMorePopup(msgBean,
                             imgMsg, helper, v));
                 }
@@ -154,37 +156,37 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
             // Types 10, 11 and 13 bind exactly the same views and differ only in layout.
             case 10:
             case 210: {
-                helper.n(R.id.txt_msg, msgBean.getContent())
-                        .c(R.id.txt_btn_cancel)
-                        .c(R.id.txt_btn_deny);
+                helper.setText(R.id.txt_msg, msgBean.getContent())
+                        .addOnClickListener(R.id.txt_btn_cancel)
+                        .addOnClickListener(R.id.txt_btn_deny);
                 break;
             }
             case 11:
             case 211: {
-                helper.n(R.id.txt_msg, msgBean.getContent())
-                        .c(R.id.txt_btn_cancel)
-                        .c(R.id.txt_btn_deny);
+                helper.setText(R.id.txt_msg, msgBean.getContent())
+                        .addOnClickListener(R.id.txt_btn_cancel)
+                        .addOnClickListener(R.id.txt_btn_deny);
                 break;
             }
             case 13:
             case 213: {
-                helper.n(R.id.txt_msg, msgBean.getContent())
-                        .c(R.id.txt_btn_cancel)
-                        .c(R.id.txt_btn_deny);
+                helper.setText(R.id.txt_msg, msgBean.getContent())
+                        .addOnClickListener(R.id.txt_btn_cancel)
+                        .addOnClickListener(R.id.txt_btn_deny);
                 break;
             }
             case 14:
             case 214: {
-                helper.n(R.id.txt_msg, msgBean.getContent())
-                        .c(R.id.txt_btn_again);
+                helper.setText(R.id.txt_msg, msgBean.getContent())
+                        .addOnClickListener(R.id.txt_btn_again);
                 break;
             }
             case 16:
             case 216: {
                 //复制后打开QQ
-                helper.n(R.id.txt_msg, msgBean.getContent());
+                helper.setText(R.id.txt_msg, msgBean.getContent());
 
-                helper.h(R.id.btn_copy)
+                helper.getView(R.id.btn_copy)
                         .setOnClickListener(v -> {
                             CommonUtils.copyText(msgBean.getReplyText(), "微信号复制成功，即将打开QQ");
                             // The cast requires this adapter's context to be an Activity, or the
@@ -196,9 +198,9 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
             case 15:
             case 215: {
                 //复制后打开微信
-                helper.n(R.id.txt_msg, msgBean.getContent());
+                helper.setText(R.id.txt_msg, msgBean.getContent());
 
-                helper.h(R.id.btn_copy)
+                helper.getView(R.id.btn_copy)
                         .setOnClickListener(v -> {
                             CommonUtils.copyText(msgBean.getReplyText(), "微信号复制成功，即将打开微信");
                             AppJumpHelper.openWeChat((Activity) mContext);
@@ -208,8 +210,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
             case 17:
             case 217: {
                 //投递简历
-                helper.n(R.id.txt_msg, msgBean.getContent());
-                helper.h(R.id.lay_check)
+                helper.setText(R.id.txt_msg, msgBean.getContent());
+                helper.getView(R.id.lay_check)
                         .setOnClickListener(v -> {
                             // Opens the resume of the message's sender, with the isChatEnt flag
                             // set to true.
@@ -224,14 +226,14 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
             case 203: {
                 //地图消息
                 try {
-                    ChatMapBean bean = new j4.e_2().h(msgBean.getContent(), ChatMapBean.class);
+                    ChatMapBean bean = new Gson().fromJson(msgBean.getContent(), ChatMapBean.class);
                     // A null ChatMapBean leaves the name, address, icon and click of the map card
                     // unbound.
                     if (bean != null) {
-                        helper.n(R.id.txt_map_name, bean.getAddname())
-                                .n(R.id.txt_map_addr, bean.getAddInfo());
-                        MediaUtils.loadImage(mContext, bean.getAddico(), helper.h(R.id.img_map_ico));
-                        helper.h(R.id.lay_map)
+                        helper.setText(R.id.txt_map_name, bean.getAddname())
+                                .setText(R.id.txt_map_addr, bean.getAddInfo());
+                        MediaUtils.loadImage(mContext, bean.getAddico(), helper.getView(R.id.img_map_ico));
+                        helper.getView(R.id.lay_map)
                                 .setOnClickListener(v -> {
                                     AppJumpHelper.openMap(mContext,
                                             bean.getLat(),
@@ -253,43 +255,43 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                     tipMsg = "我在这里进行兼职具体细节沟通和工作要求发布，请点击链接。";
                 }
 
-                helper.n(R.id.txt_msg, tipMsg)
-                        .n(R.id.txt_way, msgBean.getReplyText());
+                helper.setText(R.id.txt_msg, tipMsg)
+                        .setText(R.id.txt_way, msgBean.getReplyText());
 
-                helper.h(R.id.lay_way)
+                helper.getView(R.id.lay_way)
                         .setOnClickListener(v -> copyReplyText(msgBean, v));
                 break;
             }
             case 25:
             case 225: {
-                helper.n(R.id.txt_msg, msgBean.getContent())
-                        .c(R.id.txt_qq_share);
+                helper.setText(R.id.txt_msg, msgBean.getContent())
+                        .addOnClickListener(R.id.txt_qq_share);
                 break;
             }
             case 26:
             case 226: {
-                helper.n(R.id.txt_msg, msgBean.getContent())
-                        .c(R.id.txt_qq_share);
+                helper.setText(R.id.txt_msg, msgBean.getContent())
+                        .addOnClickListener(R.id.txt_qq_share);
                 break;
             }
             case 100: {
-                helper.n(R.id.txt_msg, msgBean.getContent());
+                helper.setText(R.id.txt_msg, msgBean.getContent());
                 break;
             }
             case 5:
             case 205: {
                 //视频消息
                 String content = msgBean.getContent();
-                ProgressBar progressBar = helper.h(R.id.progress_bar);
+                ProgressBar progressBar = helper.getView(R.id.progress_bar);
                 // Empty content skips all binding for this row.
                 if (!TextUtils.isEmpty(content)) {
                     try {
-                        ChatVdBean videoBean = new j4.e_2().h(msgBean.getContent(), ChatVdBean.class);
+                        ChatVdBean videoBean = new Gson().fromJson(msgBean.getContent(), ChatVdBean.class);
                         String videoUrl = videoBean.getUrl();
                         String thumb = videoBean.getThumb();
-                        ImageView imgThumb = helper.h(R.id.img_msg);
+                        ImageView imgThumb = helper.getView(R.id.img_msg);
                         MediaUtils.loadRoundedImage(mContext, thumb, imgThumb, 6);
-                        View btnDownload = helper.h(R.id.btn_download);
+                        View btnDownload = helper.getView(R.id.btn_download);
                         // Only some layouts contain a download button.
                         if (btnDownload != null) {
                             btnDownload.setOnClickListener(v -> downloadVideo(videoUrl, progressBar, v));
@@ -431,9 +433,9 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
         String sign = CommonUtils.buildSignature(finalParams, ApiUrl.IM_CANCLE_MSG, agentStr);
 
         ApiBase.getHttpService().cancelMsg(sign, agentStr, finalParams)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(new MySubscriber<ResponseTemplate>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
 
@@ -445,7 +447,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 

@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.store.chat
 
-import a8.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -19,7 +19,8 @@ import com.teltevik.jgkz.ui.person.ReportActivity
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
-import m7.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 聊天 更多
@@ -65,12 +66,12 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
         val sign: String = CommonUtils.buildSignature(hashMap, ApiUrl.IM_REL_STATUS, agent)
         ApiBase.getHttpService()
                 .getRelStatus(sign, agent, hashMap)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<ChatBackBean>>() {
-                    override fun onSubscribe(d: b_2) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<ChatBackBean>>() {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables.c(d)
+                        disposables.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplate<ChatBackBean>) {
@@ -117,12 +118,12 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
         val sign: String = CommonUtils.buildSignature(hashMap, ApiUrl.JOB_RELS_OP, agent)
         ApiBase.getHttpService()
                 .option(sign, agent, hashMap)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<Any>>() {
-                    override fun onSubscribe(d: b_2) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<Any>>() {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables.c(d)
+                        disposables.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplate<Any>) {

@@ -18,6 +18,6 @@ public class ChatWordAdapter extends BaseQuickAdapter<TemplateCommonBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, TemplateCommonBean item) {
-        helper.n(R.id.txt_msg, item.getLabel());
+        helper.setText(R.id.txt_msg, item.getLabel());
     }
 }

@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.store.chat;
 
-import a8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import callback.WordListener;
+import com.teltevik.jgkz.listener.WordListener;
 
 import com.teltevik.jgkz.R;
 import com.teltevik.jgkz.api.ApiBase;
@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
 
 public class EditWordDialog extends Dialog implements View.OnClickListener {
     BbjgDgEditWordBinding binding;
@@ -68,9 +69,9 @@ public class EditWordDialog extends Dialog implements View.OnClickListener {
         String sign = CommonUtils.buildSignature(finalParams, ApiUrl.SYS_SAVE_COMMON, agentStr);
 
         ApiBase.getHttpService().saveUserCommons(sign, agentStr, finalParams)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(new MySubscriber<ResponseTemplate>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                         // On error the dialog stays open and shows the server message.

@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.store.chat
 
-import a8.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -22,7 +22,8 @@ import com.teltevik.jgkz.ui.chat.ItemTouchHelperCallback
 import com.teltevik.jgkz.ui.chat.WordAdapter
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.DesParamCrypto
-import m7.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 聊天常用语 编辑
@@ -102,12 +103,12 @@ class EditWordListActivity : BaseActivity<BbjgAcWordListBinding>(), View.OnClick
         val sign = CommonUtils.buildSignature(hashMap, ApiUrl.SYS_QUERY_COMMON, agent)
         ApiBase.getHttpService()
                 .queryUserCommons(sign, agent, hashMap)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(object : MySubscriber<ResponseTemplateList<TemplateCommonBean>>() {
-                    override fun onSubscribe(d: b_2) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplateList<TemplateCommonBean>>() {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables.c(d)
+                        disposables.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplateList<TemplateCommonBean>) {
@@ -148,9 +149,9 @@ class EditWordListActivity : BaseActivity<BbjgAcWordListBinding>(), View.OnClick
         val sign = CommonUtils.buildSignature(hashMap, ApiUrl.SYS_SAVE_COMMON, agent)
         ApiBase.getHttpService()
                 .saveUserCommons(sign, agent, hashMap)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<Any>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<Any>>() {
                     override fun onNext(responseTemplate: ResponseTemplate<Any>) {
                         showMessage("保存成功")
                     }

@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.BaseViewHolder
 class PlaceAdapter : BaseQuickAdapter<PoiItem, BaseViewHolder>(R.layout.bbjg_map_list_item) {
     var selItem: PoiItem? = null
     override fun convert(helper: BaseViewHolder?, item: PoiItem?) {
-        helper!!.n(R.id.title_name_tv, item!!.title)
-                .n(R.id.tv_address, item.provinceName + item.cityName + item.adName + item.snippet)
+        helper!!.setText(R.id.title_name_tv, item!!.title)
+                .setText(R.id.tv_address, item.provinceName + item.cityName + item.adName + item.snippet)
         // Items are compared with equals. Only the row equal to selItem passes true for sel_view,
         // and a null selItem leaves every row false.
         if (selItem == item) {
-            helper.k(R.id.sel_view, true)
+            helper.setGone(R.id.sel_view, true)
         } else {
-            helper.k(R.id.sel_view, false)
+            helper.setGone(R.id.sel_view, false)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.teltevik.jgkz.databinding.BbjgDgReplyPhoneBinding;
 import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.DeviceUtils;
 
-import listener.ReplyListener;
+import com.teltevik.jgkz.listener.ReplyListener;
 
 /**
  * Dialog that asks for a phone number and hands the trimmed input to the ReplyListener. Blank

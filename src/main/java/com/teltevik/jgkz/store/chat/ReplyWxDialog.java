@@ -15,7 +15,7 @@ import com.teltevik.jgkz.databinding.BbjgDgReplyWxBinding;
 import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.DeviceUtils;
 
-import listener.ReplyListener;
+import com.teltevik.jgkz.listener.ReplyListener;
 
 /**
  * Same flow as ReplyPhoneDialog, but the single field holds a WeChat ID. The value is still passed

@@ -35,8 +35,8 @@ public class WordAdapter extends BaseQuickAdapter<TemplateCommonBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, TemplateCommonBean item) {
-        helper.n(R.id.txt_msg,item.getLabel())
-                .c(R.id.btn_edit)
-                .c(R.id.img_cancel);
+        helper.setText(R.id.txt_msg,item.getLabel())
+                .addOnClickListener(R.id.btn_edit)
+                .addOnClickListener(R.id.img_cancel);
     }
 }

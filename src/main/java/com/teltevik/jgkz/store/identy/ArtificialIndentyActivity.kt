@@ -31,10 +31,12 @@ import com.teltevik.jgkz.widget.PreviewPictureDialog
 import java.util.ArrayList
 import java.util.HashMap
 
-import m7.b_2
-import oss.OssInitCallback
-import oss.UploadCallback
-import s5.t_2
+import io.reactivex.disposables.Disposable
+import com.teltevik.jgkz.listener.OssInitCallback
+import com.teltevik.jgkz.listener.UploadCallback
+import com.luck.picture.lib.PictureSelector
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ArtificialIndentyActivity : BaseActivity<BbjgAcArtificialIndentyBinding>(), View.OnClickListener {
     var indentyStatus = 0
@@ -122,18 +124,18 @@ class ArtificialIndentyActivity : BaseActivity<BbjgAcArtificialIndentyBinding>()
         val sign = CommonUtils.buildSignature(null, ApiUrl.USER_IDENTITY_CMPIDENTITY, timeStamp)
 
         ApiBase.getHttpService().getCmpIdentity(sign, timeStamp)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<CompanyIndentityBean>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<CompanyIndentityBean>>(){
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                         showMessage(responeThrowable.message)
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                         // The subscription is handed to disposables. If disposables is null, this
                         // step is skipped.
-                        disposables?.c(d)
+                        disposables?.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplate<CompanyIndentityBean>) {
@@ -250,17 +252,17 @@ class ArtificialIndentyActivity : BaseActivity<BbjgAcArtificialIndentyBinding>()
         val params = DesParamCrypto.buildEncryptedParams(map)
         val sign = CommonUtils.buildSignature(params, ApiUrl.USER_IDENTITY_SUBMITCMP, timeStamp)
         ApiBase.getHttpService().submitCmp(sign, timeStamp, params)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<*>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<*>>(){
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                         dismiss()
                         showMessage(responeThrowable.message)
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables?.c(d)
+                        disposables?.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplate<*>) {
@@ -334,7 +336,7 @@ class ArtificialIndentyActivity : BaseActivity<BbjgAcArtificialIndentyBinding>()
         // Only a successful result for request code 188 is handled. Only the first selected item
         // is uploaded, and an empty or null selection does nothing.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            val medias = t_2.d(data)
+            val medias = PictureSelector.obtainMultipleResult(data)
             if (medias!= null && medias.isNotEmpty()) {
                 val picPath = StoragePathUtil.getPathUrl(medias[0])
                upLoadPic(picPath)

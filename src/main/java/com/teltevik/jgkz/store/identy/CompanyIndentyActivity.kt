@@ -27,10 +27,12 @@ import com.teltevik.jgkz.utils.MediaUtils
 import com.teltevik.jgkz.utils.OssUploader
 import com.teltevik.jgkz.utils.StoragePathUtil
 import com.teltevik.jgkz.widget.PreviewPictureDialog
-import m7.b_2
-import s5.t_2
-import upload.OssInitCallback
-import upload.UploadCallback
+import io.reactivex.disposables.Disposable
+import com.luck.picture.lib.PictureSelector
+import com.teltevik.jgkz.listener.OssInitCallback
+import com.teltevik.jgkz.listener.UploadCallback
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Company verification screen: loads any saved record, lets the user upload a license image and an
@@ -72,7 +74,7 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String?>,
+        requestCode: Int, permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -86,7 +88,7 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
 
         if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
-                val selectList = t_2.d(data)
+                val selectList = PictureSelector.obtainMultipleResult(data)
                 if (selectList != null && selectList.size > 0) {
                     // Only the first selected item is uploaded.
                     val comprassPath = StoragePathUtil.getPathUrl(selectList[0])
@@ -182,8 +184,8 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
         val sign =
             CommonUtils.buildSignature(encryptedParam, ApiUrl.USER_IDENTITY_GETBUSINESS, agentInfo)
         ApiBase.getHttpService().getBusiness(sign, agentInfo, encryptedParam)
-            .t(l7.a_2.a()).A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<CompanyInfoBean>>() {
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<CompanyInfoBean>>() {
                 override fun onNext(responseTemplate: ResponseTemplate<CompanyInfoBean>) {
                     dismiss()
                     val item = responseTemplate.data
@@ -192,10 +194,10 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
                     dealCompanyData(item)
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     if (disposables != null) {
-                        disposables!!.c(d)
+                        disposables!!.add(d)
                     }
                 }
 
@@ -303,18 +305,18 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
         val sign =
             CommonUtils.buildSignature(encryptedParam, ApiUrl.USER_IDENTITY_VERIFYLP, agentInfo)
         ApiBase.getHttpService().verifyLp(sign, agentInfo, encryptedParam)
-            .t(l7.a_2.a()).A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onNext(responseTemplate: ResponseTemplate<*>) {
                     dismiss()
                     indentyStatus = 2
                     goReal()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     if (disposables != null) {
-                        disposables!!.c(d)
+                        disposables!!.add(d)
                     }
                 }
 
@@ -354,8 +356,8 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
         // This request has no body, so the signature is built with null params.
         val sign =
             CommonUtils.buildSignature(null, ApiUrl.USER_IDENTITY_CMPIDENTITY, agentInfo)
-        ApiBase.getHttpService().getCmpIdentity(sign, agentInfo).t(l7.a_2.a())
-            .A(a8.a_2.b()).a(object :
+        ApiBase.getHttpService().getCmpIdentity(sign, agentInfo).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 MySubscriber<ResponseTemplate<CompanyIndentityBean>>() {
                 override fun onNext(responseTemplate: ResponseTemplate<CompanyIndentityBean>) {
                     val item = responseTemplate.data
@@ -391,10 +393,10 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
                     }
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     if (disposables != null) {
-                        disposables!!.c(d)
+                        disposables!!.add(d)
                     }
                 }
 

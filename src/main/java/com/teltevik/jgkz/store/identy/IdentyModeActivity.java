@@ -16,7 +16,9 @@ import com.teltevik.jgkz.databinding.BbjgAcIdentyModeBinding;
 import com.teltevik.jgkz.utils.AppJumpHelper;
 import com.teltevik.jgkz.utils.CommonUtils;
 
-import m7.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Entry screen for choosing personal or company verification. It reflects the server-side status
@@ -92,14 +94,14 @@ public class IdentyModeActivity extends BaseActivity<BbjgAcIdentyModeBinding> im
         String ua = CommonUtils.buildAgentString();
         String sign = CommonUtils.buildSignature(null, ApiUrl.USER_CENTER_STORE, ua);
         ApiBase.getHttpService().getStoreCenterData(sign, ua)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<UserCenterBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<UserCenterBean>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
                     }
 

@@ -38,9 +38,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import dialog.MessageDialog;
-import m7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import listener.ConfirmListener;
+import com.teltevik.jgkz.listener.ConfirmListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 个人认证
@@ -278,7 +280,7 @@ public class PersonRealActivity extends BaseActivity<BbjgAcPersonRealBinding> im
             MessageDialog messageDialog = new MessageDialog(this, "相机权限说明", "授权相机权限,用于人脸识别");
             messageDialog.show();
             new RxPermissions(this).request("android.permission.CAMERA")
-                    .x(aBoolean -> {
+                    .subscribe(aBoolean -> {
                         onPermissionResult(messageDialog, submitMap, aBoolean);
                     });
         } else {
@@ -326,14 +328,14 @@ public class PersonRealActivity extends BaseActivity<BbjgAcPersonRealBinding> im
         Map<String, String> params = DesParamCrypto.buildEncryptedParams(submitMap);
         String sign = CommonUtils.buildSignature(params, ApiUrl.USER_IDENTITY_STARTFACE, ua);
         ApiBase.getHttpService().startFace(sign, ua, params)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<FaceResultBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<FaceResultBean>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
                     }
 
@@ -393,14 +395,14 @@ public class PersonRealActivity extends BaseActivity<BbjgAcPersonRealBinding> im
         Map<String, String> params = DesParamCrypto.buildEncryptedParams(submitMap);
         String sign = CommonUtils.buildSignature(params, ApiUrl.USER_IDENTITY_CMPFACE, ua);
         ApiBase.getHttpService().cmpFace(sign, ua, params)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
                     }
 
@@ -429,14 +431,14 @@ public class PersonRealActivity extends BaseActivity<BbjgAcPersonRealBinding> im
         String ua = CommonUtils.buildAgentString();
         String sign = CommonUtils.buildSignature(null, ApiUrl.USER_IDENTITY_GETUSERIDENTITY, ua);
         ApiBase.getHttpService().getUserIdentity(sign, ua)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<UserIndentityBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<UserIndentityBean>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
                     }
 

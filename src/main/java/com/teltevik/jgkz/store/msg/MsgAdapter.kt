@@ -26,44 +26,44 @@ class MsgAdapter : BaseQuickAdapter<UserMsgBean, BaseViewHolder>(R.layout.bbjg_i
         // Messages from today show only the minute-level time; older ones show the slash-formatted
         // date.
         if (curTime == time) {
-            helper.n(
+            helper.setText(
                 R.id.tv_time,
                 DateUtils.formatTimestamp(item.lastTime, DateUtils.timeFormatMinute)
             )
         } else {
-            helper.n(R.id.tv_time, time)
+            helper.setText(R.id.tv_time, time)
         }
 
-        MediaUtils.loadImageDefault(mContext, item.ico, helper.h<ImageView>(R.id.img_ico))
+        MediaUtils.loadImageDefault(mContext, item.ico, helper.getView<ImageView>(R.id.img_ico))
         var nickname = item.truename
         if (!TextUtils.isEmpty(item.marker)) {
             // A non-empty marker is appended with a dash, e.g. "A" and "B" give "A-B".
             nickname += "-" + item.marker
         }
-        helper.n(R.id.tv_nick, nickname)
-            .n(R.id.tv_desc, item.lastContent)
+        helper.setText(R.id.tv_nick, nickname)
+            .setText(R.id.tv_desc, item.lastContent)
         if (item.sessionType != null && item.sessionType == 3 && isNeedSpace) {
-            helper.k(R.id.space1, true).k(R.id.line1, false)
+            helper.setGone(R.id.space1, true).setGone(R.id.line1, false)
         } else {
-            helper.k(R.id.line1, true).k(R.id.space1, false)
+            helper.setGone(R.id.line1, true).setGone(R.id.space1, false)
         }
 
 
         if (item.unRead > 0) {
-            helper.k(R.id.tv_unreade, true)
-                .n(R.id.tv_unreade, item.unRead.toString())
+            helper.setGone(R.id.tv_unreade, true)
+                .setText(R.id.tv_unreade, item.unRead.toString())
         } else {
-            helper.k(R.id.tv_unreade, false)
+            helper.setGone(R.id.tv_unreade, false)
         }
 
         // This overrides the tv_unreade result above, so in this case only tv_unreade_simple gets
         // true.
         if (item.sessionType != null && item.sessionType == 3 && item.unRead > 0 && isNeedSpace
         ) {
-            helper.k(R.id.tv_unreade, false)
-            helper.k(R.id.tv_unreade_simple, true).n(R.id.tv_unreade_simple, item.unRead.toString())
+            helper.setGone(R.id.tv_unreade, false)
+            helper.setGone(R.id.tv_unreade_simple, true).setText(R.id.tv_unreade_simple, item.unRead.toString())
         } else {
-            helper.k(R.id.tv_unreade_simple, false)
+            helper.setGone(R.id.tv_unreade_simple, false)
         }
     }
 }

@@ -13,9 +13,9 @@ public class SystemMsgAdapter extends BaseQuickAdapter<SysMsgBean, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, SysMsgBean item) {
-        helper.n(2131297615, DateUtils.formatTimestamp(item
+        helper.setText(2131297615, DateUtils.formatTimestamp(item
                 .getSendTime(), DateUtils.dateFormatSlash))
-                .n(2131297616, item.getMsgTitle())
-                .n(2131297518, item.getContent());
+                .setText(2131297616, item.getMsgTitle())
+                .setText(2131297518, item.getContent());
     }
 }

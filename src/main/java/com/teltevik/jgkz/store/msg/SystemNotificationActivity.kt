@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.store.msg
 
-import mainscheduler.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -22,9 +22,9 @@ import com.teltevik.jgkz.databinding.BbjgAcSystemNotificationBinding
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
-import eventbus.EventBusHelper
-import ioscheduler.IoScheduler
-import disposable.Disposable
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>(),
     View.OnClickListener {
@@ -37,16 +37,16 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
      * The refresh resets the paging cursor, and the load-more continues from it.
      */
     private fun setListener() {
-        binding.refreshLayout.H(false)
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
         // Clearing lastSendTime makes querySysList fetch the first page, which onNext then uses to
         // replace the list.
-        binding.refreshLayout.M { refreshLayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             lastSendTime = ""
             querySysList()
         }
-        binding.refreshLayout.L { refreshLayout ->
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             if (binding.refreshLayout == null) {
-                return@L
+                return@setOnLoadMoreListener
             }
             // Continue loading from the send time of the last shown message
             val pos = mAdapter!!.itemCount - 1
@@ -68,9 +68,9 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
         val finalParams = DesParamCrypto.buildEncryptedParams(params)
         val sign = CommonUtils.buildSignature(finalParams, ApiUrl.IM_UPDATE_READ, agentString)
         ApiBase.getHttpService().updateRead(sign, agentString, finalParams)
-            .t(IoScheduler.a())
-            .A(MainThreadScheduler.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {}
                 override fun onNetWorkError() {
                     super.onNetWorkError()
@@ -79,7 +79,7 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
                 override fun onNext(responseTemplate: ResponseTemplate<*>) {}
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
             })
     }
@@ -90,8 +90,8 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
      */
     override fun dismiss() {
         if (binding.refreshLayout != null) {
-            binding.refreshLayout.r()
-            binding.refreshLayout.n()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -106,7 +106,7 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
         binding.recyclerView.setAdapter(mAdapter)
         // Every item posts the same PageEvent(1) and closes the screen, whatever the position.
         mAdapter!!.setOnItemClickListener { adapter, view, position ->
-            EventBusHelper.c().k(PageEvent(1))
+            EventBus.getDefault().post(PageEvent(1))
             finish()
         }
         setListener()
@@ -136,9 +136,9 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
         // come before signing.
         val sign = CommonUtils.buildSignature(finalParams, ApiUrl.IM_QUERY_SYSLIST, agentString)
         ApiBase.getHttpService().querySysList(sign, agentString, finalParams)
-            .t(IoScheduler.a())
-            .A(MainThreadScheduler.b())
-            .a(object : MySubscriber<ResponseTemplateList<SysMsgBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplateList<SysMsgBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     dismiss()
                 }
@@ -151,7 +151,7 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     if (disposables != null) {
-                        disposables.c(d)
+                        disposables.add(d)
                     }
                 }
 

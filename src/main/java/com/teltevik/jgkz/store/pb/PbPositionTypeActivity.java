@@ -11,9 +11,10 @@ import com.teltevik.jgkz.utils.AppJumpHelper;
 import com.teltevik.jgkz.utils.Constants;
 import com.teltevik.jgkz.utils.PublishPermissionChecker;
 
-import h8.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 
 public class PbPositionTypeActivity extends BaseActivity<BbjgAcPbPositionTypeBinding> implements View.OnClickListener {
 
@@ -65,7 +66,7 @@ public class PbPositionTypeActivity extends BaseActivity<BbjgAcPbPositionTypeBin
 	/**
 	 * A ClosePage of type 1 leaves this screen open; every other type closes it.
 	 */
-	@l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void getEventBusData(ClosePage closeBean) {
 		if (closeBean.getType() == 1) {
 			return;
@@ -76,13 +77,13 @@ public class PbPositionTypeActivity extends BaseActivity<BbjgAcPbPositionTypeBin
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		h8.c_2.c().q(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
 	protected void initAllMembersView(Bundle savedInstanceState) {
 		// Paired with the q(this) call in onDestroy; keep the two calls matched.
-		h8.c_2.c().o(this);
+		EventBus.getDefault().register(this);
 		setmImmersionBar(1086);
 		binding.d.setOnClickListener(this);
 		binding.b.setOnClickListener(this);

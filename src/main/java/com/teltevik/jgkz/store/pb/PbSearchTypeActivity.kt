@@ -21,9 +21,9 @@ import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.HashMap
-import l7.IoScheduler
-import a8.MainThreadScheduler
-import m7.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Description：招聘：关键词搜索
@@ -89,8 +89,8 @@ class PbSearchTypeActivity : BaseActivity<BbjgAcPbSearchTypeBinding>(), View.OnC
         // onNext updates the adapter.
         ApiBase.getHttpService()
             .searchTypeList(sign, agent, encryption)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplate<List<PositionTypeBean>>>() {
 
                 override fun onSubscribe(d: Disposable) {

@@ -26,17 +26,20 @@ import com.teltevik.jgkz.utils.Constants;
 import com.teltevik.jgkz.utils.DesParamCrypto;
 import com.teltevik.jgkz.utils.ShareDataStore;
 
-import h8.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import j4.e_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Two-level picker: the vertical list holds parent position types and the two-column grid holds
@@ -88,7 +91,7 @@ public class PbSelPositionActivity extends BaseActivity<BbjgAcPbSelPositionBindi
         JobDetailBean jobDetailBean = new JobDetailBean();
         jobDetailBean.setJobInfo(new JobDataBean());
         jobDetailBean.getJobInfo().setJobType(jobType + "");
-        String json = new e_2().r(jobDetailBean);
+        String json = new Gson().toJson(jobDetailBean);
         ShareDataStore.putMmkvString(Constants.savePbData, json);
     }
 
@@ -138,7 +141,7 @@ public class PbSelPositionActivity extends BaseActivity<BbjgAcPbSelPositionBindi
         requestTypeList(map, false);
         initData();
         // Paired with the q(this) call in onDestroy.
-        h8.c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -163,7 +166,7 @@ public class PbSelPositionActivity extends BaseActivity<BbjgAcPbSelPositionBindi
     /**
      * Any ClosePage closes this screen, whatever its type.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBusData(ClosePage closeBean) {
         finish();
     }
@@ -171,7 +174,7 @@ public class PbSelPositionActivity extends BaseActivity<BbjgAcPbSelPositionBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        h8.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -186,9 +189,9 @@ public class PbSelPositionActivity extends BaseActivity<BbjgAcPbSelPositionBindi
         String url = ApiUrl.JOB_PUB_TYPE_LIST;
         String sign = CommonUtils.buildSignature(map, url, ua);
         ApiBase.getHttpService().typeList(sign, ua, map)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<List<PositionTypeBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<List<PositionTypeBean>>>() {
                     // Errors are dropped; both lists keep their current contents.
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -200,11 +203,11 @@ public class PbSelPositionActivity extends BaseActivity<BbjgAcPbSelPositionBindi
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // The subscription is added only when disposables exists.
                         if (disposables != null)
-                            disposables.c(d);
+                            disposables.add(d);
                     }
 
                     @Override

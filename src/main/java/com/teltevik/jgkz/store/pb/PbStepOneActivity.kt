@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
-import callback.ConfirmListener
+import com.teltevik.jgkz.listener.ConfirmListener
 import com.teltevik.jgkz.R
 import com.teltevik.jgkz.api.ApiBase
 import com.teltevik.jgkz.api.ApiUrl

@@ -38,6 +38,11 @@ import com.teltevik.jgkz.widget.dialog.SinglePhotoTwoDialog
 import com.teltevik.jgkz.widget.dialog.WorkPlaceDialog
 import com.teltevik.jgkz.widget.dialog.WorkTimeDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import com.teltevik.jgkz.listener.ConfirmListener
 
 /**
  * Third publishing step for a job draft. It edits place, requirements, schedule, people count and
@@ -95,6 +100,10 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
         binding.chooseSex.setOnClickListener(this)
         binding.tvAddress.setOnClickListener(this)
         binding.tvSendCode.setOnClickListener(this)
+        binding.tvNext.setOnClickListener(this)
+        binding.tvPbWorkTime.setOnClickListener(this)
+        binding.llOld.setOnClickListener(this)
+        binding.tvPbWorkPlace.setOnClickListener(this)
         // The order must match the tab labels in initAdapter. A tab's position is used directly as
         // an index here by dealContact (0 mobile, 1 WeChat, ... 6 other).
         contactViewList = arrayListOf(
@@ -190,7 +199,7 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
         }
         tabAdapter!!.setNewData(list)
         tabAdapter!!.setOnItemClickListener { _: BaseQuickAdapter<*, *>?, _: View?, position: Int ->
-            tabAdapter!!.setSelPosition(position)
+            tabAdapter!!.selPosition = position
             tabAdapter!!.notifyDataSetChanged()
             contactType = position
             dealContact()
@@ -205,14 +214,14 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
         val area = "" + pbJobDetailBean!!.jobInfo!!.regionName
         if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(city)) {
             selPlace = PlaceBean()
-            selPlace!!.setLatitude(pbJobDetailBean!!.jobInfo!!.lat)
-            selPlace!!.setLongitude(pbJobDetailBean!!.jobInfo!!.lng)
-            selPlace!!.setAddress(address)
-            selPlace!!.setPoiName(pbJobDetailBean!!.jobInfo!!.positionName)
-            selPlace!!.setCity(city)
-            binding.tvAddress.text = selPlace!!.getPoiName()
+            selPlace!!.latitude = pbJobDetailBean!!.jobInfo!!.lat
+            selPlace!!.longitude = pbJobDetailBean!!.jobInfo!!.lng
+            selPlace!!.address = address
+            selPlace!!.poiName = pbJobDetailBean!!.jobInfo!!.positionName
+            selPlace!!.city = city
+            binding.tvAddress.text = selPlace!!.poiName
             if ("null" != area && !TextUtils.isEmpty(area)) {
-                selPlace!!.setRegionName(area)
+                selPlace!!.regionName = area
             }
         }
         transit = pbJobDetailBean!!.jobInfo!!.transit
@@ -300,7 +309,7 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
 
     private fun showWorkPlace() {
         if (selPlace != null) {
-            binding.tvAddress.text = selPlace!!.getPoiName()
+            binding.tvAddress.text = selPlace!!.poiName
         }
     }
 
@@ -309,10 +318,10 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
         // Preview path: form values are copied into the shared bean and saved through
         // ShareDataStore before DetailPreviewActivity starts. Nothing is sent to the server here.
         if (selPlace != null) {
-            pbJobDetailBean!!.jobInfo!!.addInfo = selPlace!!.getAddress()
-            pbJobDetailBean!!.jobInfo!!.cityName = selPlace!!.getCity()
-            pbJobDetailBean!!.jobInfo!!.lat = selPlace!!.getLatitude()
-            pbJobDetailBean!!.jobInfo!!.lng = selPlace!!.getLongitude()
+            pbJobDetailBean!!.jobInfo!!.addInfo = selPlace!!.address
+            pbJobDetailBean!!.jobInfo!!.cityName = selPlace!!.city
+            pbJobDetailBean!!.jobInfo!!.lat = selPlace!!.latitude
+            pbJobDetailBean!!.jobInfo!!.lng = selPlace!!.longitude
         }
 
 
@@ -386,13 +395,13 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
         // Location keys are sent only when a place was chosen. For an online job without a place,
         // they are left out entirely.
         if (selPlace != null) {
-            jobmap["addInfo"] = selPlace!!.getAddress()
-            jobmap["cityName"] = selPlace!!.getCity()
-            jobmap["lat"] = selPlace!!.getLatitude()
-            jobmap["lng"] = selPlace!!.getLongitude()
-            jobmap["positionName"] = selPlace!!.getPoiName()
+            jobmap["addInfo"] = selPlace!!.address
+            jobmap["cityName"] = selPlace!!.city
+            jobmap["lat"] = selPlace!!.latitude
+            jobmap["lng"] = selPlace!!.longitude
+            jobmap["positionName"] = selPlace!!.poiName
             jobmap["transit"] = transit
-            jobmap["regionName"] = selPlace!!.getRegionName()
+            jobmap["regionName"] = selPlace!!.regionName
         }
         jobmap["education"] = education
         jobmap["fromHeight"] = minHeight
@@ -441,8 +450,8 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
         jobmap["title"] = pbJobDetailBean!!.jobInfo!!.title
         jobmap["welfarelist"] = pbJobDetailBean!!.jobInfo!!.welfarelist
         jobmap["persons"] = peopleCount
-        if (!TextUtils.isEmpty(Constants.acId)) {
-            jobmap["acId"] = Constants.acId
+        if (!TextUtils.isEmpty(Constants.defaultString)) {
+            jobmap["acId"] = Constants.defaultString
         }
 
         // id is sent only when pbType equals Constants.optionOne. Other pbType values submit
@@ -605,15 +614,15 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
         // signed.
         val signature = CommonUtils.buildSignature(params, ApiUrl.JOB_PUB_SAVE_JOB_INFO, agent)
         request.saveJobInfo(signature, agent, params)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
-                override fun onSubscribe(d: m7.b_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     // The subscription is added to disposables only when that collection is
                     // present.
                     if (disposables != null) {
-                        disposables.c(d)
+                        disposables.add(d)
                     }
                 }
 
@@ -629,13 +638,13 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
                         .setTitleText("恭喜您，发布成功")
                         .setSubtitleText("返回首页")
                         .setMessageText("继续发布")
-                        .setListener(object : q1.e_2 {
+                        .setListener(object : ConfirmListener {
                             // Both choices clear the stored draft and finish this step. They
                             // differ only in the ClosePage value posted: 0 for returning home, 1
                             // for continuing to publish.
                             override fun cancel() {
                                 // 返回首页
-                                h8.c_2.c().k(ClosePage(0))
+                                EventBus.getDefault().post(ClosePage(0))
                                 pbJobDetailBean = null
                                 ShareDataStore.clearJobDetail()
                                 finish()
@@ -643,7 +652,7 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
 
                             override fun sure() {
                                 // 继续发布
-                                h8.c_2.c().k(ClosePage(1))
+                                EventBus.getDefault().post(ClosePage(1))
                                 pbJobDetailBean = null
                                 ShareDataStore.clearJobDetail()
                                 finish()
@@ -675,13 +684,13 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
         val signature = CommonUtils.buildSignature(params, ApiUrl.SYS_SMS_VERIFYCODE, agent)
         ApiBase.getHttpService()
             .verifyCode(signature, agent, params)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
-                override fun onSubscribe(d: m7.b_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     if (disposables != null) {
-                        disposables!!.c(d)
+                        disposables!!.add(d)
                     }
                 }
 
@@ -707,13 +716,13 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
         val signature = CommonUtils.buildSignature(params, ApiUrl.SYS_SMS_SEND, agent)
         ApiBase.getHttpService()
             .sendSmsCode(signature, agent, params)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
-                override fun onSubscribe(d: m7.b_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     if (disposables != null) {
-                        disposables!!.c(d)
+                        disposables!!.add(d)
                     }
                 }
 

@@ -30,11 +30,13 @@ import com.teltevik.jgkz.utils.ShareDataStore
 import com.teltevik.jgkz.widget.dialog.CommissionDialog
 import com.teltevik.jgkz.widget.dialog.EditWelfareDialog
 import com.teltevik.jgkz.widget.dialog.MoneyCalculationDialog
-import listener.CommissionListener
-import m7.b_2
+import com.teltevik.jgkz.listener.CommissionListener
+import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * description:发布工作流程2
@@ -102,14 +104,14 @@ class PbStepTwoActivity : BaseActivity<BbjgAcPbStepTwoBinding>(), View.OnClickLi
      */
     private fun setSalaryUnit() {
         val info = pbJobDetailBean!!.jobInfo
-        selMoneyUnit = info.salaryunit
+        selMoneyUnit = info!!.salaryunit
         val salaryUnitBean: TemplateCommonBean
         if (!TextUtils.isEmpty(selMoneyUnit)) {
             val lab = TemplateLabels.lookupSalaryUnit(selMoneyUnit)
             binding.tvSalaryUnit.text = "元/" + lab
         } else {
             val list = templateBean!!.salaryunit
-            salaryUnitBean = list[0]
+            salaryUnitBean = list!![0]
             selMoneyUnit = salaryUnitBean.value.toString()
             binding.tvSalaryUnit.text = "元/" + salaryUnitBean.label
         }
@@ -166,8 +168,8 @@ class PbStepTwoActivity : BaseActivity<BbjgAcPbStepTwoBinding>(), View.OnClickLi
         val signStr = CommonUtils.buildSignature(encParam, ApiUrl.SYS_DEL_SELECT, agent)
         ApiBase.getHttpService()
             .delSelect(signStr, agent, encParam)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b()).a(object :
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 MySubscriber<ResponseTemplate<*>>() {
                 // On error, only a message is shown and the list keeps the entry.
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
@@ -178,9 +180,9 @@ class PbStepTwoActivity : BaseActivity<BbjgAcPbStepTwoBinding>(), View.OnClickLi
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<*>) {
@@ -228,8 +230,8 @@ class PbStepTwoActivity : BaseActivity<BbjgAcPbStepTwoBinding>(), View.OnClickLi
         templateBean = ShareDataStore.getTemplate()
         if (templateBean != null) {
             // Defaults settles to the first template entry when the template lists any.
-            if (templateBean!!.settles != null && !templateBean!!.settles.isEmpty()) {
-                settles = templateBean!!.settles[0].value!!
+            if (templateBean!!.settles != null && !templateBean!!.settles!!.isEmpty()) {
+                settles = templateBean!!.settles!![0].value!!
                 endPayModeAdapter!!.selValue = settles
             }
             endPayModeAdapter!!.setNewData(templateBean!!.settles)
@@ -255,7 +257,7 @@ class PbStepTwoActivity : BaseActivity<BbjgAcPbStepTwoBinding>(), View.OnClickLi
         }
         // welfareTypeId stays "5" unless the template has welfare entries. Otherwise it takes the
         // type of the first entry, which EditWelfareDialog then receives.
-        if (templateBean != null && !templateBean!!.welfarelist.isEmpty() && templateBean!!.welfarelist.size > 0) {
+        if (templateBean != null && !templateBean!!.welfarelist!!.isEmpty() && templateBean!!.welfarelist!!.size > 0) {
             welfareTypeId = templateBean?.welfarelist?.get(0)!!.typeId
         }
         // Each salary field reapplies MoneyUtils.limitAmountInput on every text change.
@@ -302,26 +304,26 @@ class PbStepTwoActivity : BaseActivity<BbjgAcPbStepTwoBinding>(), View.OnClickLi
      * adapters are created, since it writes their selections.
      */
     fun initData() {
-        salaryMethod = pbJobDetailBean!!.jobInfo.salaryMethod
-        fratio = pbJobDetailBean!!.jobInfo.fratio
-        salaryCall = pbJobDetailBean!!.jobInfo.salaryCall
+        salaryMethod = pbJobDetailBean!!.jobInfo!!.salaryMethod
+        fratio = pbJobDetailBean!!.jobInfo!!.fratio
+        salaryCall = pbJobDetailBean!!.jobInfo!!.salaryCall
         if (salaryMethod == 0) {
             //单独薪资
-            val salary = pbJobDetailBean!!.jobInfo.salary
+            val salary = pbJobDetailBean!!.jobInfo!!.salary
             if (salary > 0) {
-                binding.etSalary.setText(MoneyUtils.centsToYuanLong(pbJobDetailBean!!.jobInfo.salary))
+                binding.etSalary.setText(MoneyUtils.centsToYuanLong(pbJobDetailBean!!.jobInfo!!.salary))
             }
         } else {
-            if (pbJobDetailBean!!.jobInfo.minSalary > 0) {
-                binding.etMinSalary.setText(MoneyUtils.centsToYuanLong(pbJobDetailBean!!.jobInfo.minSalary))
+            if (pbJobDetailBean!!.jobInfo!!.minSalary > 0) {
+                binding.etMinSalary.setText(MoneyUtils.centsToYuanLong(pbJobDetailBean!!.jobInfo!!.minSalary))
             }
-            if (pbJobDetailBean!!.jobInfo.maxSalary > 0) {
-                binding.etMaxSalary.setText(MoneyUtils.centsToYuanLong(pbJobDetailBean!!.jobInfo.maxSalary))
+            if (pbJobDetailBean!!.jobInfo!!.maxSalary > 0) {
+                binding.etMaxSalary.setText(MoneyUtils.centsToYuanLong(pbJobDetailBean!!.jobInfo!!.maxSalary))
             }
         }
         dealMoneyTab()
         //福利
-        val shareWlefare = pbJobDetailBean!!.jobInfo.welfarelist
+        val shareWlefare = pbJobDetailBean!!.jobInfo!!.welfarelist
         if (!TextUtils.isEmpty(shareWlefare)) {
             // "1,3" selects "1" and "3". A value with no comma is selected as is.
             if (shareWlefare.indexOf(",") != -1) {
@@ -333,7 +335,7 @@ class PbStepTwoActivity : BaseActivity<BbjgAcPbStepTwoBinding>(), View.OnClickLi
                 welfareAdapter!!.selectedValues.add(shareWlefare)
             }
             welfareAdapter!!.notifyDataSetChanged()
-            settles = pbJobDetailBean!!.jobInfo.settles
+            settles = pbJobDetailBean!!.jobInfo!!.settles
             endPayModeAdapter!!.selValue = settles
             endPayModeAdapter!!.notifyDataSetChanged()
         }
@@ -407,26 +409,26 @@ class PbStepTwoActivity : BaseActivity<BbjgAcPbStepTwoBinding>(), View.OnClickLi
                 }
 
                 //薪资单位存储
-                pbJobDetailBean!!.jobInfo.salaryunit = selMoneyUnit.toString()
+                pbJobDetailBean!!.jobInfo!!.salaryunit = selMoneyUnit.toString()
                 if (salaryMethod == 0) {
                     // Converts yuan text to cents. toLong throws if the converted string isn't an
                     // integer.
-                    pbJobDetailBean!!.jobInfo.salary=MoneyUtils.yuanToCentsString(moneyStr).toLong()
+                    pbJobDetailBean!!.jobInfo!!.salary=MoneyUtils.yuanToCentsString(moneyStr).toLong()
                 } else {
-                    pbJobDetailBean!!.jobInfo.minSalary=MoneyUtils.yuanToCentsString(fromMoneyStr).toLong()
-                    pbJobDetailBean!!.jobInfo.maxSalary=MoneyUtils.yuanToCentsString(endMoneyStr).toLong()
+                    pbJobDetailBean!!.jobInfo!!.minSalary=MoneyUtils.yuanToCentsString(fromMoneyStr).toLong()
+                    pbJobDetailBean!!.jobInfo!!.maxSalary=MoneyUtils.yuanToCentsString(endMoneyStr).toLong()
                 }
                 //薪资方式
-                pbJobDetailBean!!.jobInfo.salaryMethod = salaryMethod
+                pbJobDetailBean!!.jobInfo!!.salaryMethod = salaryMethod
                 //福利
-                pbJobDetailBean!!.jobInfo.welfarelist = welfarelist
+                pbJobDetailBean!!.jobInfo!!.welfarelist = welfarelist
                 //结算周期
-                pbJobDetailBean!!.jobInfo.settles = settles.toString()
+                pbJobDetailBean!!.jobInfo!!.settles = settles.toString()
                 //佣金
-                pbJobDetailBean!!.jobInfo.fratio = fratio
-                pbJobDetailBean!!.jobInfo.salaryCall = salaryCall.toString()
+                pbJobDetailBean!!.jobInfo!!.fratio = fratio
+                pbJobDetailBean!!.jobInfo!!.salaryCall = salaryCall.toString()
                 //福利
-                pbJobDetailBean!!.jobInfo.welfarelist = welfarelist
+                pbJobDetailBean!!.jobInfo!!.welfarelist = welfarelist
                 // The job is saved to ShareDataStore before step three starts.
                 ShareDataStore.saveJobDetail(pbJobDetailBean)
                 val intent = Intent(this, PbStepThreeActivity::class.java)

@@ -54,24 +54,28 @@ public class PbWelfareAdapter extends BaseQuickAdapter<TemplateCommonBean, BaseV
         return selectedValues;
     }
 
+    public List<String> getSelItem() {
+        return getSelectedValues();
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, TemplateCommonBean item) {
-        helper.n(2131297575, item.getLabel())
-                .c(2131296849);
+        helper.setText(2131297575, item.getLabel())
+                .addOnClickListener(2131296849);
         // Selection follows getValue, not the label.
         if (isSelected(item.getValue())) {
-            helper.h(2131296882)
+            helper.getView(2131296882)
                     .setSelected(true);
         } else {
-            helper.h(2131296882)
+            helper.getView(2131296882)
                     .setSelected(false);
         }
         // The flag for 2131296849 is true only when userId is non-empty and equals the item's
         // userId.
         if (!TextUtils.isEmpty(userId) && userId.equals(item.getUserId())) {
-            helper.k(2131296849, true);
+            helper.setGone(2131296849, true);
         } else {
-            helper.k(2131296849, false);
+            helper.setGone(2131296849, false);
         }
     }
 }

@@ -13,7 +13,7 @@ class PositionNameAdapter extends BaseQuickAdapter<PositionTypeBean, BaseViewHol
   @Override
   protected void convert(BaseViewHolder helper, PositionTypeBean item) {
     // The second line shows the path as parent name, ">", then name, e.g. "A>B".
-    helper.n(2131297699, item.getName())
-        .n(2131297651, item.getPname() + ">" + item.getName());
+    helper.setText(2131297699, item.getName())
+        .setText(2131297651, item.getPname() + ">" + item.getName());
   }
 }

@@ -24,12 +24,15 @@ import com.teltevik.jgkz.widget.dialog.ConfirmDialog;
 import com.teltevik.jgkz.widget.dialog.JobTypeDialog;
 import com.google.gson.JsonSyntaxException;
 
-import j4.e_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import m7.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.teltevik.jgkz.listener.ConfirmListener;
 
 /**
  * 进行是否能发布的检查
@@ -66,7 +69,7 @@ public class PublishChecker {
         String saveJob = ShareDataStore.getMmkvString(Constants.savePbData);
         if (!TextUtils.isEmpty(saveJob)) {
             try {
-                JobDetailBean jobBean = new e_2().h(saveJob, JobDetailBean.class);
+                JobDetailBean jobBean = new Gson().fromJson(saveJob, JobDetailBean.class);
                 JobDataBean dataBean = jobBean.getJobInfo();
                 if (dataBean != null) {
                     dataBean.setJobenId(positionType.getId());
@@ -93,7 +96,7 @@ public class PublishChecker {
         if (userConfigDto.getPkgExpired() < System.currentTimeMillis()) {//包含没有套餐的情况
             new ConfirmDialog(context).setHeading("开通发布套餐")
                     .setContent(userConfigDto.getPkgName() + "已到期，购买发布霸王餐，随心所欲享发布。")
-                    .setSureText("去购买").setListener(new q1.e_2() {
+                    .setSureText("去购买").setListener(new ConfirmListener() {
                 @Override
                 public void cancel() {
                 }
@@ -145,9 +148,9 @@ public class PublishChecker {
         String url = ApiUrl.JOB_PUB_CHECK_CAN;
         String sign = CommonUtils.buildSignature(map, url, ua);
         ApiBase.getHttpService().checkCanPub(sign, ua, map)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         // 1002 offers a package purchase; 600 and 601 are balance problems whose
@@ -155,7 +158,7 @@ public class PublishChecker {
                         if (e.errorCode == 1002) {
                             new ConfirmDialog(context)
                                     .setContent("发布职位数超过限制，购买发布霸王餐，随心所欲享发布。")
-                                    .setSureText("去购买").setListener(new q1.e_2() {
+                                    .setSureText("去购买").setListener(new ConfirmListener() {
                                 @Override
                                 public void cancel() {
                                 }
@@ -170,7 +173,7 @@ public class PublishChecker {
                             if (applyType == 1) {
                                 new ConfirmDialog(context).setHeading("点数余额不足")
                                         .setContent("点数余额不足，无法发布报名帖，联系客服充值？")
-                                        .setListener(new q1.e_2() {
+                                        .setListener(new ConfirmListener() {
                                             @Override
                                             public void cancel() {
                                             }
@@ -184,7 +187,7 @@ public class PublishChecker {
                                 if (e.errorCode == 601)
                                     new ConfirmDialog(context).setHeading("发布引导")
                                             .setContent("当前类目仅限报名点数1000点以上用户发布，点数余额不足，联系客服充值?")
-                                            .setListener(new q1.e_2() {
+                                            .setListener(new ConfirmListener() {
                                                 @Override
                                                 public void cancel() {
                                                 }
@@ -197,7 +200,7 @@ public class PublishChecker {
                                 else
                                     new ConfirmDialog(context).setHeading("发布引导")
                                             .setContent("当前类目的发布需要咨询客服了解详情，去咨询客服?")
-                                            .setListener(new q1.e_2() {
+                                            .setListener(new ConfirmListener() {
                                                 @Override
                                                 public void cancel() {
                                                 }
@@ -219,7 +222,7 @@ public class PublishChecker {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -241,9 +244,9 @@ public class PublishChecker {
         // This request sends no parameters, so the signature is built over null.
         String sign = CommonUtils.buildSignature(null, url, ua);
         ApiBase.getHttpService().getStoreCenterData(sign, ua)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<UserCenterBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<UserCenterBean>>() {
                     // Errors are dropped; the user sees no dialog.
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -255,7 +258,7 @@ public class PublishChecker {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 

@@ -17,16 +17,16 @@ class TabContactAdapter:BaseQuickAdapter<String, BaseViewHolder>(R.layout.adapte
         helper!!.setText(R.id.tv_tab_child_name, item)
         // Both branches set the bold flag because recycled rows keep their previous value.
         if (selPosition == helper.layoutPosition){
-            helper.o(R.id.tv_tab_child_name, Color.parseColor("#333333"))
+            helper.setTextColor(R.id.tv_tab_child_name, Color.parseColor("#333333"))
             helper.getView<TextView>(R.id.tv_tab_child_name).paint.isFakeBoldText = true
         }else{
-            helper.o(R.id.tv_tab_child_name, Color.parseColor("#B9B9B9"))
+            helper.setTextColor(R.id.tv_tab_child_name, Color.parseColor("#B9B9B9"))
             helper.getView<TextView>(R.id.tv_tab_child_name).paint.isFakeBoldText = false
         }
         if (helper.layoutPosition == 0){
-            helper.k(R.id.view_line, true)
+            helper.setGone(R.id.view_line, true)
         }else{
-            helper.k(R.id.view_line, false)
+            helper.setGone(R.id.view_line, false)
         }
     }
 }

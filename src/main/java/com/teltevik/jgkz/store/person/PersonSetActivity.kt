@@ -41,15 +41,18 @@ import com.teltevik.jgkz.widget.VerifyCodeDialog
 import com.teltevik.jgkz.widget.dialog.ConfirmDialog
 import com.luck.picture.lib.entity.LocalMedia
 
-import m7.b_2
+import io.reactivex.disposables.Disposable
+import com.teltevik.jgkz.listener.ConfirmListener
+import com.teltevik.jgkz.listener.OssInitCallback
+import com.teltevik.jgkz.listener.UploadCallback
 
-import callback.ConfirmListener
-import callback.OssInitCallback
-import callback.UploadCallback
-
-import s5.t_2
+import com.luck.picture.lib.PictureSelector
 
 import java.util.HashMap
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import com.luck.picture.lib.config.PictureMimeType
 
 class PersonSetActivity: BaseActivity<BbjgAcPersonSetStroreBinding>(), View.OnClickListener {
     var applyUtil: ApplyPhotoPermissionUtil? = null
@@ -72,50 +75,50 @@ class PersonSetActivity: BaseActivity<BbjgAcPersonSetStroreBinding>(), View.OnCl
     // Keeps the notice switch in sync with the system notification setting
     private fun dealNotice(){
         val isEnable = NotificationManagerCompat.from(this).areNotificationsEnabled()
-        if (isEnable != binding.switchNotice.k()) {
+        if (isEnable != binding.switchNotice.isChecked) {
             Handler().postDelayed({ binding.switchNotice.setChecked(isEnable)}, 100)
         }
     }
 
     private fun selPhoto(isCamera: Boolean) {
         if (isCamera) {
-            t_2.a(this)
-                    .f(b6.a_2.w())
-                    .e(GlideImageLoader.getInstance())
-                    .i(isCamera)
-                    .p(1)
-                    .s(true)
-                    .j(true)
-                    .r(100)
-                    .m(true)
-                    .c(true)
-                    .w(true)
-                    .x(false)
-                    .k(true)
-                    .b(200, 200)
-                    .v(1)
-                    .h(true)
-                    .d(188)
+            PictureSelector.create(this)
+                    .openCamera(PictureMimeType.ofImage())
+                    .imageEngine(GlideImageLoader.getInstance())
+                    .isCamera(isCamera)
+                    .maxSelectNum(1)
+                    .previewEggs(true)
+                    .isCompress(true)
+                    .minimumCompressSize(100)
+                    .isPreviewImage(true)
+                    .enableCrop(true)
+                    .showCropFrame(true)
+                    .showCropGrid(false)
+                    .isDragFrame(true)
+                    .cropImageWideHigh(200, 200)
+                    .selectionMode(1)
+                    .isAndroidQTransform(true)
+                    .forResult(188)
         } else {
-            t_2.a(this)
-                    .g(b6.a_2.w())
-                    .e(GlideImageLoader.getInstance())
-                    .i(isCamera)
-                    .p(1)
-                    .f(4)
-                    .l(false)
-                    .s(true)
-                    .j(true)
-                    .r(100)
-                    .m(true)
-                    .c(true)
-                    .b(200, 200)
-                    .w(true)
-                    .x(false)
-                    .k(true)
-                    .v(1)
-                    .h(true)
-                    .d(188)
+            PictureSelector.create(this)
+                    .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideImageLoader.getInstance())
+                    .isCamera(isCamera)
+                    .maxSelectNum(1)
+                    .imageSpanCount(4)
+                    .isGif(false)
+                    .previewEggs(true)
+                    .isCompress(true)
+                    .minimumCompressSize(100)
+                    .isPreviewImage(true)
+                    .enableCrop(true)
+                    .cropImageWideHigh(200, 200)
+                    .showCropFrame(true)
+                    .showCropGrid(false)
+                    .isDragFrame(true)
+                    .selectionMode(1)
+                    .isAndroidQTransform(true)
+                    .forResult(188)
         }
     }
 
@@ -154,14 +157,14 @@ class PersonSetActivity: BaseActivity<BbjgAcPersonSetStroreBinding>(), View.OnCl
         val reqParams = DesParamCrypto.buildEncryptedParams(params)
         val sign = CommonUtils.buildSignature(reqParams, ApiUrl.USER_UPDATE_INFO, agent )
         ApiBase.getHttpService().updateInfo(sign, agent, reqParams)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<*>>(){
-                    override fun onSubscribe(d: b_2) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<*>>(){
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                         // Each subscription is passed to disposables. When disposables is null,
                         // the subscription is not registered.
-                        disposables?.c(d)
+                        disposables?.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplate<*>) {
@@ -189,12 +192,12 @@ class PersonSetActivity: BaseActivity<BbjgAcPersonSetStroreBinding>(), View.OnCl
         val reqParams = DesParamCrypto.buildEncryptedParams(params)
         val sign = CommonUtils.buildSignature(reqParams, ApiUrl.USER_CANCLE, agent )
         ApiBase.getHttpService().cancleUser(sign, agent, reqParams)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<*>>(){
-                    override fun onSubscribe(d: b_2) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<*>>(){
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables?.c(d)
+                        disposables?.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplate<*>) {
@@ -254,7 +257,7 @@ class PersonSetActivity: BaseActivity<BbjgAcPersonSetStroreBinding>(), View.OnCl
         PushHelper.unBindAlias(this, "tm" + CommonUtils.getUserId())
         CommonUtils.saveObject(this, null, "loginInfo")
         ShareDataStore.putStringPref(Constants.tokenKey, "")
-        h8.c_2.c().k(ClosePage(3))
+        EventBus.getDefault().post(ClosePage(3))
         AppJumpHelper.startLoginIfAllowed(this)
         finish()
     }
@@ -273,7 +276,7 @@ class PersonSetActivity: BaseActivity<BbjgAcPersonSetStroreBinding>(), View.OnCl
         binding.aboutVersion.setOnClickListener(this)
         binding.applyPhotoPermission.setOnClickListener(this)
         binding.switchPush.setOnClickListener {
-            val isChecked = !binding.switchPush.k()
+            val isChecked = !binding.switchPush.isChecked
             binding.switchPush.setChecked(isChecked)
             // The stored flag follows the value just passed to setChecked: 1 means on and 0 means
             // off.
@@ -301,12 +304,12 @@ class PersonSetActivity: BaseActivity<BbjgAcPersonSetStroreBinding>(), View.OnCl
         val reqParams = null
         val sign = CommonUtils.buildSignature(reqParams, ApiUrl.USER_LOGOUT, agent)
         ApiBase.getHttpService().logout(sign, agent)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<*>>() {
-                    override fun onSubscribe(d: b_2) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables?.c(d)
+                        disposables?.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplate<*>) {
@@ -329,7 +332,7 @@ class PersonSetActivity: BaseActivity<BbjgAcPersonSetStroreBinding>(), View.OnCl
         // 188 is the request code that both branches of selPhoto pass to d(188); any other request
         // code or a cancelled result is ignored here.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            val selectList: List<LocalMedia>? = t_2.d(data)
+            val selectList: List<LocalMedia>? = PictureSelector.obtainMultipleResult(data)
             if (selectList != null) {
                 if (selectList.size > 0) {
                     // Only the first entry is uploaded; a null or empty selection uploads nothing.
@@ -435,12 +438,12 @@ class PersonSetActivity: BaseActivity<BbjgAcPersonSetStroreBinding>(), View.OnCl
         val reqParams = null
         val sign = CommonUtils.buildSignature(reqParams, ApiUrl.USER_QUERY_USER_CONFIG, agent)
         ApiBase.getHttpService().queryUserConfig(sign, agent)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<UserConcatInfoBean>>() {
-                    override fun onSubscribe(d: b_2) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<UserConcatInfoBean>>() {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables?.c(d)
+                        disposables?.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplate<UserConcatInfoBean>) {

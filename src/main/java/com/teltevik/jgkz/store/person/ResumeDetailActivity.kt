@@ -31,7 +31,9 @@ import com.teltevik.jgkz.widget.dialog.SignResumeDialog
 import java.time.LocalDate
 import java.time.Period
 import java.time.format.DateTimeFormatter
-import m7.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ResumeDetailActivity : BaseActivity<BbjgAcResumeDetailBinding>(), View.OnClickListener {
     var isChatEnt = false
@@ -142,16 +144,16 @@ class ResumeDetailActivity : BaseActivity<BbjgAcResumeDetailBinding>(), View.OnC
         // The label from the server picks the initial sign state before any dialog is used.
         dealSign(item.label)
         if (userBaseInfo != null) {
-            var genSex: String = GenderUtils.genderText(userBaseInfo.getGender())
-            if (!TextUtils.isEmpty(userBaseInfo.getLabel())) {
-                genSex += "·" + userBaseInfo.getLabel()
+            var genSex: String = GenderUtils.genderText(userBaseInfo.gender)
+            if (!TextUtils.isEmpty(userBaseInfo.label)) {
+                genSex += "·" + userBaseInfo.label
             }
             binding.tvGender.text = genSex
-            binding.tvName.text = userBaseInfo.getTruename()
+            binding.tvName.text = userBaseInfo.truename
             // The sign dialog reads toUserId when it is clicked; until a response arrives it is
             // still the empty string.
             toUserId = userBaseInfo.id
-            val birthday = userBaseInfo.getBirthDay()
+            val birthday = userBaseInfo.birthDay
             // calculateAge returns -1 on a parse failure, and 0 for a birthday less than a year
             // ago; in both cases the age text is left unset.
             if (!TextUtils.isEmpty(birthday) && birthday.length > 7) {
@@ -200,7 +202,7 @@ class ResumeDetailActivity : BaseActivity<BbjgAcResumeDetailBinding>(), View.OnC
             // 爽约 评分
             binding.tvUnpromise.text = userBaseInfo.unpromise.toString() + "次"
             binding.tvScore.text = userBaseInfo.score.toString() + "分"
-            binding.ratingBar.setStar(userBaseInfo.score.toFloat())
+            binding.ratingBar.setStar(userBaseInfo.score!!.toFloat())
         }
 
     }
@@ -211,9 +213,9 @@ class ResumeDetailActivity : BaseActivity<BbjgAcResumeDetailBinding>(), View.OnC
             // Only the first education entry is shown; any others are ignored.
             val workBean = userEduInfos[0]
             if (workBean != null) {
-                binding.tvSchoolName.text = workBean.getSchoolName()
-                binding.tvEduDate.text = workBean.getCmpDate()
-                binding.tvMajor.text = workBean.getMajor()
+                binding.tvSchoolName.text = workBean.schoolName
+                binding.tvEduDate.text = workBean.cmpDate
+                binding.tvMajor.text = workBean.major
                 binding.tvEduType.text = workBean.eduTypeName
             }
         } else {
@@ -272,14 +274,14 @@ class ResumeDetailActivity : BaseActivity<BbjgAcResumeDetailBinding>(), View.OnC
             false
         )
         schoolAdapter = ExperienceAdapter()
-        schoolAdapter!!.setArrow(false)
+        schoolAdapter!!.isArrow = false
         binding.rvSchool.adapter = schoolAdapter
         binding.rvWork.layoutManager = LinearLayoutManager(
             this, RecyclerView.VERTICAL,
             false
         )
         workAdapter = ExperienceAdapter()
-        workAdapter!!.setArrow(false)
+        workAdapter!!.isArrow = false
         binding.rvWork.adapter = workAdapter
     }
 
@@ -344,9 +346,9 @@ class ResumeDetailActivity : BaseActivity<BbjgAcResumeDetailBinding>(), View.OnC
             agentS,
             encrypt
         )
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<VitaInfoBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<VitaInfoBean>>() {
                 // Only a toast is shown; the views keep their layout defaults.
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     CommonUtils.showToast(responeThrowable.message)
@@ -356,7 +358,7 @@ class ResumeDetailActivity : BaseActivity<BbjgAcResumeDetailBinding>(), View.OnC
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

@@ -20,10 +20,12 @@ import com.teltevik.jgkz.utils.MediaUtils
 import com.teltevik.jgkz.utils.OssUploader
 import com.teltevik.jgkz.utils.StoragePathUtil
 import com.teltevik.jgkz.widget.SetStoreBackWxDialog
-import m7.b_2
-import s5.t_2
-import upload.OssInitCallback
-import upload.UploadCallback
+import io.reactivex.disposables.Disposable
+import com.luck.picture.lib.PictureSelector
+import com.teltevik.jgkz.listener.OssInitCallback
+import com.teltevik.jgkz.listener.UploadCallback
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 设置微信号，二维码
@@ -83,9 +85,9 @@ class SetBackWxActivity : BaseActivity<BbjgAcModifyContactBinding>() {
             CommonUtils.buildSignature(fieldMap1, "/user/saveConcat", agentStr)
         ApiBase.getHttpService()
             .saveConcat(signatureStr, agentStr, fieldMap1)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     showMessage(responeThrowable.message)
                 }
@@ -94,7 +96,7 @@ class SetBackWxActivity : BaseActivity<BbjgAcModifyContactBinding>() {
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -128,7 +130,7 @@ class SetBackWxActivity : BaseActivity<BbjgAcModifyContactBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // 188: image picker result
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            val selectList = t_2.d(data)
+            val selectList = PictureSelector.obtainMultipleResult(data)
             // Only the first selected image is uploaded; a null or empty selection does nothing.
             if (selectList != null && selectList.isNotEmpty()) {
                 val imgUrl = StoragePathUtil.getPathUrl(selectList[0])

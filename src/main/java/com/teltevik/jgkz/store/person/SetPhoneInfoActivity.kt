@@ -17,7 +17,9 @@ import com.teltevik.jgkz.databinding.BbjgAcSetMobileBinding
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
-import m7.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Saves the contact mobile number, with fpublic carrying whether it is synced to WeChat.
@@ -65,8 +67,8 @@ class SetPhoneInfoActivity : BaseActivity<BbjgAcSetMobileBinding>(), View.OnClic
             return;
         }
         var sync_weixin: Int = 0;
-        // fpublic is 1 when binding.b.k() is true, otherwise 0.
-        if (binding.b.k()) {
+        // fpublic is 1 when binding.b.isChecked is true, otherwise 0.
+        if (binding.b.isChecked) {
             sync_weixin = 1;
         }
         val fieldMap: MutableMap<String, Any> = HashMap()
@@ -85,9 +87,9 @@ class SetPhoneInfoActivity : BaseActivity<BbjgAcSetMobileBinding>(), View.OnClic
                 CommonUtils.buildSignature(fieldMap1, ApiUrl.USER_SAVE_CONCAT, agentStr)
 
         ApiBase.getHttpService().saveConcat(signatureStr, agentStr, fieldMap1)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<*>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                         showMessage(responeThrowable.message)
                     }
@@ -96,12 +98,12 @@ class SetPhoneInfoActivity : BaseActivity<BbjgAcSetMobileBinding>(), View.OnClic
                         super.onNetWorkError()
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                         // Adding the subscription to disposables ties it to the activity's
                         // disposables.
                         if (disposables != null) {
-                            disposables.c(d)
+                            disposables.add(d)
                         }
                     }
 

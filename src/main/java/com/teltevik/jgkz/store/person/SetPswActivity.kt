@@ -16,7 +16,9 @@ import com.teltevik.jgkz.databinding.BbjgAcSetPswBinding
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.utils.VerifyCodeTimer
-import m7.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SetPswActivity : BaseActivity<BbjgAcSetPswBinding>(), View.OnClickListener {
 
@@ -100,9 +102,9 @@ class SetPswActivity : BaseActivity<BbjgAcSetPswBinding>(), View.OnClickListener
                 CommonUtils.buildSignature(fieldMap1, ApiUrl.USER_UPDATE_PWD, agentStr)
 
         ApiBase.getHttpService().updatePwd(signatureStr, agentStr, fieldMap1)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<*>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                         showMessage(responeThrowable.message)
                     }
@@ -111,10 +113,10 @@ class SetPswActivity : BaseActivity<BbjgAcSetPswBinding>(), View.OnClickListener
                         super.onNetWorkError()
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                         if (disposables != null) {
-                            disposables.c(d)
+                            disposables.add(d)
                         }
                     }
 
@@ -151,9 +153,9 @@ class SetPswActivity : BaseActivity<BbjgAcSetPswBinding>(), View.OnClickListener
                 CommonUtils.buildSignature(fieldMap1, ApiUrl.SYS_SMS_SEND, agentStr)
 
         ApiBase.getHttpService().sendSmsCode(signatureStr, agentStr, fieldMap1)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<*>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                         showMessage(responeThrowable.message)
                         // timerUtils is set by startTime, which onClick calls right after
@@ -166,10 +168,10 @@ class SetPswActivity : BaseActivity<BbjgAcSetPswBinding>(), View.OnClickListener
                         super.onNetWorkError()
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                         if (disposables != null) {
-                            disposables.c(d)
+                            disposables.add(d)
                         }
                     }
 

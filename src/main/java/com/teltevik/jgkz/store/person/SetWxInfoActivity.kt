@@ -18,7 +18,9 @@ import com.teltevik.jgkz.databinding.BbjgAcSetWxStoreBinding
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
-import m7.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SetWxInfoActivity : BaseActivity<BbjgAcSetWxStoreBinding>(), View.OnClickListener {
 
@@ -54,7 +56,7 @@ class SetWxInfoActivity : BaseActivity<BbjgAcSetWxStoreBinding>(), View.OnClickL
             return
         }
         // fpublic is sent as 1 when the switch is on and 0 when it is off.
-        val pubilc = if (binding.switchPublic.k()) 1 else 0
+        val pubilc = if (binding.switchPublic.isChecked) 1 else 0
         val map = HashMap<String, Any>()
         map["code"] = "wx"
         map["fpublic"] = pubilc
@@ -69,16 +71,16 @@ class SetWxInfoActivity : BaseActivity<BbjgAcSetWxStoreBinding>(), View.OnClickL
         val pdata = DesParamCrypto.buildEncryptedParams(map)
         val sign = CommonUtils.buildSignature(pdata, ApiUrl.USER_SAVE_CONCAT, agent)
         ApiBase.getHttpService().saveConcat(sign, agent, pdata)
-                .t(l7.a_2.a()).A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<*>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                         showMessage(responeThrowable.message)
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                         // When disposables is null, the subscription is not tracked.
-                        disposables?.c(d)
+                        disposables?.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplate<*>) {

@@ -32,10 +32,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import u6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import x6.b_2;
-import x6.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists who viewed one job, paged by the last row's view time. Each row can start a chat with that
@@ -61,11 +64,11 @@ public class LookHistoryActivity extends BaseActivity<BbjgAcCommonMoreListviewBi
     }
 
     private void setListener() {
-        binding.c.H(false);
+        binding.c.setEnableLoadMoreWhenContentNotFull(false);
         //刷新
-        binding.c.M(new c_2() {
+        binding.c.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clearing this first makes the request omit lastViewTime and the response replace
                 // the list.
                 lastViewTime = "";
@@ -73,9 +76,9 @@ public class LookHistoryActivity extends BaseActivity<BbjgAcCommonMoreListviewBi
             }
         });
         //加载更多
-        binding.c.L(new b_2() {
+        binding.c.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 防閃退
                 if (null == binding.c) {
                     return;
@@ -112,9 +115,9 @@ public class LookHistoryActivity extends BaseActivity<BbjgAcCommonMoreListviewBi
         String signature = CommonUtils.buildSignature(reqBody, ApiUrl.IM_SESSION_RESULT, agent);
 
         ApiBase.getHttpService().sessionResult(signature, agent, reqBody)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<MsgProBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<MsgProBean>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         dismiss();
@@ -127,10 +130,10 @@ public class LookHistoryActivity extends BaseActivity<BbjgAcCommonMoreListviewBi
                     }
 
                     @Override
-                    public void onSubscribe(m7.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
                     }
 
@@ -152,13 +155,13 @@ public class LookHistoryActivity extends BaseActivity<BbjgAcCommonMoreListviewBi
 
     @Override
     public void dismiss() {
-        // Every request end also calls binding.c.r() and binding.c.n(), guarded against a null
+        // Every request end also calls binding.c.finishRefresh() and binding.c.finishLoadMore(), guarded against a null
         // binding.c.
         super.dismiss();
 
         if (binding.c != null) {
-            binding.c.r();
-            binding.c.n();
+            binding.c.finishRefresh();
+            binding.c.finishLoadMore();
         }
     }
 
@@ -220,9 +223,9 @@ public class LookHistoryActivity extends BaseActivity<BbjgAcCommonMoreListviewBi
         String signature = CommonUtils.buildSignature(reqBody, ApiUrl.JOB_PUB_QUERY_JOBVIEWS, agent);
 
         ApiBase.getHttpService().queryJobViews(signature, agent, reqBody)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplateList<JobHistoryBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplateList<JobHistoryBean>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         dismiss();
@@ -234,10 +237,10 @@ public class LookHistoryActivity extends BaseActivity<BbjgAcCommonMoreListviewBi
                     }
 
                     @Override
-                    public void onSubscribe(m7.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
                     }
 

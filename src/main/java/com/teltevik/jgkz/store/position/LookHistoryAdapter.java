@@ -39,34 +39,34 @@ public class LookHistoryAdapter extends BaseQuickAdapter<JobHistoryBean, BaseVie
         switch (status) {
             case -1:    // - 1 未报名
                 helper.setText(R.id.tvStatus, "未报名")
-                        .j(R.id.tvStatus, R.mipmap.bbjg_lx_bmzt_wbm)
-                        .o(R.id.tvStatus, Color.parseColor("#939393"));
+                        .setBackgroundRes(R.id.tvStatus, R.mipmap.bbjg_lx_bmzt_wbm)
+                        .setTextColor(R.id.tvStatus, Color.parseColor("#939393"));
                 break;
             case 1:    // 1 已报名
                 helper.setText(R.id.tvStatus, "已报名")
-                        .j(R.id.tvStatus, R.mipmap.bbjg_lx_bmzt_ybm)
-                        .o(R.id.tvStatus, Color.parseColor("#16C5EB"));
+                        .setBackgroundRes(R.id.tvStatus, R.mipmap.bbjg_lx_bmzt_ybm)
+                        .setTextColor(R.id.tvStatus, Color.parseColor("#16C5EB"));
                 break;
             case 2:   // 2 已录取
                 helper.setText(R.id.tvStatus, "已录取")
-                        .j(R.id.tvStatus, R.mipmap.bbjg_lx_bmzt_ylq)
-                        .o(R.id.tvStatus, Color.parseColor("#F77A44"));
+                        .setBackgroundRes(R.id.tvStatus, R.mipmap.bbjg_lx_bmzt_ylq)
+                        .setTextColor(R.id.tvStatus, Color.parseColor("#F77A44"));
                 break;
             // Status 3 reuses the icon and colour of status 2, so only the text tells them apart.
             case 3:    // 3 已驳回
                 helper.setText(R.id.tvStatus, "已驳回")
-                        .j(R.id.tvStatus, R.mipmap.bbjg_lx_bmzt_ylq)
-                        .o(R.id.tvStatus, Color.parseColor("#F77A44"));
+                        .setBackgroundRes(R.id.tvStatus, R.mipmap.bbjg_lx_bmzt_ylq)
+                        .setTextColor(R.id.tvStatus, Color.parseColor("#F77A44"));
                 break;
             case 10:    // 10 已放弃
                 helper.setText(R.id.tvStatus, "已放弃")
-                        .j(R.id.tvStatus, R.mipmap.bbjg_lx_bmzt_wbm)
-                        .o(R.id.tvStatus, Color.parseColor("#939393"));
+                        .setBackgroundRes(R.id.tvStatus, R.mipmap.bbjg_lx_bmzt_wbm)
+                        .setTextColor(R.id.tvStatus, Color.parseColor("#939393"));
                 break;
             case 6:    // 6 已完成
                 helper.setText(R.id.tvStatus, "已完成")
-                        .j(R.id.tvStatus, R.mipmap.bbjg_lx_bmzt_ywc)
-                        .o(R.id.tvStatus, Color.parseColor("#35E780"));
+                        .setBackgroundRes(R.id.tvStatus, R.mipmap.bbjg_lx_bmzt_ywc)
+                        .setTextColor(R.id.tvStatus, Color.parseColor("#35E780"));
                 break;
         }
     }

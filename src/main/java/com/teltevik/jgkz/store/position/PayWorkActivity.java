@@ -28,7 +28,9 @@ import com.teltevik.jgkz.widget.dialog.ConfirmDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.ConfirmListener;
+import com.teltevik.jgkz.listener.ConfirmListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen where the employer confirms that wages were paid offline. It requires an amount and a
@@ -93,9 +95,9 @@ public class PayWorkActivity extends BaseActivity<BbjgAcPayWorkBinding> implemen
         Map<String, String> encryptParam = DesParamCrypto.buildEncryptedParams(params);
         String sign = CommonUtils.buildSignature(encryptParam, ApiUrl.JOB_PUB_ADMISSION_APPLY, agent);
         ApiBase.getHttpService()
-                .admissionApply(sign, agent, encryptParam).t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate>() {
+                .admissionApply(sign, agent, encryptParam).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate>() {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {

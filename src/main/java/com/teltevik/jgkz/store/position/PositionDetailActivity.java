@@ -34,7 +34,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.ConfirmListener;
+import com.teltevik.jgkz.listener.ConfirmListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 店铺职位详情页
@@ -583,9 +586,9 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
         // Failures are ignored and leave the screen as it is. The subscription is added to
         // disposables when that field is not null.
         ApiBase.getHttpService().getPbDetail(sign,publickKeyData,encrypt)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<JobDetailBean>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<JobDetailBean>>(){
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -598,11 +601,11 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
                     }
 
                     @Override
-                    public void onSubscribe(m7.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
 
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
                     }
 
@@ -668,9 +671,9 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
         String sign = CommonUtils.buildSignature(encrypt, ApiUrl.JOB_REFRESH_DATA, publickKeyData);
 
         ApiBase.getHttpService().getData(sign,publickKeyData,encrypt)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<JobRefreshBean>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<JobRefreshBean>>(){
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
 
@@ -680,11 +683,11 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
                         super.onNetWorkError();
                     }
                     @Override
-                    public void onSubscribe(m7.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
 
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
                     }
                     @Override
@@ -705,9 +708,9 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
         String sign = CommonUtils.buildSignature(encrypt, ApiUrl.JOB_PUB_OPJOB, publickKeyData);
 
         ApiBase.getHttpService().opJob(sign,publickKeyData,encrypt)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate>(){
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -721,7 +724,7 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
                     }
 
                     @Override
-                    public void onSubscribe(m7.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
 
                     }
@@ -748,9 +751,9 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
         String sign = CommonUtils.buildSignature(encrypt, ApiUrl.JOB_REFRESH_CONFIRM, publickKeyData);
 
         ApiBase.getHttpService().refreshConfirm(sign,publickKeyData,encrypt)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<JobRefreshMoneyBean>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<JobRefreshMoneyBean>>(){
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         CommonUtils.showToast(e.message);
@@ -761,10 +764,10 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
                     }
 
                     @Override
-                    public void onSubscribe(m7.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         if (disposables != null) {
-                            disposables.c(d);
+                            disposables.add(d);
                         }
                     }
                     @Override

@@ -32,7 +32,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m7.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 企业搜索岗位名称
@@ -94,9 +96,9 @@ public class SearchPositionActivity extends BaseActivity<BbjgAcSearchPositonBind
         Map<String, String> map = DesParamCrypto.buildEncryptedParams(mapJson);
         String sign = CommonUtils.buildSignature(map,ApiUrl.JOB_PUB_QUERY_JOB_LIST, version);
         ApiBase.getHttpService().queryPositionJobList(sign, version, map)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<JobListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<JobListBean>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         dismiss();
@@ -108,10 +110,10 @@ public class SearchPositionActivity extends BaseActivity<BbjgAcSearchPositonBind
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         if (disposables != null) {
-                            disposables.c(disposable);
+                            disposables.add(disposable);
                         }
                     }
 

@@ -23,8 +23,8 @@ public class SearchPositionAdapter extends BaseQuickAdapter<JobBean, BaseViewHol
             String salaryTwo = MoneyUtils.centsToYuanLong(item.getSalary());
             salaryStr = salaryTwo;
         }
-        holder.n(R.id.tv_position_name, item.getTitle())
-                .n(R.id.tv_salary, item.getJobTypeName() + "/" + item.getSettles() + "/" + item.getPersons() + "人")
-                .n(R.id.tv_apply_num, salaryStr + item.getSalaryUnit());
+        holder.setText(R.id.tv_position_name, item.getTitle())
+                .setText(R.id.tv_salary, item.getJobTypeName() + "/" + item.getSettles() + "/" + item.getPersons() + "人")
+                .setText(R.id.tv_apply_num, salaryStr + item.getSalaryUnit());
     }
 }

@@ -37,15 +37,15 @@ class FindAdapter : BaseMultiItemQuickAdapter<JobBean, BaseViewHolder>(null) {
             } else {
                 salary = MoneyUtils.centsToYuanLong(item.salary)
             }
-            helper.n(R.id.title, item.title)
-                .n(R.id.tv_money, "¥" + salary + "/" + item.salaryunit)
+            helper.setText(R.id.title, item.title)
+                .setText(R.id.tv_money, "¥" + salary + "/" + item.salaryunit)
             // A cmpId above zero shows company verification; zero or negative shows personal.
             if (item.cmpId > 0) {
-                helper.l(R.id.iv_companyInfo, R.drawable.bbjg_icon_factory)
-                    .n(R.id.tvInfo, "企业认证")
+                helper.setImageResource(R.id.iv_companyInfo, R.drawable.bbjg_icon_factory)
+                    .setText(R.id.tvInfo, "企业认证")
             } else {
-                helper.l(R.id.iv_companyInfo, R.drawable.bbjg_icon_person)
-                    .n(R.id.tvInfo, "个人认证")
+                helper.setImageResource(R.id.iv_companyInfo, R.drawable.bbjg_icon_person)
+                    .setText(R.id.tvInfo, "个人认证")
             }
             //标签
             dealLab(helper.getView(R.id.tv_welfare), item.welfarelistname, item.settles)
@@ -62,7 +62,7 @@ class FindAdapter : BaseMultiItemQuickAdapter<JobBean, BaseViewHolder>(null) {
             MediaUtils.loadTransformedImage(mContext, adBean!!.examPic, helper.getView(R.id.image), 8)
             // Only the type 4 layout has a title.
             if (helper.itemViewType == 4) {
-                helper.n(R.id.title, adBean.title)
+                helper.setText(R.id.title, adBean.title)
             }
             helper.getView<View>(R.id.iv_more).setOnClickListener { view ->
                 val layoutPosition = helper.layoutPosition

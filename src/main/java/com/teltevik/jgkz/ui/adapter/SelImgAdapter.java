@@ -1,7 +1,8 @@
 package com.teltevik.jgkz.ui.adapter;
 
 import com.teltevik.jgkz.R;
-import com.bumptech.glide.b_2;
+import android.widget.ImageView;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -45,17 +46,17 @@ public class SelImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, String item) {
         if (!"default_add".equals(item)) {
-            b_2.t(mContext).t(item).c().u0(holder.h(R.id.iv_img));
-            holder.k(R.id.btn_close, true)
-                    .c(R.id.btn_close);
+            Glide.with(mContext).load(item).centerCrop().into(holder.<ImageView>getView(R.id.iv_img));
+            holder.setGone(R.id.btn_close, true)
+                    .addOnClickListener(R.id.btn_close);
         } else {
-            holder.k(R.id.btn_close, false);
+            holder.setGone(R.id.btn_close, false);
             // -1 means no placeholder was chosen, so the add tile falls back to ic_add_photo on
             // first use.
             if (placeholderRes == -1) {
                 placeholderRes = R.mipmap.ic_add_photo;
             }
-            holder.l(R.id.iv_img, placeholderRes);
+            holder.setImageResource(R.id.iv_img, placeholderRes);
         }
     }
 

@@ -23,7 +23,7 @@ class FilterConditionAdapter : BaseQuickAdapter<TemplateCommonBean, BaseViewHold
         }
         helper!!.getView<TextView>(R.id.tv_text)
             .layoutParams = layoutParams
-        helper.n(R.id.tv_text, item!!.label)
+        helper.setText(R.id.tv_text, item!!.label)
         // Marked selected only when the value equals selValue; rows already bound keep their state
         // until rebound.
         helper.getView<TextView>(R.id.tv_text)

@@ -10,8 +10,8 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import callback.OssInitCallback
-import callback.UploadCallback
+import com.teltevik.jgkz.listener.OssInitCallback
+import com.teltevik.jgkz.listener.UploadCallback
 
 import com.alibaba.sdk.android.oss.OSS
 import com.teltevik.jgkz.R
@@ -36,9 +36,11 @@ import com.teltevik.jgkz.utils.OssUploader
 import com.teltevik.jgkz.utils.StoragePathUtil
 import com.teltevik.jgkz.widget.PreviewPictureDialog
 
-import m7.b_2
+import io.reactivex.disposables.Disposable
 
-import s5.t_2
+import com.luck.picture.lib.PictureSelector
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AddComplaintActivity : BaseActivity<BbjgAcAddComplaintBinding>(), View.OnClickListener {
     var sessionId: String = ""
@@ -65,7 +67,7 @@ class AddComplaintActivity : BaseActivity<BbjgAcAddComplaintBinding>(), View.OnC
         // getStringExtra returns null for a missing extra, and toString() turns that into the text
         // "null", not "".
         sessionId = intent.getStringExtra(Constants.intentSessionId).toString()
-        applyId = intent.getStringExtra(Constants.acId).toString()
+        applyId = intent.getStringExtra(Constants.intentSubId).toString()
         isStart = intent.getBooleanExtra("isStart", false)
         jobId = intent.getStringExtra(Constants.intentJobId).toString()
         toUserId = intent.getStringExtra(Constants.intentUserId).toString()
@@ -168,26 +170,26 @@ class AddComplaintActivity : BaseActivity<BbjgAcAddComplaintBinding>(), View.OnC
         super.onActivityResult(requestCode, resultCode, data)
         // 结果回调
         if (resultCode == RESULT_OK && requestCode == 273) {
-            val selectList = t_2.d(data)
+            val selectList = PictureSelector.obtainMultipleResult(data)
             if (selectList?.isNotEmpty() == true) {
                 val media = selectList[0]
-                var videoUrl = media.c()
+                var videoUrl = media.compressPath
                 // Takes the first non-empty of c(), then a() on Android Q and later or p() below
                 // it, then r().
                 if (TextUtils.isEmpty(videoUrl)) {
                     videoUrl =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                            media.a()
+                            media.androidQToPath
                         else
-                            media.p()
+                            media.path
                 }
                 if (TextUtils.isEmpty(videoUrl)) {
-                    videoUrl = media.r()
+                    videoUrl = media.realPath
                 }
                 upLoadVideo(videoUrl)
             }
         } else if (resultCode == RESULT_OK && requestCode == 188) {// 图片选择结果回调
-            val selectList = t_2.d(data)
+            val selectList = PictureSelector.obtainMultipleResult(data)
             if (selectList?.isNotEmpty() == true) {
                 val picUrls = ArrayList<String>()
                 for (media in selectList) {
@@ -370,10 +372,10 @@ class AddComplaintActivity : BaseActivity<BbjgAcAddComplaintBinding>(), View.OnC
         val agentStr = CommonUtils.buildAgentString()
         val params = DesParamCrypto.buildEncryptedParams(paramsMap)
         val sign = CommonUtils.buildSignature(params, path, agentStr)
-        ApiBase.getHttpService().getApplyDetail(sign, agentStr, params).t(l7.a_2.a())
-            .A(
-                a8.a_2.b()
-            ).a(object : MySubscriber<ResponseTemplate<SignDetailBean>>() {
+        ApiBase.getHttpService().getApplyDetail(sign, agentStr, params).subscribeOn(Schedulers.io())
+            .observeOn(
+                AndroidSchedulers.mainThread()
+            ).subscribe(object : MySubscriber<ResponseTemplate<SignDetailBean>>() {
                 // Errors are ignored here, so the job card simply stays unfilled.
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
 
@@ -383,9 +385,9 @@ class AddComplaintActivity : BaseActivity<BbjgAcAddComplaintBinding>(), View.OnC
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<SignDetailBean>) {
@@ -408,9 +410,9 @@ class AddComplaintActivity : BaseActivity<BbjgAcAddComplaintBinding>(), View.OnC
         val agentStr = CommonUtils.buildAgentString()
         val params = DesParamCrypto.buildEncryptedParams(parmsMap)
         val sign = CommonUtils.buildSignature(params, path, agentStr)
-        ApiBase.getHttpService().sessionResult(sign, agentStr, params).t(l7.a_2.a()).A(
-            a8.a_2.b()
-        ).a(object : MySubscriber<ResponseTemplate<MsgProBean>>() {
+        ApiBase.getHttpService().sessionResult(sign, agentStr, params).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
+        ).subscribe(object : MySubscriber<ResponseTemplate<MsgProBean>>() {
             override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                 dismiss()
                 showMessage(responeThrowable.message)
@@ -420,9 +422,9 @@ class AddComplaintActivity : BaseActivity<BbjgAcAddComplaintBinding>(), View.OnC
                 super.onNetWorkError()
             }
 
-            override fun onSubscribe(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
-                disposables.c(d)
+                disposables.add(d)
             }
 
             override fun onNext(responseTemplate: ResponseTemplate<MsgProBean>) {
@@ -446,9 +448,9 @@ class AddComplaintActivity : BaseActivity<BbjgAcAddComplaintBinding>(), View.OnC
         // passed here must be the one of the endpoint being called.
         val params = DesParamCrypto.buildEncryptedParams(map)
         val sign = CommonUtils.buildSignature(params, ApiUrl.IM_SEND_MSG, agentStr)
-        ApiBase.getHttpService().sendMsg(sign, agentStr, params).t(l7.a_2.a()).A(
-            a8.a_2.b()
-        ).a(object : MySubscriber<ResponseTemplate<*>>() {
+        ApiBase.getHttpService().sendMsg(sign, agentStr, params).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
+        ).subscribe(object : MySubscriber<ResponseTemplate<*>>() {
             override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                 dismiss()
                 showMessage(responeThrowable.message)
@@ -458,9 +460,9 @@ class AddComplaintActivity : BaseActivity<BbjgAcAddComplaintBinding>(), View.OnC
                 super.onNetWorkError()
             }
 
-            override fun onSubscribe(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
-                disposables.c(d)
+                disposables.add(d)
             }
 
             override fun onNext(responseTemplate: ResponseTemplate<*>) {

@@ -66,7 +66,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.JsonSyntaxException
 import com.tbruyelle.rxpermissions2.RxPermissions
-import m7.b_2
+import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -75,6 +75,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.luck.picture.lib.PictureSelector
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CIMEventListener {
     /**
@@ -371,15 +374,15 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
         val token = CommonUtils.buildAgentString()
         var paramsEncoder = DesParamCrypto.buildEncryptedParams(map)
         var sign = CommonUtils.buildSignature(paramsEncoder, ApiUrl.SYS_QUERY_COMMON, token)
-        ApiBase.getHttpService().queryUserCommons(sign, token, paramsEncoder).t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplateList<TemplateCommonBean>>() {
+        ApiBase.getHttpService().queryUserCommons(sign, token, paramsEncoder).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplateList<TemplateCommonBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(response: ResponseTemplateList<TemplateCommonBean>) {
@@ -544,7 +547,7 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
         // A pull-down with no usable anchor has nothing older to ask for, so it only ends the
         // refresh indicator.
         if(isRefresh==0&&lastSendTime<1){
-            binding.refreshLayout.r()
+            binding.refreshLayout.finishRefresh()
             return
         }
         // The anchor is only sent when it is above 1. With an empty list on an isRefresh 1 call,
@@ -556,23 +559,23 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
         val token = CommonUtils.buildAgentString()
         var paramsEncoder = DesParamCrypto.buildEncryptedParams(map)
         var sign = CommonUtils.buildSignature(paramsEncoder, ApiUrl.IM_QUERY_MSG, token)
-        ApiBase.getHttpService().queryMsgList(sign, token, paramsEncoder).t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplateList<MsgBean>>() {
+        ApiBase.getHttpService().queryMsgList(sign, token, paramsEncoder).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplateList<MsgBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
-                    binding.refreshLayout.r()
+                    binding.refreshLayout.finishRefresh()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(response: ResponseTemplateList<MsgBean>) {
                     // Only the pull-down started the refresh indicator, so only the pull-down ends
                     // it here.
                     if(isRefresh==0){
-                        binding.refreshLayout.r()
+                        binding.refreshLayout.finishRefresh()
                     }
                     val list=response.data
                     // dealMsg runs before the items are added, so they are already shifted and
@@ -644,15 +647,15 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
         val token = CommonUtils.buildAgentString()
         var paramsEncoder = DesParamCrypto.buildEncryptedParams(map)
         var sign = CommonUtils.buildSignature(paramsEncoder, ApiUrl.JOB_SUB_DETAIL, token)
-        ApiBase.getHttpService().getDetail(sign, token, paramsEncoder).t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<JobDetailBean>>() {
+        ApiBase.getHttpService().getDetail(sign, token, paramsEncoder).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<JobDetailBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(response: ResponseTemplate<JobDetailBean>) {
@@ -911,7 +914,7 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
         if (resultCode == RESULT_OK && requestCode == 188) {
             // 图片选择结果回调
             showOption(false)
-            val stringList = s5.t_2.d(data)
+            val stringList = PictureSelector.obtainMultipleResult(data)
             if(stringList!=null&&stringList.size>0){
                 val outPath= StoragePathUtil.getMediaPath(stringList[0])
                 upLoadPic(outPath)
@@ -942,22 +945,22 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
             map["content"] = content
         }
         if(TextUtils.isEmpty(replyText)==false){
-            map["replyText"] = content
+            map["replyText"] = replyText
         }
         map["sessionId"] = sessionId
         val token = CommonUtils.buildAgentString()
         var paramsEncoder = DesParamCrypto.buildEncryptedParams(map)
         var sign = CommonUtils.buildSignature(paramsEncoder, ApiUrl.IM_SEND_MSG, token)
-        ApiBase.getHttpService().sendMsg(sign, token, paramsEncoder).t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+        ApiBase.getHttpService().sendMsg(sign, token, paramsEncoder).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     this@ChatActivity.showMessage(responeThrowable.message)
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(response: ResponseTemplate<*>) {
@@ -969,8 +972,8 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
     }
 
     private fun setListener() {
-        binding.refreshLayout.H(false)
-        binding.refreshLayout.M {//刷新响应
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        binding.refreshLayout.setOnRefreshListener {//刷新响应
             queryMsgList(0)
         }
     }
@@ -996,16 +999,16 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
         val token = CommonUtils.buildAgentString()
         var paramsEncoder = DesParamCrypto.buildEncryptedParams(map)
         var sign = CommonUtils.buildSignature(paramsEncoder, ApiUrl.IM_SESSION_RESULT, token)
-        ApiBase.getHttpService().sessionResult(sign, token, paramsEncoder).t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<MsgProBean>>() {
+        ApiBase.getHttpService().sessionResult(sign, token, paramsEncoder).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<MsgProBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     this@ChatActivity.showMessage(responeThrowable.message)
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(response: ResponseTemplate<MsgProBean>) {
@@ -1051,7 +1054,7 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
              mAdapter!!.jobId=jobId
              mAdapter!!.setNewData(list)
              binding.productList.scrollToPosition(mAdapter!!.itemCount-1)
-             startType=item.getStartType()
+             startType=item.startType
              startTime=item.startTime
              isShowInput()
              getDetail()
@@ -1059,8 +1062,8 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
              // non-empty applyId, so AI setup can be skipped even when openAi is 1.
              openAi = item.openAi
              if(isOpenAi()){
-                 AiProcessUtil.setJobId(jobId)
-                 AiProcessUtil.setSessionId(sessionId)
+                 AiProcessUtil.jobId = jobId
+                 AiProcessUtil.sessionId = sessionId
                  dealBuAnim()
                  getAiConfig()
              }
@@ -1100,8 +1103,8 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
             var paramsEncoder = DesParamCrypto.buildEncryptedParams(map)
             var sign = CommonUtils.buildSignature(paramsEncoder, "/im/markMsgRead", token)
             ApiBase.getHttpService().markMsgRead(sign, token, paramsEncoder)
-                .t(l7.a_2.a()).A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<*>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                     override fun onNetWorkError() {
                         super.onNetWorkError()
                     }
@@ -1113,10 +1116,10 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                         if (disposables != null) {
-                            disposables.c(d)
+                            disposables.add(d)
                         }
                     }
                 })
@@ -1126,14 +1129,14 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
     private fun getAiConfig() {
         var token = CommonUtils.buildAgentString()
         var  sign = CommonUtils.buildSignature(null,"/file/aiConfig/list", token)
-        ApiBase.getHttpService().getAiConfig(sign, token).t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplateList<AiConfigBean>>() {
+        ApiBase.getHttpService().getAiConfig(sign, token).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplateList<AiConfigBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {}
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(response: ResponseTemplateList<AiConfigBean>) {
@@ -1197,16 +1200,16 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
         val token = CommonUtils.buildAgentString()
         var paramsEncoder = DesParamCrypto.buildEncryptedParams(map)
         var sign = CommonUtils.buildSignature(paramsEncoder, ApiUrl.IM_AGREE_REQUET, token)
-        ApiBase.getHttpService().agreeRequet(sign, token, paramsEncoder).t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<ChatAgreeBean>>() {
+        ApiBase.getHttpService().agreeRequet(sign, token, paramsEncoder).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<ChatAgreeBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     this@ChatActivity.showMessage(responeThrowable.message)
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(response: ResponseTemplate<ChatAgreeBean>) {
@@ -1300,7 +1303,7 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
             if (rubWx.indexOf("http") > -1) {
                 try {
                     RxPermissions(this).request("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .x { granted ->
+                        .subscribe { granted ->
                             if (granted) {
                                 MediaUtils.saveImageFromUrl(this@ChatActivity, rubWx)
                                 CommonUtils.showToast("\u4e8c\u7ef4\u7801\u4fdd\u5b58\u6210\u529f\uff0c\u5373\u5c06\u6253\u5f00\u5fae\u4fe1\uff0c\u7136\u540e\u518d\u6253\u5f00\u5fae\u4fe1")
@@ -1411,16 +1414,16 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
         var token = CommonUtils.buildAgentString()
         var paramsEncoder = DesParamCrypto.buildEncryptedParams(map)
         var sign = CommonUtils.buildSignature(paramsEncoder, ApiUrl.JOB_SUB_APPLY, token)
-        ApiBase.getHttpService().applyJob(sign, token, paramsEncoder).t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<SignSuccessBean>>() {
+        ApiBase.getHttpService().applyJob(sign, token, paramsEncoder).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<SignSuccessBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                         dealApplyError(responeThrowable,jobPushLogId)
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(response: ResponseTemplate<SignSuccessBean>) {
@@ -1436,16 +1439,16 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
         var token = CommonUtils.buildAgentString()
         var paramsEncoder = DesParamCrypto.buildEncryptedParams(map)
         var sign = CommonUtils.buildSignature(paramsEncoder, "/sys/dailyPush/reject", token)
-        ApiBase.getHttpService().rejectJob(sign, token, paramsEncoder).t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<Any>>() {
+        ApiBase.getHttpService().rejectJob(sign, token, paramsEncoder).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<Any>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     this@ChatActivity.showMessage(responeThrowable.message)
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(response: ResponseTemplate<Any>) {
@@ -1486,15 +1489,15 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
         val token = CommonUtils.buildAgentString()
         var paramsEncoder = DesParamCrypto.buildEncryptedParams(map)
         var sign = CommonUtils.buildSignature(paramsEncoder, ApiUrl.IM_QUERY_BY_SESSION, token)
-        ApiBase.getHttpService().queryTsIdBySessionId(sign, token, paramsEncoder).t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<ChatSessionBean>>() {
+        ApiBase.getHttpService().queryTsIdBySessionId(sign, token, paramsEncoder).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<ChatSessionBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(response: ResponseTemplate<ChatSessionBean>) {
@@ -1566,8 +1569,8 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
         val token = CommonUtils.buildAgentString()
         var paramsEncoder = DesParamCrypto.buildEncryptedParams(map)
         var sign = CommonUtils.buildSignature(paramsEncoder, ApiUrl.IM_UPDATE_READ, token)
-        ApiBase.getHttpService().updateRead(sign, token, paramsEncoder).t(l7.a_2.a())
-            .A(a8.a_2.b()).a(UpdateReadSubscriber())
+        ApiBase.getHttpService().updateRead(sign, token, paramsEncoder).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(UpdateReadSubscriber())
     }
 
     /**
@@ -1580,14 +1583,14 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
         val token = CommonUtils.buildAgentString()
         var paramsEncoder = DesParamCrypto.buildEncryptedParams(map)
         var  sign = CommonUtils.buildSignature(paramsEncoder, "/file/aisender/getWxStatus", token)
-        ApiBase.getHttpService().getWxStatus(sign, token, paramsEncoder).t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<WxStatusBean>>() {
+        ApiBase.getHttpService().getWxStatus(sign, token, paramsEncoder).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<WxStatusBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {}
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(response: ResponseTemplate<WxStatusBean>) {

@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.ui.chat
 
-import callback.UploadCallback
+import com.teltevik.jgkz.listener.UploadCallback
 
 internal class ChatActivityUpLoadPic1InitOssSuccess1(private val activity: ChatActivity) :
     UploadCallback {

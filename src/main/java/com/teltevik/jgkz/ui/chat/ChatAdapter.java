@@ -45,18 +45,20 @@ import com.teltevik.jgkz.widget.PreviewPictureDialog;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonIOException;
-import com.tbruyelle.rxpermissions2.a_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import download.ProgressCallback;
+import com.teltevik.jgkz.listener.ProgressCallback;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m7.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click handlers cast mContext to Activity, and to FragmentActivity for QR saving. The adapter
@@ -64,7 +66,7 @@ import m7.b_2;
  */
 public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHolder> {
 
-    private String jobId;
+    String jobId;
 
     /**
      * Each outgoing type n pairs with incoming type n + 200, which uses a "_left" layout. Types
@@ -117,7 +119,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
     protected void convert(BaseViewHolder helper, MsgBean item) {
         int layoutPosition = helper.getLayoutPosition();
         String timeStr = DateUtils.formatSmartTime(item.getSendTime());
-        TextView timeTv = helper.h(R.id.chat_item_time_left);
+        TextView timeTv = helper.getView(R.id.chat_item_time_left);
         if (timeTv != null) {
             timeTv.setText(timeStr);
             // The time label shows only when there is no previous item, or the previous formatted
@@ -130,27 +132,27 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                 timeTv.setVisibility(View.GONE);
             }
         }
-        ImageView roundedImageView = helper.h(R.id.iv_ico);
+        ImageView roundedImageView = helper.getView(R.id.iv_ico);
         if (roundedImageView != null) {
             MediaUtils.loadImageDefault(mContext, item.getIco(), roundedImageView);
         }
         switch (helper.getItemViewType()) {
             case 1:
             case 201:
-                helper.n(2131297502, item.getContent());
+                helper.setText(2131297502, item.getContent());
                 // Only incoming text (201) gets the action-popup callback.
                 if (helper.getItemViewType() == 201) {
-                    CommonTextView commonTextView = helper.h(2131297502);
+                    CommonTextView commonTextView = helper.getView(2131297502);
                     commonTextView.setContent(helper.getLayoutPosition(), item, () -> showMorePopupByTime(item, commonTextView, helper));
                 }
                 break;
             case 2:
             case 202:
                 String url = item.getContent();
-                MediaUtils.loadTransformedImage(mContext, url, (ImageView) helper.h(R.id.iv_chat_img), 6);
+                MediaUtils.loadTransformedImage(mContext, url, (ImageView) helper.getView(R.id.iv_chat_img), 6);
 
-                helper.h(R.id.iv_chat_img).setOnClickListener(view -> onImageClick(item, view));
-                View saveQrView = helper.h(R.id.btn_down_video);
+                helper.getView(R.id.iv_chat_img).setOnClickListener(view -> onImageClick(item, view));
+                View saveQrView = helper.getView(R.id.btn_down_video);
                 if (saveQrView != null) {
                     // 判断是否应该显示二维码保存按钮
                     boolean isQr = !TextUtils.isEmpty(url) && url.indexOf("tp=qr") > -1;
@@ -160,20 +162,20 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                 }
                 // Long-press actions are wired only for incoming images (202).
                 if (helper.getItemViewType() == 202) {
-                    ImageView commonTextView = helper.h(R.id.iv_chat_img);
+                    ImageView commonTextView = helper.getView(R.id.iv_chat_img);
                     commonTextView.setOnLongClickListener(v -> onImageLongClick(item, commonTextView, helper, v));
                 }
                 break;
             case 3:
             case 203:
                 try {
-                    ChatMapBean chatMapBean = new GsonHelper().fromJson(item.getContent(), ChatMapBean.class);
+                    ChatMapBean chatMapBean = new Gson().fromJson(item.getContent(), ChatMapBean.class);
                     if (chatMapBean != null) {
-                        helper.n(R.id.tv_service_skill, chatMapBean.getAddname())
-                                .n(R.id.tv_company_address, chatMapBean.getAddInfo());
-                        ImageView imageView = helper.h(R.id.roundedImageView);
+                        helper.setText(R.id.tv_service_skill, chatMapBean.getAddname())
+                                .setText(R.id.tv_company_address, chatMapBean.getAddInfo());
+                        ImageView imageView = helper.getView(R.id.roundedImageView);
                         MediaUtils.loadRoundedImage(mContext, chatMapBean.getAddico(), imageView, 9);
-                        helper.h(R.id.iv_level).setOnClickListener(new View.OnClickListener() {
+                        helper.getView(R.id.iv_level).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 AppJumpHelper.openMap(mContext, chatMapBean.getLat(), chatMapBean.getLng(), chatMapBean.getAddInfo());
@@ -187,19 +189,19 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
             case 5:
             case 205:
                 String baseData = item.getContent();
-                ProgressBar progressBar = helper.h(R.id.pb_progress);
+                ProgressBar progressBar = helper.getView(R.id.pb_progress);
                 // Empty content returns from convert and leaves the video row unbound. Nothing
                 // follows the switch, so only this row is affected.
                 if (TextUtils.isEmpty(baseData)) {
                     return;
                 }
                 try {
-                    ChatVdBean chatVdBean = new GsonHelper().fromJson(item.getContent(), ChatVdBean.class);
+                    ChatVdBean chatVdBean = new Gson().fromJson(item.getContent(), ChatVdBean.class);
                     String videoUrl = chatVdBean.getUrl();
                     String pngUrl = chatVdBean.getThumb();
-                    ImageView imageView = helper.h(R.id.iv_chat_img);
+                    ImageView imageView = helper.getView(R.id.iv_chat_img);
                     MediaUtils.loadTransformedImage(mContext, pngUrl, imageView, 6);
-                    View downloadBtn = helper.h(R.id.btn_down_video);
+                    View downloadBtn = helper.getView(R.id.btn_down_video);
                     if (downloadBtn != null) {
                         downloadBtn.setOnClickListener(view -> downloadVideoWithProgress(videoUrl, progressBar, view));
                     }
@@ -210,9 +212,9 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
             case 6:
             case 206:
                 // Falls back to a fixed prompt when the content is empty.
-                helper.n(R.id.tv_chat_text, TextUtils.isEmpty(item.getContent()) ? "我在这里进行兼职具体细节沟通和工作要求发布，请点击链接。" : item.getContent());
-                helper.n(R.id.tv_phone_number, item.getReplyText());
-                helper.h(R.id.ll).setOnClickListener(view -> copyReplyText(item, view));
+                helper.setText(R.id.tv_chat_text, TextUtils.isEmpty(item.getContent()) ? "我在这里进行兼职具体细节沟通和工作要求发布，请点击链接。" : item.getContent());
+                helper.setText(R.id.tv_phone_number, item.getReplyText());
+                helper.getView(R.id.ll).setOnClickListener(view -> copyReplyText(item, view));
                 break;
             case 10:
             case 11:
@@ -220,12 +222,12 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
             case 210:
             case 211:
             case 213:
-                helper.n(R.id.tv_chat_text, item.getContent()).c(R.id.tv_btn_enquiry).c(R.id.tv_btn_make_appointment);
+                helper.setText(R.id.tv_chat_text, item.getContent()).addOnClickListener(R.id.tv_btn_enquiry).addOnClickListener(R.id.tv_btn_make_appointment);
                 break;
             case 14:
             case 214:
-                helper.n(R.id.tv_chat_text, item.getContent());
-                helper.h(R.id.tv_phone).setOnClickListener(new View.OnClickListener() {
+                helper.setText(R.id.tv_chat_text, item.getContent());
+                helper.getView(R.id.tv_phone).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialPhone(item.getReplyText());
@@ -234,8 +236,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                 break;
             case 15:
             case 215:
-                helper.n(R.id.tv_chat_text, item.getContent());
-                helper.h(R.id.tv_copy_cut).setOnClickListener(new View.OnClickListener() {
+                helper.setText(R.id.tv_chat_text, item.getContent());
+                helper.getView(R.id.tv_copy_cut).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The click and copy time are recorded against jobId before the reply text
@@ -251,8 +253,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                 break;
             case 16:
             case 216:
-                helper.n(R.id.tv_chat_text, item.getContent());
-                helper.h(R.id.tv_copy_cut).setOnClickListener(new View.OnClickListener() {
+                helper.setText(R.id.tv_chat_text, item.getContent());
+                helper.getView(R.id.tv_copy_cut).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         CommonUtils.copyText(item.getReplyText(), "微信号复制成功，即将打开QQ");
@@ -262,8 +264,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                 break;
             case 17:
             case 217:
-                helper.n(R.id.tv_chat_text, item.getContent());
-                helper.h(R.id.btn_add_more).setOnClickListener(new View.OnClickListener() {
+                helper.setText(R.id.tv_chat_text, item.getContent());
+                helper.getView(R.id.btn_add_more).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                     }
@@ -274,7 +276,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                 String conStr = item.getContent();
                 if (!TextUtils.isEmpty(conStr)) {
                     try {
-                        ChatSendJobBean sendJobBean = new GsonHelper().fromJson(conStr, ChatSendJobBean.class);
+                        ChatSendJobBean sendJobBean = new Gson().fromJson(conStr, ChatSendJobBean.class);
                         // Salary method 1 shows a range and any other method a single amount.
                         // Amounts pass through centsToYuanLong, then "/unit" is appended and "¥"
                         // prefixed, giving "¥min~max/unit" or "¥salary/unit".
@@ -282,9 +284,9 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                                 : MoneyUtils.centsToYuanLong(sendJobBean.getSalary()))
                                 + "/" + sendJobBean.getSalaryUnit();
                         salaryStr = "¥" + salaryStr;
-                        helper.n(R.id.tvWorkPayDetail, salaryStr)
-                                .n(R.id.tvWorkNameDetail, sendJobBean.getTitle());
-                        helper.h(2131296460).setOnClickListener(new View.OnClickListener() {
+                        helper.setText(R.id.tvWorkPayDetail, salaryStr)
+                                .setText(R.id.tvWorkNameDetail, sendJobBean.getTitle());
+                        helper.getView(2131296460).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 AppJumpHelper.openPositionDetail(mContext, sendJobBean.getId() + "");
@@ -303,17 +305,17 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
             case 226:
                 // The pulse runs on one shared AnimatorSet, so binding another such row moves the
                 // pulse there and stops the previous one.
-                helper.n(R.id.tv_chat_text, item.getContent()).c(2131296460);
-                View pulseView = helper.h(2131296460);
+                helper.setText(R.id.tv_chat_text, item.getContent()).addOnClickListener(2131296460);
+                View pulseView = helper.getView(2131296460);
                 if (pulseView != null) {
                     startPulseAnimation(pulseView);
                 }
                 break;
             case 100:
-                helper.n(R.id.tv_chat_text, item.getContent());
+                helper.setText(R.id.tv_chat_text, item.getContent());
                 break;
             case 101:
-                ((TextView) helper.h(R.id.tv_cancel)).setText(Html.fromHtml(mContext.getString(R.string.about_the_agreement)));
+                ((TextView) helper.getView(R.id.tv_cancel)).setText(Html.fromHtml(mContext.getString(R.string.about_the_agreement)));
                 break;
             default:
                 break;
@@ -397,9 +399,9 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
      */
     private void requestSavePermission(String url) {
         try {
-            new a_2((FragmentActivity) mContext)
-                    .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .x(granted -> saveImageIfPermitted(url, granted));
+            new RxPermissions((FragmentActivity) mContext)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(granted -> saveImageIfPermitted(url, granted));
         } catch (IllegalStateException e) {
             // 捕获异常，防止崩溃
             e.printStackTrace();
@@ -460,7 +462,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
     private void cancelMessage(String id, int layoutPosition) {
         // The map is encrypted before signing. The signature covers the encrypted params, the
         // endpoint and the agent string, so all three must match what is sent.
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("msgId", id);
         map.put("userId", CommonUtils.getUserId() + "");
         String agent = CommonUtils.buildAgentString();
@@ -468,9 +470,9 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
         String sign = CommonUtils.buildSignature(params, ApiUrl.IM_CANCLE_MSG, agent);
         ApiBase.getHttpService()
                 .cancelMsg(sign, agent, params)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate>() {
                     // Errors are dropped silently and the message stays in the list.
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
@@ -484,7 +486,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
 
                     }
@@ -512,18 +514,18 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
     private void bindRecruitJob(BaseViewHolder helper, MsgBean item) {
         String conStr = item.getContent();
         if (!TextUtils.isEmpty(conStr)) {
-            ChatRcJobBean chatRcJobBean = new GsonHelper().fromJson(conStr, ChatRcJobBean.class);
+            ChatRcJobBean chatRcJobBean = new Gson().fromJson(conStr, ChatRcJobBean.class);
             ChatPushJobBean pushJobBean = chatRcJobBean.getJobPushInfo();
-            helper.n(R.id.tv_chat_text, chatRcJobBean.getTitle());
+            helper.setText(R.id.tv_chat_text, chatRcJobBean.getTitle());
             if (pushJobBean != null) {
                 helper
-                        .n(R.id.tvWorkNameDetail, pushJobBean.getTitle())
-                        .n(2131297571, pushJobBean.getRemarker())
-                        .n(R.id.tvWorkPayDetail, formatSalary(pushJobBean));
+                        .setText(R.id.tvWorkNameDetail, pushJobBean.getTitle())
+                        .setText(2131297571, pushJobBean.getRemarker())
+                        .setText(R.id.tvWorkPayDetail, formatSalary(pushJobBean));
             }
-            helper.h(R.id.llPositionInfo).setOnClickListener(view -> openPositionDetail(chatRcJobBean, view));
-            helper.c(R.id.okBtn);
-            helper.c(R.id.noBtn);
+            helper.getView(R.id.llPositionInfo).setOnClickListener(view -> openPositionDetail(chatRcJobBean, view));
+            helper.addOnClickListener(R.id.okBtn);
+            helper.addOnClickListener(R.id.noBtn);
             // A local recJobStatus of 0 is seeded from the server applyStatus. After that, either
             // value being 1 shows "已报名" and 2 shows "已拒绝", hiding the buttons. Any other status
             // leaves them as bound.
@@ -531,14 +533,14 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                 item.setRecJobStatus(chatRcJobBean.getApplyStatus());
             }
             if (chatRcJobBean.getApplyStatus() == 1 || item.getRecJobStatus() == 1) {
-                helper.k(R.id.ll_btn, false)
-                        .k(R.id.tv_cancel, true)
-                        .n(R.id.tv_cancel, "已报名");
+                helper.setGone(R.id.ll_btn, false)
+                        .setGone(R.id.tv_cancel, true)
+                        .setText(R.id.tv_cancel, "已报名");
             } else if (chatRcJobBean.getApplyStatus() == 2 || item.getRecJobStatus() == 2) {
                 // 拒绝消息
-                helper.k(R.id.ll_btn, false)
-                        .k(R.id.tv_cancel, true)
-                        .n(R.id.tv_cancel, "已拒绝");
+                helper.setGone(R.id.ll_btn, false)
+                        .setGone(R.id.tv_cancel, true)
+                        .setText(R.id.tv_cancel, "已拒绝");
             }
 
         }
@@ -607,7 +609,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
         List<String> imgUrls = new ArrayList<>();
         imgUrls.add(url);
         PreviewPictureDialog previewPictureDialog = new PreviewPictureDialog(mContext, true);
-        previewPictureDialog.c(imgUrls, 0);
+        previewPictureDialog.setImages(imgUrls, 0);
         previewPictureDialog.show();
     }
 

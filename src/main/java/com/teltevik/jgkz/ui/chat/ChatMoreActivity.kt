@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.ui.chat
 
-import a8.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -21,8 +21,9 @@ import com.teltevik.jgkz.databinding.BbjgAcChatMoreBinding
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
-import m7.b_2
+import io.reactivex.disposables.Disposable
 import java.util.HashMap
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Chat "more" screen: a blacklist switch and a complaint entry for the session passed in the
@@ -56,11 +57,11 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
         val map = DesParamCrypto.buildEncryptedParams(params)
         val sign = CommonUtils.buildSignature(map, ApiUrl.IM_REL_STATUS, agentStr)
         ApiBase.getHttpService().getRelStatus(sign, agentStr, map)
-            .t(l7.a_2.a()).A(a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<ChatBackBean?>>() {
-                override fun onSubscribe(d: b_2) {
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<ChatBackBean?>>() {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<ChatBackBean?>) {
@@ -93,11 +94,11 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
             val map = DesParamCrypto.buildEncryptedParams(params)
             val sign = CommonUtils.buildSignature(map, ApiUrl.JOB_RELS_OP, agentStr)
             ApiBase.getHttpService().option(sign, agentStr, map)
-                .t(l7.a_2.a()).A(a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<*>>() {
-                    override fun onSubscribe(d: b_2) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables.c(d)
+                        disposables.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplate<*>) {
@@ -116,11 +117,11 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
         val map = DesParamCrypto.buildEncryptedParams(params)
         val sign = CommonUtils.buildSignature(map, ApiUrl.IM_QUERY_BY_SESSION, agentStr)
         ApiBase.getHttpService().queryTsIdBySessionId(sign, agentStr, map)
-            .t(l7.a_2.a()).A(a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<ChatSessionBean?>>() {
-                override fun onSubscribe(d: b_2) {
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<ChatSessionBean?>>() {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<ChatSessionBean?>) {

@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.ui.chat
 
-import a8.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -19,8 +19,8 @@ import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
 import java.util.HashMap
-import l7.IoScheduler
-import m7.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 class ChatMoreComplaintActivity : BaseActivity<BbjgAcChatMoreComplaintBinding>(), View.OnClickListener {
     var mAdapter: ChatUserAdapter? = null
@@ -39,8 +39,8 @@ class ChatMoreComplaintActivity : BaseActivity<BbjgAcChatMoreComplaintBinding>()
 
         ApiBase.getHttpService()
                 .querySessionUsers(signature, token, params)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MySubscriber<ResponseTemplateList<UserBean>>() {
                     override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)

@@ -17,7 +17,7 @@ public class ChatWordAdapter extends BaseQuickAdapter<TemplateCommonBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, TemplateCommonBean item) {
-        helper.n(R.id.tv_chat_text, item.getLabel());
+        helper.setText(R.id.tv_chat_text, item.getLabel());
     }
 
 }

@@ -27,9 +27,10 @@ import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.widget.dialog.ConfirmDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import a8.a_2
-import listener.ConfirmListener
-import m7.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.teltevik.jgkz.listener.ConfirmListener
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 投诉处理会话页
@@ -123,9 +124,9 @@ class ComplaintChatActivity : BaseActivity<BbjgAcComplaintChatBinding>(), View.O
         val params = DesParamCrypto.buildEncryptedParams(map)
         val sign = CommonUtils.buildSignature(params, ApiUrl.IM_CLOSE_SESSION, agent)
         ApiBase.getHttpService().closeSession(sign, agent, params)
-            .t(l7.a_2.a())
-            .A(a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     showMessage(responeThrowable.message)
                 }
@@ -134,9 +135,9 @@ class ComplaintChatActivity : BaseActivity<BbjgAcComplaintChatBinding>(), View.O
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: ResponseTemplate<*>) {
@@ -160,9 +161,9 @@ class ComplaintChatActivity : BaseActivity<BbjgAcComplaintChatBinding>(), View.O
         val params = DesParamCrypto.buildEncryptedParams(map)
         val sign = CommonUtils.buildSignature(params, ApiUrl.IM_CANCLE_MSG, agent)
         ApiBase.getHttpService().cancleMsg(sign, agent, params)
-            .t(l7.a_2.a())
-            .A(a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     showMessage(responeThrowable.message)
                 }
@@ -171,9 +172,9 @@ class ComplaintChatActivity : BaseActivity<BbjgAcComplaintChatBinding>(), View.O
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: ResponseTemplate<*>) {
@@ -272,9 +273,9 @@ class ComplaintChatActivity : BaseActivity<BbjgAcComplaintChatBinding>(), View.O
         val params = DesParamCrypto.buildEncryptedParams(map)
         val sign = CommonUtils.buildSignature(params, ApiUrl.IM_QUERY_MSG, agent)
         ApiBase.getHttpService().queryMsgList(sign, agent, params)
-            .t(l7.a_2.a())
-            .A(a_2.b())
-            .a(object : MySubscriber<ResponseTemplateList<MsgBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplateList<MsgBean>>() {
                 // Load failures are silent, and the list keeps whatever it showed before.
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {}
 
@@ -282,9 +283,9 @@ class ComplaintChatActivity : BaseActivity<BbjgAcComplaintChatBinding>(), View.O
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: ResponseTemplateList<MsgBean>) {
@@ -323,9 +324,9 @@ class ComplaintChatActivity : BaseActivity<BbjgAcComplaintChatBinding>(), View.O
         val params = DesParamCrypto.buildEncryptedParams(map)
         val sign = CommonUtils.buildSignature(params, ApiUrl.IM_SESSION_RESULT, agent)
         ApiBase.getHttpService().sessionResult(sign, agent, params)
-            .t(l7.a_2.a())
-            .A(a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<MsgProBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<MsgProBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     showMessage(responeThrowable.message)
                 }
@@ -334,9 +335,9 @@ class ComplaintChatActivity : BaseActivity<BbjgAcComplaintChatBinding>(), View.O
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: ResponseTemplate<MsgProBean>) {
@@ -356,9 +357,9 @@ class ComplaintChatActivity : BaseActivity<BbjgAcComplaintChatBinding>(), View.O
         val params = DesParamCrypto.buildEncryptedParams(map)
         val sign = CommonUtils.buildSignature(params, ApiUrl.IM_UPDATE_READ, agent)
         ApiBase.getHttpService().updateRead(sign, agent, params)
-            .t(l7.a_2.a())
-            .A(a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {}
 
                 override fun onNetWorkError() {
@@ -367,9 +368,9 @@ class ComplaintChatActivity : BaseActivity<BbjgAcComplaintChatBinding>(), View.O
 
                 override fun onNext(t: ResponseTemplate<*>) {}
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
             })
     }
@@ -434,9 +435,9 @@ class ComplaintChatActivity : BaseActivity<BbjgAcComplaintChatBinding>(), View.O
         val params = DesParamCrypto.buildEncryptedParams(map)
         val sign = CommonUtils.buildSignature(params, ApiUrl.IM_CHECK_CAN_TALK, agent)
         ApiBase.getHttpService().checkCanTalk(sign, agent, params)
-            .t(l7.a_2.a())
-            .A(a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     showMessage(responeThrowable.message)
                 }
@@ -445,9 +446,9 @@ class ComplaintChatActivity : BaseActivity<BbjgAcComplaintChatBinding>(), View.O
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: ResponseTemplate<*>) {

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonParseException;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +38,10 @@ public class ComplaintChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, Bas
      */
     String currentUserId;
     String emptyText = "";
+    /**
+     * The session's handling reason, set by ComplaintChatActivity before each list load.
+     */
+    String reason = "";
 
     /**
      * Each message kind has two view types 200 apart (1/201, 2/202, 20/220), each with its own
@@ -90,14 +94,14 @@ public class ComplaintChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, Bas
 
             case 20:
             case 220:
-                helper.c(2131296443);
+                helper.addOnClickListener(2131296443);
                 MediaUtils.loadImageDefault(mContext, item.getIco(), (ImageView) helper.getView(2131296897));
                 // Mixed content is a JSON MsgModeBean holding text, a picture list and a single
                 // video URL.
                 String content = item.getContent();
                 if (!TextUtils.isEmpty(content)) {
                     try {
-                        GsonHelper gsonModel = new GsonHelper();
+                        Gson gsonModel = new Gson();
                         MsgModeBean msgModeBean = gsonModel.fromJson(content, MsgModeBean.class);
                         // A missing picture list becomes an empty one, so a video-only message
                         // still fills the grid. The video URL is appended last, so it is always
@@ -145,9 +149,9 @@ public class ComplaintChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, Bas
                 // Runs even when content is empty or fails to parse, so the flag always follows
                 // whether the current user sent the message.
                 if (currentUserId.equals(item.getSenderId())) {
-                    helper.k(2131296443, true);
+                    helper.setGone(2131296443, true);
                 }else {
-                    helper.k(2131296443, false);
+                    helper.setGone(2131296443, false);
                 }
                 break;
         }

@@ -12,15 +12,15 @@ class ComplaintFilterAdapter() : BaseQuickAdapter<TemplateCommonBean?, BaseViewH
      */
     var selPosition = 0
     override fun convert(helper: BaseViewHolder?, item: TemplateCommonBean?) {
-        helper!!.n(R.id.tv_label, item!!.label)
+        helper!!.setText(R.id.tv_label, item!!.label)
         // The match uses the adapter position, which also counts any header rows.
         if (selPosition == helper.layoutPosition) {
-            helper.o(
+            helper.setTextColor(
                 R.id.tv_label,
                 ColorUtils.getColor(mContext, R.color.theme_color_3)
             )
         } else {
-            helper.o(
+            helper.setTextColor(
                 R.id.tv_label,
                 ColorUtils.getColor(mContext, R.color.title)
             )

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import y2.c_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Picker grid holding the two placeholder tiles "default_add" and "ADD_VIDEO"; every other item is
@@ -40,29 +40,29 @@ public class ComplaintImgAdapter extends BaseQuickAdapter<String, BaseViewHolder
     protected void convert(BaseViewHolder helper, String imgItem) {
         // Reset to true on every bind because rows are recycled; the checks below may set it to
         // false.
-        helper.k(2131297056, true);
+        helper.setGone(2131297056, true);
         if ("default_add".equals(imgItem)) {
             // Two is subtracted for the placeholders. With 11 items, 9 media remain and the flag
             // goes false.
             if (getItemCount() - 2 >= 9) {
-                helper.k(2131297056, false);
+                helper.setGone(2131297056, false);
             }
-            helper.k(2131296464, false).k(2131296876, false);
-            helper.l(2131296931, 2131623936);
+            helper.setGone(2131296464, false).setGone(2131296876, false);
+            helper.setImageResource(2131296931, 2131623936);
         } else if ("ADD_VIDEO".equals(imgItem)) {
             // The video tile's flag also goes false once a video has been picked.
             if (hasVideo || getItemCount() - 2 >= 9) {
-                helper.k(2131297056, false);
+                helper.setGone(2131297056, false);
             }
-            helper.k(2131296464, false).k(2131296876, false);
-            helper.l(2131296931, 2131623937);
+            helper.setGone(2131296464, false).setGone(2131296876, false);
+            helper.setImageResource(2131296931, 2131623937);
         } else if (!TextUtils.isEmpty(imgItem) && imgItem.indexOf(".mp4") > -1) {
-            helper.k(2131296464, true).k(2131296876, true).c(2131296464);
-            Glide.t(mContext).y(new c_2().j(1L).c()).t(imgItem).u0((ImageView) helper.getView(2131296931));
-            helper.k(2131296876, true);
+            helper.setGone(2131296464, true).setGone(2131296876, true).addOnClickListener(2131296464);
+            Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().frame(1L).centerCrop()).load(imgItem).into((ImageView) helper.getView(2131296931));
+            helper.setGone(2131296876, true);
         } else {
-            Glide.t(mContext).t(imgItem).c().u0((ImageView) helper.getView(2131296931));
-            helper.k(2131296464, true).k(2131296876, false).c(2131296464);
+            Glide.with(mContext).load(imgItem).centerCrop().into((ImageView) helper.getView(2131296931));
+            helper.setGone(2131296464, true).setGone(2131296876, false).addOnClickListener(2131296464);
         }
 
     }

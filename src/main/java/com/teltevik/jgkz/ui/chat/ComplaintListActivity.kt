@@ -26,7 +26,9 @@ import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 
-import m7.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 我的投诉
@@ -52,10 +54,10 @@ class ComplaintListActivity : BaseActivity<BbjgAcComplaintListBinding>() {
         tvFilter = findViewById(R.id.tv_filter)
         // Forwarded unchanged to ComplaintChatActivity with each opened complaint.
         isStore = intent.getBooleanExtra(Constants.isStore, false)
-        binding.refreshLayout.G(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
         mAdapter = MsgAdapter()
-        mAdapter!!.setNeedSpace(false)
+        mAdapter!!.isNeedSpace = false
         binding.rcyMsg.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.rcyMsg.adapter = mAdapter
         mAdapter!!.onItemClickListener =
@@ -63,9 +65,9 @@ class ComplaintListActivity : BaseActivity<BbjgAcComplaintListBinding>() {
                 val content = mAdapter!!.getItem(position) as UserMsgBean?
                 if (content != null) {
                     val intent = Intent(this, ComplaintChatActivity::class.java)
-                    intent.putExtra(Constants.intentSessionId, content.getId())
+                    intent.putExtra(Constants.intentSessionId, content.id)
                     intent.putExtra(Constants.isStore, isStore)
-                    intent.putExtra(Constants.chatStatus, content.getStatus())
+                    intent.putExtra(Constants.chatStatus, content.status)
                     startActivity(intent)
                 }
 
@@ -83,8 +85,8 @@ class ComplaintListActivity : BaseActivity<BbjgAcComplaintListBinding>() {
         filterAdapter!!.setNewData(getFilterItem())
         filterAdapter!!.onItemClickListener =
             OnItemClickListener { adapter, view, position ->
-                if (filterAdapter!!.getSelPosition() != position) {
-                    filterAdapter!!.setSelPosition(position)
+                if (filterAdapter!!.selPosition != position) {
+                    filterAdapter!!.selPosition = position
                     filterAdapter!!.notifyDataSetChanged()
                     val item: TemplateCommonBean =
                         filterAdapter!!.getItem(position) as TemplateCommonBean
@@ -92,7 +94,7 @@ class ComplaintListActivity : BaseActivity<BbjgAcComplaintListBinding>() {
                     // item.value must be an integer string; only "0" and "10" are supplied by
                     // getFilterItem, and anything else would throw NumberFormatException here.
                     status = Integer.valueOf(item.value)
-                    binding.refreshLayout.l()
+                    binding.refreshLayout.autoRefresh()
                 }
                 dealFilterShow(false)
             }
@@ -106,8 +108,8 @@ class ComplaintListActivity : BaseActivity<BbjgAcComplaintListBinding>() {
             // visible.
             dealFilterShow(!(binding.rcyFilter.visibility == View.VISIBLE))
         }
-        binding.refreshLayout.H(false)
-        binding.refreshLayout.M { querySessionByType() }
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        binding.refreshLayout.setOnRefreshListener { querySessionByType() }
     }
 
     /**
@@ -116,8 +118,8 @@ class ComplaintListActivity : BaseActivity<BbjgAcComplaintListBinding>() {
      */
     override fun dismiss() {
         if (binding.refreshLayout != null) {
-            binding.refreshLayout.r()
-            binding.refreshLayout.n()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -127,7 +129,7 @@ class ComplaintListActivity : BaseActivity<BbjgAcComplaintListBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        binding.refreshLayout.l()
+        binding.refreshLayout.autoRefresh()
     }
 
     /**
@@ -146,17 +148,17 @@ class ComplaintListActivity : BaseActivity<BbjgAcComplaintListBinding>() {
         val sign = CommonUtils.buildSignature(data, ApiUrl.IM_QUERY_SESSION_TYPE, timestamp)
         ApiBase.getHttpService()
             .querySessionByType(sign, timestamp, data)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplateList<UserMsgBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplateList<UserMsgBean>>() {
                 override fun onNetWorkError() {
                     super.onNetWorkError()
                     dismiss()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplateList<UserMsgBean>) {

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import y2.c_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Grid cells for a mixed chat message; each item is an image or video URL.
@@ -24,10 +24,10 @@ public class ComplaintNineAdapter extends BaseQuickAdapter<String, BaseViewHolde
         // A URL containing ".mp4" is drawn as a video tile. This matches the test the chat click
         // handler uses to open the player.
         if (!TextUtils.isEmpty(imgItem) && imgItem.indexOf(".mp4") > -1) {
-            Glide.t(mContext).y(new c_2().j(1L).c()).t(imgItem).u0((ImageView) helper.getView(2131296841));
-            helper.k(2131296876, true);
+            Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().frame(1L).centerCrop()).load(imgItem).into((ImageView) helper.getView(2131296841));
+            helper.setGone(2131296876, true);
         } else {
-            helper.k(2131296876, false);
+            helper.setGone(2131296876, false);
             MediaUtils.loadImageCrossFade(mContext, imgItem, (ImageView) helper.getView(2131296841));
         }
     }

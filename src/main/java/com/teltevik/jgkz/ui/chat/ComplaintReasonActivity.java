@@ -21,9 +21,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import disposable.Disposable;
-import iothread.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists complaint reasons in a two-column grid. A tap shows a message, returns the reason to the
@@ -112,8 +112,8 @@ public class ComplaintReasonActivity extends BaseActivity<BbjgAcComplaitReasonBi
         // Signed with a null parameter map, since only the signature and agent string are sent.
         String sign = CommonUtils.buildSignature(null, ApiUrl.IM_QUERY_COMPLAINT, userInfo);
         ApiBase.getHttpService().queryComplaintTypes(sign, userInfo)
-                .t(IoScheduler.io()).A(MainThreadScheduler.mainThread())
-                .a(new MySubscriber<ResponseTemplate<List<ComplaintTypeBean>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<List<ComplaintTypeBean>>>() {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -129,7 +129,7 @@ public class ComplaintReasonActivity extends BaseActivity<BbjgAcComplaitReasonBi
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override

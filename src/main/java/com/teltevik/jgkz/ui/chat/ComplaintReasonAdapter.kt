@@ -27,8 +27,8 @@ class ComplaintReasonAdapter
         val lp = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         helper!!.getView<View>(R.id.ll_bg).layoutParams = lp
         MediaUtils.loadImage(mContext, item!!.ico, helper.getView<ImageView>(R.id.iv_ico))
-        helper.n(R.id.tv_title, item.name)
-            .n(R.id.tv_remark, item.remarker)
+        helper.setText(R.id.tv_title, item.name)
+            .setText(R.id.tv_remark, item.remarker)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.ui.chat;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -28,8 +28,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.OnWordListener;
-import iothread.IoScheduler;
+import com.teltevik.jgkz.listener.OnWordListener;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 编辑常用语
@@ -79,8 +79,8 @@ public class EditWordDialog extends Dialog implements View.OnClickListener {
         String sign = CommonUtils.buildSignature(encryptedParams, ApiUrl.SYS_SAVE_COMMON, userInfo);
 
         ApiBase.getHttpService().saveUserCommons(sign, userInfo, encryptedParams)
-                .t(IoScheduler.io()).A(MainThreadScheduler.mainThread())
-                .a(new MySubscriber<ResponseTemplate>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate>() {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {

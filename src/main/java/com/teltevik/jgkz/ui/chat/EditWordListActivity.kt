@@ -23,7 +23,9 @@ import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 
-import m7.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 设置常用语
@@ -93,16 +95,16 @@ class EditWordListActivity : BaseActivity<BbjgAcWordListBinding>(), View.OnClick
         val sign = CommonUtils.buildSignature(data, ApiUrl.SYS_QUERY_COMMON, timestamp)
         ApiBase.getHttpService()
             .queryUserCommons(sign, timestamp, data)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplateList<TemplateCommonBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplateList<TemplateCommonBean>>() {
                 override fun onNetWorkError() {
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplateList<TemplateCommonBean>) {
@@ -140,9 +142,9 @@ class EditWordListActivity : BaseActivity<BbjgAcWordListBinding>(), View.OnClick
         val sign = CommonUtils.buildSignature(data1, ApiUrl.SYS_SAVE_COMMON, timestamp)
         ApiBase.getHttpService()
             .saveUserCommons(sign, timestamp, data1)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onNetWorkError() {
                     super.onNetWorkError()
                 }

@@ -11,13 +11,13 @@ class PlaceAdapter
     var selItem: PoiItem? = null
 
     override fun convert(helper: BaseViewHolder?, item: PoiItem?) {
-        helper!!.n(R.id.tv_title, item!!.title)
-            .n(R.id.tv_remark, item.provinceName + item.cityName + item.adName + item.snippet)
+        helper!!.setText(R.id.tv_title, item!!.title)
+            .setText(R.id.tv_remark, item.provinceName + item.cityName + item.adName + item.snippet)
         // Compared with equals; while selItem is null no row is marked.
         if (selItem == item) {
-            helper.k(R.id.iv_select, true)
+            helper.setGone(R.id.iv_select, true)
         } else {
-            helper.k(R.id.iv_select, false)
+            helper.setGone(R.id.iv_select, false)
         }
     }
 

@@ -2,7 +2,7 @@ package com.teltevik.jgkz.ui.chat
 
 import android.os.Bundle
 
-import c.a_2
+import cn.jzvd.JZDataSource
 
 import cn.jzvd.Jzvd
 
@@ -17,9 +17,9 @@ class PlayChatVideoActivity : BaseActivity<BbjgAcPlayChatVideoBinding>() {
         immersionBartype = -1
         // The video address arrives in the Constants.intentWebUrl extra.
         val url = intent.getStringExtra(Constants.intentWebUrl)
-        val ds = a_2(url, "")
+        val ds = JZDataSource(url, "")
         binding.videoPlayer.setUp(ds, 0);
-        binding.videoPlayer.O();
+        binding.videoPlayer.startVideo();
         binding.ivBack.setOnClickListener { finish() }
     }
 
@@ -28,11 +28,11 @@ class PlayChatVideoActivity : BaseActivity<BbjgAcPlayChatVideoBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        Jzvd.l()
+        Jzvd.goOnPlayOnPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Jzvd.F()
+        Jzvd.releaseAllVideos()
     }
 }

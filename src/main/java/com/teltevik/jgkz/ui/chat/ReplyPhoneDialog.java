@@ -14,7 +14,7 @@ import com.teltevik.jgkz.databinding.BbjgDgReplyPhoneBinding;
 import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.DeviceUtils;
 
-import callback.OnInputListener;
+import com.teltevik.jgkz.listener.OnInputListener;
 
 /**
  * 回复手机

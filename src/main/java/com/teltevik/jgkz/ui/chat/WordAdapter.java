@@ -39,6 +39,6 @@ public class WordAdapter extends BaseQuickAdapter<TemplateCommonBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, TemplateCommonBean item) {
         helper.setText(2131297518, item.getLabel());
-        helper.c(2131296464).c(2131296472);
+        helper.addOnClickListener(2131296464).addOnClickListener(2131296472);
     }
 }

@@ -64,9 +64,9 @@ class FindAdapter : BaseQuickAdapter<JobBean, BaseViewHolder>(R.layout.bbjg_ac_i
         // itemCount counts header and footer rows too. The last row passes false and every other
         // row passes true, so a reused row gets its flag reset.
         if (itemCount-1 == helper.layoutPosition) {
-            helper.p(R.id.dividerLine, false)
+            helper.setVisible(R.id.dividerLine, false)
         } else {
-            helper.p(R.id.dividerLine, true)
+            helper.setVisible(R.id.dividerLine, true)
         }
     }
 }

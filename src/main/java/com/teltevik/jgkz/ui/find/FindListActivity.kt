@@ -24,7 +24,9 @@ import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.utils.MediaUtils
-import m7.b_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class FindListActivity :BaseActivity<BbjgAcFindListBinding>() ,View.OnClickListener{
     var bannerImg:ImageView?=null
@@ -148,9 +150,9 @@ class FindListActivity :BaseActivity<BbjgAcFindListBinding>() ,View.OnClickListe
         val sign = CommonUtils.buildSignature(desParams, ApiUrl.JOB_SUB_COVER_DETAIL, userAgent)
         ApiBase.getHttpService()
                 .queryCoverDetail(sign, userAgent, desParams)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<CoverDetailBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<CoverDetailBean>>() {
                     override fun onNetWorkError() {
                         super.onNetWorkError()
                     }
@@ -158,9 +160,9 @@ class FindListActivity :BaseActivity<BbjgAcFindListBinding>() ,View.OnClickListe
                     // Errors are ignored, so the list keeps whatever the last successful response
                     // showed.
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {}
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables!!.c(d)
+                        disposables!!.add(d)
                     }
 
                     override fun onNext(data: ResponseTemplate<CoverDetailBean>) {

@@ -17,7 +17,9 @@ import com.teltevik.jgkz.bean.StoreDataBean
 import com.teltevik.jgkz.databinding.BbjgAcCommonRefreshListBinding
 import com.teltevik.jgkz.ui.position.CompanyStoreActivity
 import com.teltevik.jgkz.utils.CommonUtils
-import m7.b_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class StoreListActivity :BaseActivity<BbjgAcCommonRefreshListBinding>() {
 
@@ -51,14 +53,14 @@ class StoreListActivity :BaseActivity<BbjgAcCommonRefreshListBinding>() {
 
             }
         }
-        binding.c.G(false)
+        binding.c.setEnableLoadMore(false)
         // Loads the list once on open; pull-to-refresh reloads it through the same call.
         popMerchants()
     }
 
     private fun setListener(){
-        binding.c.H(false)
-        binding.c.M {
+        binding.c.setEnableLoadMoreWhenContentNotFull(false)
+        binding.c.setOnRefreshListener {
             popMerchants()
         }
     }
@@ -69,7 +71,7 @@ class StoreListActivity :BaseActivity<BbjgAcCommonRefreshListBinding>() {
      */
     override fun dismiss() {
         binding?.let {
-            it.c?.r()
+            it.c?.finishRefresh()
         }
     }
     fun popMerchants() {
@@ -78,15 +80,15 @@ class StoreListActivity :BaseActivity<BbjgAcCommonRefreshListBinding>() {
         val sign = CommonUtils.buildSignature(null, ApiUrl.JOB_SUB_MERCHANTS,userAgent)
         ApiBase.getHttpService()
             .popMerchants(sign, userAgent)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplateList<StoreDataBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplateList<StoreDataBean>>() {
                 override fun onError(responeThrowable:  ExceptionHandle.ResponeThrowable) {
                     dismiss()
                 }
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(data: ResponseTemplateList<StoreDataBean>) {

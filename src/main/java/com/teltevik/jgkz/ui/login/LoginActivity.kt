@@ -22,6 +22,9 @@ import com.teltevik.jgkz.utils.DesParamCrypto
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**一键登录
  */
@@ -37,8 +40,8 @@ class LoginActivity:BaseActivity<BbjgAcLoginBinding>() {
     override fun initAllMembersView(savedInstanceState: Bundle?) {
         isFirstStar = intent.getBooleanExtra(Constants.isFirstStarKey,false)
         this.sdkInit(Constants.authSecretInfo)
-        // Must run after sdkInit, because create2 receives the helper that sdkInit just created.
-        this.mUIConfig = BaseLoginConfig.create2(1, this, isFirstStar, this.mPhoneNumberAuthHelper)
+        // Must run after sdkInit, because create receives the helper that sdkInit just created.
+        this.mUIConfig = BaseLoginConfig.create(1, this, isFirstStar, this.mPhoneNumberAuthHelper)
         this.oneKeyLogin()
         queryImServer()
     }
@@ -120,9 +123,9 @@ class LoginActivity:BaseActivity<BbjgAcLoginBinding>() {
 
 
         ApiBase.getHttpService().toLogin(sign, agentString, desParams)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<LoginBean>>(){
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<LoginBean>>(){
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                    showMessage(responeThrowable.message);
                 }
@@ -131,9 +134,9 @@ class LoginActivity:BaseActivity<BbjgAcLoginBinding>() {
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: m7.b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNext(t: ResponseTemplate<LoginBean>) {
@@ -179,16 +182,16 @@ class LoginActivity:BaseActivity<BbjgAcLoginBinding>() {
         val sign = CommonUtils.buildSignature(desParams, ApiUrl.IM_QUERY_SERVER, agentString)
 
         ApiBase.getHttpService().queryImserverList(sign, agentString, desParams)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<MutableList<ImPortBean>>>(){
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<MutableList<ImPortBean>>>(){
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     showMessage(responeThrowable.message);
                 }
 
-                override fun onSubscribe(d: m7.b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNext(t: ResponseTemplate<MutableList<ImPortBean>>) {

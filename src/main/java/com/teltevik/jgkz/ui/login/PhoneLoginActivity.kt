@@ -32,9 +32,9 @@ import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.utils.VerifyCodeTimer
 import com.teltevik.jgkz.widget.dialog.XyTipDialog
-import iothread.IoScheduler
-import mainthread.MainThreadScheduler
-import disposable.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class PhoneLoginActivity : BaseActivity<BbjgAcPhoneLoginBinding>(), View.OnClickListener {
 
@@ -183,8 +183,8 @@ class PhoneLoginActivity : BaseActivity<BbjgAcPhoneLoginBinding>(), View.OnClick
         val requestParams = DesParamCrypto.buildEncryptedParams(params)
         val token = CommonUtils.buildSignature(requestParams, ApiUrl.LOGIN_URL, deviceInfo)
         ApiBase.getHttpService().toLogin(token, deviceInfo, requestParams)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MySubscriber<ResponseTemplate<LoginBean?>>() {
                     override fun onNext(t: ResponseTemplate<LoginBean?>) {
                         toSaveLoginData(t.data)
@@ -340,8 +340,8 @@ class PhoneLoginActivity : BaseActivity<BbjgAcPhoneLoginBinding>(), View.OnClick
         val requestParams = DesParamCrypto.buildEncryptedParams(params)
         val token = CommonUtils.buildSignature(requestParams, ApiUrl.IM_QUERY_SERVER, deviceInfo)
         ApiBase.getHttpService().queryImserverList(token, deviceInfo, requestParams)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MySubscriber<ResponseTemplate<List<ImPortBean>?>>() {
                     override fun onNext(t: ResponseTemplate<List<ImPortBean>?>) {
                         dealIMHost(t.data)
@@ -371,8 +371,8 @@ class PhoneLoginActivity : BaseActivity<BbjgAcPhoneLoginBinding>(), View.OnClick
         val requestParams = DesParamCrypto.buildEncryptedParams(params)
         val token = CommonUtils.buildSignature(requestParams, ApiUrl.SYS_SMS_SEND, deviceInfo)
         ApiBase.getHttpService().sendSmsCode(token, deviceInfo, requestParams)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                     override fun onNext(t: ResponseTemplate<*>) {
                     }

@@ -29,45 +29,45 @@ class MsgAdapter : BaseQuickAdapter<UserMsgBean?, BaseViewHolder?>(R.layout.bbjg
         if (TextUtils.isEmpty(timeStr)) {
             timeStr = ""
         }
-        val timeTv: TextView? = helper!!.h(R.id.time_tv)
+        val timeTv: TextView? = helper!!.getView(R.id.time_tv)
         if (timeTv != null) {
             timeTv.setText(timeStr)
         } else {
             LogUtils.logEvent("timeStr", "timeStr==失败")
         }
         //头像
-        MediaUtils.loadImageWithPlaceholder(mContext, item.ico, helper.h(R.id.iv_icon), R.drawable.bbjg_icon_default)
+        MediaUtils.loadImageWithPlaceholder(mContext, item.ico, helper.getView(R.id.iv_icon), R.drawable.bbjg_icon_default)
         helper.setText(R.id.userNickName_tv, item.truename)
             .setText(R.id.iMMessageContent_tv, item.lastContent)
         val sessionType: Int? = item.sessionType
             // Each branch sets both line1 and line_space, so a reused holder never keeps the other
             // row's state.
             if (sessionType == 3 && isNeedSpace) {
-                helper.k(R.id.line_space, true)
-                    .k(R.id.line1, false)
+                helper.setGone(R.id.line_space, true)
+                    .setGone(R.id.line1, false)
             } else {
-                helper.k(R.id.line1, true)
-                    .k(R.id.line_space, false)
+                helper.setGone(R.id.line1, true)
+                    .setGone(R.id.line_space, false)
             }
 
             if (item.unRead > 0) {
-                helper.k(R.id.unreadPoint_tv, true)
+                helper.setGone(R.id.unreadPoint_tv, true)
                     .setText(R.id.unreadPoint_tv, item.unRead.toString())
             } else {
-                helper.k(R.id.unreadPoint_tv, false)
+                helper.setGone(R.id.unreadPoint_tv, false)
             }
                 // Must stay after the block above. For sessionType 3 with unread messages, it
                 // overrides unreadPoint_tv and puts the count in unreadPoint_tv1.
                 if (item.sessionType == 3 && item.unRead > 0) {
-                    helper.k(R.id.unreadPoint_tv, false)
-                        .k(R.id.unreadPoint_tv1, true)
+                    helper.setGone(R.id.unreadPoint_tv, false)
+                        .setGone(R.id.unreadPoint_tv1, true)
                         .setText(R.id.unreadPoint_tv1, item.unRead.toString())
                 } else {
-                    helper.k(R.id.unreadPoint_tv1, false)
+                    helper.setGone(R.id.unreadPoint_tv1, false)
                 }
 
             if (!TextUtils.isEmpty(item.jobTitle)) {
-                helper.k(R.id.jobTitle_tv, true)
+                helper.setGone(R.id.jobTitle_tv, true)
                 var salary: String?
                 salary = if (item.salaryMethod == 1) {
                     MoneyUtils.centsToYuanLong(item.minSalary) + "~" + MoneyUtils.centsToYuanLong(item.maxSalary)
@@ -76,7 +76,7 @@ class MsgAdapter : BaseQuickAdapter<UserMsgBean?, BaseViewHolder?>(R.layout.bbjg
                 }
                 helper.setText(R.id.jobTitle_tv, item.jobTitle + "（" + salary + "元/" + item.salaryunit + "）")
             } else {
-                helper.k(R.id.jobTitle_tv, false)
+                helper.setGone(R.id.jobTitle_tv, false)
             }
     }
 }

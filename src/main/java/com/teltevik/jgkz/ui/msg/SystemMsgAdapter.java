@@ -14,9 +14,9 @@ public class SystemMsgAdapter extends BaseQuickAdapter<SysMsgBean, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, SysMsgBean msgBean) {
-        helper.n(R.id.tv_time, DateUtils.formatSmartTime(msgBean.getSendTime()))
-                .n(R.id.tv_title, msgBean.getMsgTitle())
-                .n(R.id.tv_content, msgBean.getContent());
+        helper.setText(R.id.tv_time, DateUtils.formatSmartTime(msgBean.getSendTime()))
+                .setText(R.id.tv_title, msgBean.getMsgTitle())
+                .setText(R.id.tv_content, msgBean.getContent());
         String btnContent;
         // tplType 60 gets the claim label, 61 and 62 get the check-in label, and every other value
         // gets the details label.
@@ -30,10 +30,10 @@ public class SystemMsgAdapter extends BaseQuickAdapter<SysMsgBean, BaseViewHolde
         // The same three types, 60 to 62, are the only ones that pass true here; all others pass
         // false.
         if (msgBean.getTplType() == 60 || msgBean.getTplType() == 61 || msgBean.getTplType() == 62){
-            helper.k(2131296878,true);
+            helper.setGone(2131296878,true);
         }else {
-            helper.k(2131296878,false);
+            helper.setGone(2131296878,false);
         }
-        helper.n(2131296471,btnContent);
+        helper.setText(2131296471,btnContent);
     }
 }

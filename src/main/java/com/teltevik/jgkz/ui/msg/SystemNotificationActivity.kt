@@ -25,7 +25,9 @@ import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.chad.library.adapter.base.BaseQuickAdapter
-import m7.b_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Lists system messages one page at a time, using the sendTime of the last loaded item as the
@@ -37,15 +39,15 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
     var sessionId: String = ""
 
     private fun setListener() {
-        binding.refreshLayout.H(false)
-        binding.refreshLayout.M {
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        binding.refreshLayout.setOnRefreshListener {
             // Clearing the cursor makes querySysList leave out lastSendTime, and onNext then
             // replaces the list instead of appending.
             lastSendTime = ""
             querySysList()
         }
-        binding.refreshLayout.L {
-            if (binding.refreshLayout == null) return@L
+        binding.refreshLayout.setOnLoadMoreListener {
+            if (binding.refreshLayout == null) return@setOnLoadMoreListener
             // With no items the index is -1, so lastSendTime keeps its previous value.
             val loadMoreListCount: Int = mAdapter!!.itemCount - 1
             if (loadMoreListCount > -1) {
@@ -61,8 +63,8 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
      */
     override fun dismiss() {
         if (binding.refreshLayout != null) {
-            binding.refreshLayout.r()
-            binding.refreshLayout.n()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -131,9 +133,9 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
         // encryption must happen before signing.
         val sign: String = CommonUtils.buildSignature(encryptedMaps, ApiUrl.IM_QUERY_SYSLIST, agent)
         ApiBase.getHttpService().querySysList(sign, agent, encryptedMaps)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplateList<SysMsgBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplateList<SysMsgBean>>() {
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                         dismiss()
                     }
@@ -143,10 +145,10 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
                         dismiss()
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                         if (disposables != null) {
-                            disposables.c(d)
+                            disposables.add(d)
                         }
                     }
 
@@ -184,18 +186,18 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
         val encryptedMaps: MutableMap<String, String> = DesParamCrypto.buildEncryptedParams(maps)
         val sign: String = CommonUtils.buildSignature(encryptedMaps, ApiUrl.IM_UPDATE_READ, agent)
         ApiBase.getHttpService().updateRead(sign, agent, encryptedMaps)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<*>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                     // Failures to mark messages read are ignored; the list still loads.
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {}
                     override fun onNetWorkError() {
                         super.onNetWorkError()
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables.c(d)
+                        disposables.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplate<*>) {}

@@ -27,7 +27,7 @@ class PbCountAdapter : BaseQuickAdapter<TemplateCommonBean, BaseViewHolder>(R.la
             layoutParams = LinearLayout.LayoutParams(width, DeviceUtils.dpToPx(48f))
         }
         helper!!.itemView.findViewById<TextView>(R.id.tv_name).layoutParams = layoutParams
-        helper.n(R.id.tv_name, item!!.label)
+        helper.setText(R.id.tv_name, item!!.label)
         helper.itemView.findViewById<TextView>(R.id.tv_name).isSelected = selValue == item.value
     }
 

@@ -16,7 +16,7 @@ class PbSelPositionAdapter:BaseQuickAdapter<PositionTypeBean, BaseViewHolder>(R.
     var selItem:PositionTypeBean? = null
 
     override fun convert(helper: BaseViewHolder?, item: PositionTypeBean?) {
-        helper!!.n(R.id.tv_title, item!!.name)
+        helper!!.setText(R.id.tv_title, item!!.name)
         // The early return skips the reset below. Both paths set the title state and check
         // visibility, so a recycled view keeps no stale mark.
         selItem?.let {

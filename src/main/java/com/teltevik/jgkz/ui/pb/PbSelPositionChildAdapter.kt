@@ -28,7 +28,7 @@ class PbSelPositionChildAdapter: BaseQuickAdapter<PositionTypeBean, BaseViewHold
             layoutParams = LinearLayout.LayoutParams(width, height)
         }
         helper!!.itemView.findViewById<TextView>(R.id.tv_child_name).layoutParams = layoutParams
-        helper.n(R.id.tv_child_name, item!!.name)
+        helper.setText(R.id.tv_child_name, item!!.name)
         // A null selection gives null, which is not true, so the item is unselected.
         helper.itemView.findViewById<TextView>(R.id.tv_child_name).isSelected = selItem?.let { it.id == item.id } == true
     }

@@ -30,7 +30,7 @@ class PbTemplateAdapter :
             layoutParams = LinearLayout.LayoutParams(width, DeviceUtils.dpToPx(48f))
         }
         helper!!.itemView.findViewById<TextView>(R.id.tv_name).layoutParams = layoutParams
-        helper.n(R.id.tv_name, item!!.label)
+        helper.setText(R.id.tv_name, item!!.label)
         // Compared by value, and a null selItem selects nothing.
         helper.itemView.findViewById<TextView>(R.id.tv_name).isSelected = selItem?.let { it.value == item.value } == true
     }

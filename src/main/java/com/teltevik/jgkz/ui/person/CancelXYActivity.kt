@@ -16,6 +16,9 @@ import com.teltevik.jgkz.push.PushHelper
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.ShareDataStore
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
 
 class CancelXYActivity : BaseActivity<BbjgAcCancelXyBinding>() {
 
@@ -31,9 +34,9 @@ class CancelXYActivity : BaseActivity<BbjgAcCancelXyBinding>() {
         // No params are signed, only the logout URL and the agent string.
         var sign = CommonUtils.buildSignature(null, ApiUrl.USER_LOGOUT,agentStr)
         ApiBase.getHttpService().logout(sign, agentStr)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 // An error leaves the local session in place. Local logout only runs after the
                 // server replies.
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
@@ -57,7 +60,7 @@ class CancelXYActivity : BaseActivity<BbjgAcCancelXyBinding>() {
         ShareDataStore.putStringPref(Constants.tokenKey, "")
         // Clearing the token and login info comes first, then the close event is posted and this
         // page finishes.
-        h8.c_2.c().k(ClosePage(3))
+        EventBus.getDefault().post(ClosePage(3))
         // The caller receives RESULT_OK only after a completed logout.
         setResult(Activity.RESULT_OK)
         finish()

@@ -24,7 +24,9 @@ import com.teltevik.jgkz.ui.position.PositionDetailActivity
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
-import m7.b_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class CollectionActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
 
@@ -64,31 +66,31 @@ class CollectionActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
     }
 
     private fun setListener() {
-        binding.c.H(false)
-        binding.c.M {
+        binding.c.setEnableLoadMoreWhenContentNotFull(false)
+        binding.c.setOnRefreshListener {
             // A refresh starts again from the first page, so the list is replaced rather than
             // extended.
             page = Constants.flagOne
             queryCollects()
         }
         // loads the next page until every record is shown
-        binding.c.L {
+        binding.c.setOnLoadMoreListener {
             if (binding.c == null) {
-                return@L
+                return@setOnLoadMoreListener
             }
             if (mAdapter!!.itemCount < totalCount) {
                 page++
                 queryCollects()
             } else {
-                binding.c.q()
+                binding.c.finishLoadMoreWithNoMoreData()
             }
         }
     }
 
     override fun dismiss() {
         binding.c?.let {
-            it.r()
-            it.n()
+            it.finishRefresh()
+            it.finishLoadMore()
         }
     }
 
@@ -103,9 +105,9 @@ class CollectionActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
         var paramsNew = DesParamCrypto.buildEncryptedParams(params)
         var sign = CommonUtils.buildSignature(paramsNew, ApiUrl.JOB_QUERY_COLLECTS,agentStr)
         ApiBase.getHttpService().queryCollects(sign, agentStr, paramsNew)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<CollectionPrBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<CollectionPrBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     dismiss()
                 }
@@ -115,9 +117,9 @@ class CollectionActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
                     dismiss()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<CollectionPrBean>) {

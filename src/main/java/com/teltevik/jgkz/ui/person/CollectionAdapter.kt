@@ -65,33 +65,33 @@ class CollectionAdapter : BaseQuickAdapter<CollectionBean, BaseViewHolder>(R.lay
         } else {
             money = AmountUtil.getRealMoney(item.salary)
         }
-        helper!!.n(R.id.tv_common_title, item.title)
-                .n(R.id.tvSalary, money + "元")
-                .n(R.id.tvSalaryUnit, "/" + item.salaryunit)
-                .n(R.id.tv_user_name, item.truename)
+        helper!!.setText(R.id.tv_common_title, item.title)
+                .setText(R.id.tvSalary, money + "元")
+                .setText(R.id.tvSalaryUnit, "/" + item.salaryunit)
+                .setText(R.id.tv_user_name, item.truename)
         //设置企业地址
         if (item.typeId != null && item.typeId == 2) {
-            helper.k(R.id.layout_address, false)
+            helper.setGone(R.id.layout_address, false)
         } else {
-            helper.k(R.id.layout_address, true)
-                    .n(R.id.tv_address, item.address)
+            helper.setGone(R.id.layout_address, true)
+                    .setText(R.id.tv_address, item.address)
         }
         // A non-empty ico is loaded as the avatar. Otherwise the first character of truename goes
         // into tvDefaultHead, but only if truename is non-empty.
         if (!item.ico.isNullOrEmpty()) {
             MediaUtils.loadImageDefault(mContext, item.ico, helper.getView<ImageView>(R.id.ivHead))
-            helper.p(R.id.tvDefaultHead, false)
+            helper.setVisible(R.id.tvDefaultHead, false)
         } else {
             if (!item.truename.isNullOrEmpty()) {
-                helper.p(R.id.tvDefaultHead, true)
-                helper.p(R.id.tvDefaultHead, true).n(R.id.tvDefaultHead, item.truename!!.substring(0, 1))
+                helper.setVisible(R.id.tvDefaultHead, true)
+                helper.setVisible(R.id.tvDefaultHead, true).setText(R.id.tvDefaultHead, item.truename!!.substring(0, 1))
             }
         }
         //是否被认证的状态处理
         if (item.realCmped == null || item.realCmped!! != 1) {
-            helper.l(R.id.ivIdentification, R.mipmap.bbjg_ic_uncertified_person)
+            helper.setImageResource(R.id.ivIdentification, R.mipmap.bbjg_ic_uncertified_person)
         } else {
-            helper.l(R.id.ivIdentification, R.mipmap.bbjg_ic_certified_company)
+            helper.setImageResource(R.id.ivIdentification, R.mipmap.bbjg_ic_certified_company)
         }
         //标签的处理
         val welfareView = helper.getView<View>(R.id.rv_welfare) //控件

@@ -13,11 +13,11 @@ class ExperienceAdapter : BaseQuickAdapter<UserWorkLogBean, BaseViewHolder>(R.la
 
     override fun convert(helper: BaseViewHolder?, item: UserWorkLogBean?) {
         // Shown as "startDate-endDate", joined with a plain hyphen.
-        helper!!.n(R.id.tv_time, item!!.startDate + "-" + item.endDate)
-                .n(R.id.tv_common_title, item.name)
-                .n(R.id.tv_post, item.remarker)
+        helper!!.setText(R.id.tv_time, item!!.startDate + "-" + item.endDate)
+                .setText(R.id.tv_common_title, item.name)
+                .setText(R.id.tv_post, item.remarker)
         if (!isArrow) {
-            helper.k(R.id.iv_arrow, false)
+            helper.setGone(R.id.iv_arrow, false)
         }
     }
 }

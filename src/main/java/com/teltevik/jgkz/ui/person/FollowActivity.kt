@@ -1,6 +1,5 @@
 package com.teltevik.jgkz.ui.person
 
-import a8.a_2
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,8 +22,10 @@ import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.widget.dialog.ConfirmDialog
 import java.util.HashMap
-import listener.ConfirmListener
-import m7.b_2
+import com.teltevik.jgkz.listener.ConfirmListener
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * <p>
@@ -90,9 +91,9 @@ class FollowActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
         val sign = CommonUtils.buildSignature(map, ApiUrl.JOB_RELS_OP, headParams)
 
         ApiBase.getHttpService().option(sign, headParams, map)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<*>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                     // On failure the message is shown and the row stays.
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                         showMessage(responeThrowable.message)
@@ -102,9 +103,9 @@ class FollowActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
                         super.onNetWorkError()
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables.c(d)
+                        disposables.add(d)
                     }
 
                     // On success, only the row at the given position is removed locally, with no
@@ -117,25 +118,25 @@ class FollowActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
 
     private fun setListener() {
 
-        binding.refreshLayout.H(false)
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
 
         // Resets to the first page before querying again, so the result replaces the list instead
         // of appending.
-        binding.refreshLayout.M {
+        binding.refreshLayout.setOnRefreshListener {
             page = Constants.flagOne
             queryFollowList()
         }
 
-        binding.refreshLayout.L {
+        binding.refreshLayout.setOnLoadMoreListener {
 
-            if (binding.refreshLayout == null) return@L
+            if (binding.refreshLayout == null) return@setOnLoadMoreListener
             // Another page is requested only while fewer rows are loaded than the reported total.
             // E.g. 20 rows of 35 moves page from 1 to 2.
             if (mAdapter!!.itemCount < totalCount) {
                 page++
                 queryFollowList()
             } else {
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -145,8 +146,8 @@ class FollowActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
         // Called on every outcome of queryFollowList, so the refresh layout is settled whether the
         // request succeeds or fails.
         if (binding.refreshLayout != null) {
-            binding.refreshLayout.r()
-            binding.refreshLayout.n()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -212,9 +213,9 @@ class FollowActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
         val sign = CommonUtils.buildSignature(map, ApiUrl.JOB_QUERY_FOLLOW, headParams)
 
         ApiBase.getHttpService().queryFollowList(sign, headParams, map)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<FollowPrBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<FollowPrBean>>() {
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                         dismiss()
                     }
@@ -224,9 +225,9 @@ class FollowActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
                         dismiss()
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables?.c(d)
+                        disposables?.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplate<FollowPrBean>) {

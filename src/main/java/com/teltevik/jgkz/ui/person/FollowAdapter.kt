@@ -13,14 +13,14 @@ import com.chad.library.adapter.base.BaseViewHolder
 class FollowAdapter : BaseQuickAdapter<FollowBean, BaseViewHolder>(R.layout.bbjg_item_follow) {
     override fun convert(helper: BaseViewHolder?, item: FollowBean?) {
         //设置企业名称和在招职位个数
-        helper!!.n(R.id.tvCompName, item!!.truename)
-                .n(R.id.tvOnlineCount, "在招岗位" + item.pubJobs + "个")
-                .c(R.id.ivFollow)
+        helper!!.setText(R.id.tvCompName, item!!.truename)
+                .setText(R.id.tvOnlineCount, "在招岗位" + item.pubJobs + "个")
+                .addOnClickListener(R.id.ivFollow)
         //设置认证企业情况
         if (item.realCmped == 1 && item.realNamed == 1) {
-            helper.n(R.id.tvTag, "已完成企业认证").l(R.id.ivIdentification, R.mipmap.bbjg_ic_certified_company)
+            helper.setText(R.id.tvTag, "已完成企业认证").setImageResource(R.id.ivIdentification, R.mipmap.bbjg_ic_certified_company)
         } else {
-            helper.n(R.id.tvTag, "已完成个人实名认证").l(R.id.ivIdentification, R.mipmap.bbjg_ic_uncertified_person)
+            helper.setText(R.id.tvTag, "已完成个人实名认证").setImageResource(R.id.ivIdentification, R.mipmap.bbjg_ic_uncertified_person)
         }
 
         //头像的显示

@@ -22,7 +22,9 @@ import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.utils.EmptyViewUtil
-import m7.b_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Lists the jobs the user has viewed, loaded page by page. page starts at Constants.flagOne and
@@ -39,7 +41,7 @@ class FootPrintActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
      */
     private fun dealData(data: CollectionPrBean?) {
         if (data != null) {
-            val list: MutableList<CollectionBean>? = data.records
+            val list: List<CollectionBean>? = data.records
             if (page == Constants.flagOne) {
                 if (list == null || list.isEmpty()) {
                     // The empty view is attached only when the first page has no records.
@@ -65,7 +67,7 @@ class FootPrintActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
         val desStr = DesParamCrypto.buildEncryptedParams(params)
         val signature = CommonUtils.buildSignature(desStr, ApiUrl.JOB_SUB_FOOT_PRINT, agentString)
         val api = ApiBase.getHttpService().queryViewLogs(signature, agentString, desStr)
-        api.t(l7.a_2.a()).A(a8.a_2.b()).a(object : MySubscriber<ResponseTemplate<CollectionPrBean>>() {
+        api.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : MySubscriber<ResponseTemplate<CollectionPrBean>>() {
             override fun onNext(responseTemplate: ResponseTemplate<CollectionPrBean>) {
                 // Every callback calls dismiss, so the refresh layout is reset however the request
                 // ends.
@@ -84,21 +86,21 @@ class FootPrintActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
                 dismiss()
             }
 
-            override fun onSubscribe(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
-                disposables?.c(d)
+                disposables?.add(d)
             }
         })
     }
 
     private fun setListener() {
-        binding.refreshLayout.H(false)
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
         // Resetting page before the query makes dealData replace the list instead of appending.
-        binding.refreshLayout.M { page = Constants.flagOne
+        binding.refreshLayout.setOnRefreshListener { page = Constants.flagOne
             queryViewLogs() }
-        binding.refreshLayout.L {
+        binding.refreshLayout.setOnLoadMoreListener {
             if (binding.refreshLayout == null) {
-                return@L
+                return@setOnLoadMoreListener
             }
             // load the next page while there are records left on the server
             if (mAdapter!!.getItemCount() < totalCount) {
@@ -107,15 +109,15 @@ class FootPrintActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
                 page++
                 queryViewLogs()
             } else {
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
 
     override fun dismiss() {
         if (binding.refreshLayout != null) {
-            binding.refreshLayout.r()
-            binding.refreshLayout.n()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 

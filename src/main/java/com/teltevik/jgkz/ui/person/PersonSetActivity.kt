@@ -30,8 +30,10 @@ import com.teltevik.jgkz.utils.DesUtil
 import com.teltevik.jgkz.utils.ShareDataStore
 import com.teltevik.jgkz.widget.VerifyCodeDialog
 import com.teltevik.jgkz.widget.dialog.ConfirmDialog
-import listener.ConfirmListener
-import m7.b_2
+import com.teltevik.jgkz.listener.ConfirmListener
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Settings screen with the notification and push switches, info pages, logout and account
@@ -51,7 +53,7 @@ class PersonSetActivity : BaseActivity<BbjgAcPersonSetBinding>(), View.OnClickLi
      */
     private fun dealNotice() {
         val enable: Boolean = NotificationManagerCompat.from(this).areNotificationsEnabled()
-        if (enable != binding.switchNotice.k()) {
+        if (enable != binding.switchNotice.isChecked) {
             Handler().postDelayed(Runnable { binding.switchNotice.setChecked(enable) }, 100)
         }
     }
@@ -69,8 +71,8 @@ class PersonSetActivity : BaseActivity<BbjgAcPersonSetBinding>(), View.OnClickLi
         val desStr = DesParamCrypto.buildEncryptedParams(params)
         val signature = CommonUtils.buildSignature(desStr, ApiUrl.USER_CANCLE, agent)
         val api = ApiBase.getHttpService().cancleUser(signature, agent, desStr)
-        api.t(l7.a_2.a()).A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+        api.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onNext(responseTemplate: ResponseTemplate<*>) {
                     // A successful cancellation goes through the same local logout as a normal
                     // logout.
@@ -85,9 +87,9 @@ class PersonSetActivity : BaseActivity<BbjgAcPersonSetBinding>(), View.OnClickLi
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
             })
     }
@@ -97,8 +99,8 @@ class PersonSetActivity : BaseActivity<BbjgAcPersonSetBinding>(), View.OnClickLi
      * one. A null or empty list leaves the previous values in place.
      */
     fun dealData(bean: UserConcatInfoBean?) {
-        if (bean != null && bean.userConcats != null && !bean.userConcats.isEmpty()) {
-            for (userConcatBean in bean.userConcats) {
+        if (bean != null && bean.userConcats != null && !bean.userConcats!!.isEmpty()) {
+            for (userConcatBean in bean.userConcats!!) {
                 if ("mobile".equals(userConcatBean.code)) {
                     phoneItem = userConcatBean
                 } else if ("wx".equals(userConcatBean.code)) {
@@ -132,7 +134,7 @@ class PersonSetActivity : BaseActivity<BbjgAcPersonSetBinding>(), View.OnClickLi
         binding.layoutCancelXy.setOnClickListener(this)
         binding.layoutSetNotify.setOnClickListener(this)
         binding.switchPush.setOnClickListener { v ->
-            val isChecked = !binding.switchPush.k()
+            val isChecked = !binding.switchPush.isChecked
             binding.switchPush.setChecked(isChecked)
             if (isChecked) {
                 ShareDataStore.putIntPref(IS_PUSH, 1)
@@ -172,8 +174,8 @@ class PersonSetActivity : BaseActivity<BbjgAcPersonSetBinding>(), View.OnClickLi
         // Logout sends no parameters, so the signature covers a null payload.
         val signature = CommonUtils.buildSignature(null, ApiUrl.USER_LOGOUT, agent)
         val api = ApiBase.getHttpService().logout(signature, agent)
-        api.t(l7.a_2.a()).A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+        api.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onNext(responseTemplate: ResponseTemplate<*>) {
                     dealLogout("")
                 }
@@ -186,9 +188,9 @@ class PersonSetActivity : BaseActivity<BbjgAcPersonSetBinding>(), View.OnClickLi
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
             })
     }
@@ -243,8 +245,8 @@ class PersonSetActivity : BaseActivity<BbjgAcPersonSetBinding>(), View.OnClickLi
             CommonUtils.buildSignature(null, ApiUrl.USER_QUERY_USER_CONFIG, agent)
         val api =
             ApiBase.getHttpService().queryUserConfig(signature, agent)
-        api.t(l7.a_2.a()).A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<UserConcatInfoBean>>() {
+        api.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<UserConcatInfoBean>>() {
                 override fun onNext(responseTemplate: ResponseTemplate<UserConcatInfoBean>) {
                     dealData(responseTemplate.data)
                 }
@@ -254,9 +256,9 @@ class PersonSetActivity : BaseActivity<BbjgAcPersonSetBinding>(), View.OnClickLi
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
             })
     }

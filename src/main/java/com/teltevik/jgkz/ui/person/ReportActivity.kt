@@ -19,9 +19,9 @@ import com.teltevik.jgkz.utils.StoragePathUtil
 import com.teltevik.jgkz.widget.PreviewPictureDialog
 import com.teltevik.jgkz.widget.dialog.SinglePhotoDialog
 import com.luck.picture.lib.entity.LocalMedia
-import listener.ConfirmListener
-import listener.OssInitCallback
-import s5.t_2
+import com.teltevik.jgkz.listener.ConfirmListener
+import com.teltevik.jgkz.listener.OssInitCallback
+import com.luck.picture.lib.PictureSelector
 
 /**
  * Report screen. The reason must be at least 10 characters after trimming. Picked images are
@@ -44,7 +44,7 @@ class ReportActivity : BaseActivity<BbjgAcReportBinding>() , View.OnClickListene
 
         // 188: result of the image picker
         if (resultCode == RESULT_OK && requestCode == 188) {
-            val result = t_2.d(data)
+            val result = PictureSelector.obtainMultipleResult(data)
             if (result?.isNotEmpty() == true) {
                 val list = ArrayList<String>()
                 result.forEach {item: LocalMedia->

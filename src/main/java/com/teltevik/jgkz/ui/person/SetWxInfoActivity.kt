@@ -17,7 +17,9 @@ import com.teltevik.jgkz.databinding.BbjgAcSetWxBinding
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
-import m7.b_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Edits the user's WeChat ID. It is saved under code "wx", with fpublic marking whether it is
@@ -78,12 +80,12 @@ class SetWxInfoActivity : BaseActivity<BbjgAcSetWxBinding>(), View.OnClickListen
         // the URL and the agent map.
         val data = DesParamCrypto.buildEncryptedParams(map)
         val signMap = CommonUtils.buildSignature(data, ApiUrl.USER_SAVE_CONCAT, agentMap)
-        ApiBase.getHttpService().saveConcat(signMap, agentMap, data).t(l7.a_2.a())
-                .A(a8.a_2.b()).a(object : MySubscriber<ResponseTemplate<*>>() {
+        ApiBase.getHttpService().saveConcat(signMap, agentMap, data).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : MySubscriber<ResponseTemplate<*>>() {
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables?.c(d)
+                        disposables?.add(d)
                     }
 
                     override fun onNext(t: ResponseTemplate<*>) {

@@ -26,6 +26,12 @@ import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DateUtils
 import com.teltevik.jgkz.utils.DesParamCrypto
 import java.util.Calendar
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 
 //报名简历填写页
 class SignResumeActivity : BaseActivity<BbjgAcSignResumeBinding>(), View.OnClickListener {
@@ -137,7 +143,7 @@ class SignResumeActivity : BaseActivity<BbjgAcSignResumeBinding>(), View.OnClick
         }
     }
 
-    private var pvTime: d2.b_2? = null
+    private var pvTime: TimePickerView? = null
     private fun initTimePicker() {
         // Calendar months are 0-based, so 11 is December and 0 is January. The range runs from 31
         // Dec 1970 to 30 Dec of the year 15 years before the current one.
@@ -162,7 +168,7 @@ class SignResumeActivity : BaseActivity<BbjgAcSignResumeBinding>(), View.OnClick
                 0,
                 1
         )
-        pvTime = z1.a_2(
+        pvTime = TimePickerBuilder(
                 this
         ) { date, v ->
             val birthStr =
@@ -174,14 +180,14 @@ class SignResumeActivity : BaseActivity<BbjgAcSignResumeBinding>(), View.OnClick
             birthDay = birthStr
             dealBirthShow(birthStr)
         }
-                .h(booleanArrayOf(true, true, false, false, false, false))
-                .b(true)
-                .f(startDate, endDate)
-                .d(
+                .setType(booleanArrayOf(true, true, false, false, false, false))
+                .isDialog(true)
+                .setRangeDate(startDate, endDate)
+                .setDate(
                         selectedDate
                 )
-                .a()
-        val mDialog = pvTime!!.j()
+                .build()
+        val mDialog = pvTime!!.dialog
         val params =
                 FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -191,7 +197,7 @@ class SignResumeActivity : BaseActivity<BbjgAcSignResumeBinding>(), View.OnClick
         // Full width and anchored to the bottom, so the picker sits along the bottom edge.
         params.leftMargin = 0
         params.rightMargin = 0
-        pvTime!!.k()
+        pvTime!!.dialogContainerLayout
                 .layoutParams = params
         val dialogWindow = mDialog.window
         // The window can be null. The animation, gravity and dim settings are then skipped.
@@ -225,23 +231,23 @@ class SignResumeActivity : BaseActivity<BbjgAcSignResumeBinding>(), View.OnClick
                         agentString,
                         paramJsonObj
                 )
-                .t(
-                        l7.a_2.a()
+                .subscribeOn(
+                        Schedulers.io()
                 )
-                .A(
-                        a8.a_2.b()
+                .observeOn(
+                        AndroidSchedulers.mainThread()
                 )
-                .a(object : MySubscriber<ResponseTemplate<SignSuccessBean>>() {
-                    override fun onSubscribe(d: m7.b_2) {
+                .subscribe(object : MySubscriber<ResponseTemplate<SignSuccessBean>>() {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                         // Tracked so the request can be disposed with the activity.
-                        disposables.c(d)
+                        disposables.add(d)
                     }
 
                     // The activity always finishes. Without a push log id the caller gets the
                     // default result.
                     override fun onNext(responseTemplate: ResponseTemplate<SignSuccessBean>) {
-                        h8.c_2.c().k(responseTemplate.data)
+                        EventBus.getDefault().post(responseTemplate.data)
                         if (!TextUtils.isEmpty(jobPushLogId)) {
                             setResult(Activity.RESULT_OK)
                         }
@@ -295,16 +301,16 @@ class SignResumeActivity : BaseActivity<BbjgAcSignResumeBinding>(), View.OnClick
                         signature,
                         agentString
                 )
-                .t(
-                        l7.a_2.a()
+                .subscribeOn(
+                        Schedulers.io()
                 )
-                .A(
-                        a8.a_2.b()
+                .observeOn(
+                        AndroidSchedulers.mainThread()
                 )
-                .a(object : MySubscriber<ResponseTemplate<VitaInfoBean>>() {
-                    override fun onSubscribe(d: m7.b_2) {
+                .subscribe(object : MySubscriber<ResponseTemplate<VitaInfoBean>>() {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables?.c(d)
+                        disposables?.add(d)
                     }
 
                     override fun onNetWorkError() {
@@ -374,7 +380,7 @@ class SignResumeActivity : BaseActivity<BbjgAcSignResumeBinding>(), View.OnClick
             R.id.tvBirthday -> {
                 // pvTime is only set once initTimePicker has run.
                 if (pvTime != null) {
-                    pvTime!!.v()
+                    pvTime!!.show()
                 }
             }
             R.id.tvGender -> {

@@ -40,7 +40,7 @@ class VersionDetailActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
         mAdapter = VersionDetailAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
         binding.recyclerView.adapter = mAdapter
-        binding.refreshLayout.G(false)
-        binding.refreshLayout.I(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableRefresh(false)
     }
 }

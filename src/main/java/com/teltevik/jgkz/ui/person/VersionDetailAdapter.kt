@@ -12,6 +12,6 @@ class VersionDetailAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.b
             helper: BaseViewHolder?,
             item: String?
     ) {
-        helper!!.n(R.id.tv_title,item)
+        helper!!.setText(R.id.tv_title,item)
     }
 }

@@ -15,10 +15,10 @@ import com.teltevik.jgkz.databinding.BbjgAcCommonRefreshListBinding
 import com.teltevik.jgkz.utils.Constants
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.reflect.TypeToken
-import j4.e_2
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
+import com.google.gson.Gson
 
 /**
  * Lists version entries read from the bundled version.json asset.
@@ -39,8 +39,8 @@ class VersionListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
         mAdapter = VersionListAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
         binding.recyclerView.adapter = mAdapter
-        binding.refreshLayout.G(false)
-        binding.refreshLayout.I(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableRefresh(false)
         // The tapped item's content is passed on and split on "&&" by VersionDetailActivity.
         mAdapter!!.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
             val item = mAdapter!!.getItem(position)
@@ -59,7 +59,7 @@ class VersionListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
         if (!TextUtils.isEmpty(json)) {
             //list 需要获取类型 gson 才能正确转换
             val type = object : TypeToken<List<VersionListBean?>?>() {}.type
-            val data = e_2().i<List<VersionListBean>>(json, type)
+            val data = Gson().fromJson<List<VersionListBean>>(json, type)
             mAdapter!!.setNewData(data)
         }
     }

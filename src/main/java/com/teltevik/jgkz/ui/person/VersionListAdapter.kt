@@ -10,7 +10,7 @@ class VersionListAdapter : BaseQuickAdapter<VersionListBean, BaseViewHolder>(R.l
      * Each row takes title and time from one VersionListBean.
      */
     override fun convert(helper: BaseViewHolder?, item: VersionListBean?) {
-        helper!!.n(R.id.tv_title,item!!.title)
-                .n(R.id.tv_time,item.time)
+        helper!!.setText(R.id.tv_title,item!!.title)
+                .setText(R.id.tv_time,item.time)
     }
 }

@@ -30,11 +30,11 @@ class ApplyLogAdapter : BaseQuickAdapter<SignApplyLogBean, BaseViewHolder>(R.lay
         // Rows are recycled, so each branch must set both the marker and the button visibility;
         // only the first row gets the contact button.
         if (helper!!.position == 0) {
-            helper.j(R.id.item_timeline_marker, R.mipmap.ic_strike)
+            helper.setBackgroundRes(R.id.item_timeline_marker, R.mipmap.ic_strike)
             // A null contactBean or any showInfo other than 1 leaves the button as it was bound
             // before.
             if (contactBean != null && contactBean!!.showInfo == 1) {
-                helper.k(R.id.btn_phone, true)
+                helper.setGone(R.id.btn_phone, true)
                 val markerBtn = helper.getView<View>(R.id.btn_phone)
                 val markerImg = helper.getView<View>(R.id.img_phone) as ImageView
                 val markerInfo = helper.getView<View>(R.id.tv_phone) as TextView
@@ -44,11 +44,11 @@ class ApplyLogAdapter : BaseQuickAdapter<SignApplyLogBean, BaseViewHolder>(R.lay
                 }
             }
         } else {
-            helper.k(R.id.btn_phone, false)
-            helper.j(R.id.item_timeline_marker, R.mipmap.ic_timeline_info)
+            helper.setGone(R.id.btn_phone, false)
+            helper.setBackgroundRes(R.id.item_timeline_marker, R.mipmap.ic_timeline_info)
         }
-        helper.n(R.id.item_timeline_content, item!!.remarker)
-                .n(R.id.item_timeline_date, DateUtils.formatTimestamp(item.addTime, DateUtils.dateTimeFormatSec))
+        helper.setText(R.id.item_timeline_content, item!!.remarker)
+                .setText(R.id.item_timeline_date, DateUtils.formatTimestamp(item.addTime, DateUtils.dateTimeFormatSec))
     }
 
 

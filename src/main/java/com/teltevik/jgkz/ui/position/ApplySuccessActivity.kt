@@ -28,7 +28,9 @@ import com.teltevik.jgkz.utils.MediaUtils
 import com.teltevik.jgkz.utils.ShowApplyCoinUtil
 import com.teltevik.jgkz.widget.dialog.ApplySuccessTipDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
-import m7.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Post-apply screen: pulses the contact button, shows the reward coins and offers either copying
@@ -77,7 +79,7 @@ class ApplySuccessActivity : BaseActivity<BbjgAcApplySuccessBinding>(), View.OnC
                 // nothing.
                 RxPermissions(this).request(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ).x {
+                ).subscribe {
                     if(it) {
                         MediaUtils.saveImageFromUrl(this, concatWx)
                         CommonUtils.showToast("二维码保存成功，即将打开微信，然后再打开微信")
@@ -107,7 +109,7 @@ class ApplySuccessActivity : BaseActivity<BbjgAcApplySuccessBinding>(), View.OnC
 
     private fun showTipWx(){
         val dialog = ApplySuccessTipDialog(this, this.concatWx ,true, this.jobId)
-        dialog.setListener { goChat() }
+        dialog.listener = { goChat() }
         dialog.show()
     }
 
@@ -134,15 +136,15 @@ class ApplySuccessActivity : BaseActivity<BbjgAcApplySuccessBinding>(), View.OnC
 
         ApiBase.getHttpService()
             .sessionResult(sigpt, agentCpt, enpnpt)
-            .t(l7.a_2.a()).A(a8.a_2.b()).a(object : MySubscriber<ResponseTemplate<MsgProBean>>(){
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : MySubscriber<ResponseTemplate<MsgProBean>>(){
                 override fun onNext(responseTemplate: ResponseTemplate<MsgProBean>) {
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     // The subscription is registered so it can be disposed together with the
                     // screen's other requests.
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {

@@ -35,9 +35,9 @@ class AreaAdapter : BaseQuickAdapter<City, BaseViewHolder>(R.layout.bbjg_city_it
             var width = (DeviceUtils.getScreenWidth() - DeviceUtils.dpToPx( 60f ) ) / 3
             layoutParams = LinearLayout.LayoutParams( width ,DeviceUtils.dpToPx( 48f ))
         }
-        (helper!!.h(R.id.name) as TextView).layoutParams = layoutParams
-        helper.n(R.id.name, item!!.name)
-        (helper.h(R.id.name) as TextView).isSelected = item.isSel
+        (helper!!.getView(R.id.name) as TextView).layoutParams = layoutParams
+        helper.setText(R.id.name, item!!.name)
+        (helper.getView(R.id.name) as TextView).isSelected = item.isSel
 
 
     }

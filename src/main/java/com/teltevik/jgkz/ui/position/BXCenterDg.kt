@@ -20,9 +20,11 @@ import com.teltevik.jgkz.utils.DeviceUtils
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.utils.LogHelper
 import com.google.gson.JsonIOException
-import j4.e_2
-import m7.a_2
-import m7.b_2
+import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Full-width dialog. Its button labels come from server config, and confirm fetches an Alipay URL,
@@ -32,7 +34,7 @@ class BXCenterDg( context: Context , jobId : String, applyId : String, toUserId 
 
     var binding : BbjgDgBxCenterBinding? = null
 
-    var disposables = a_2()
+    var disposables = CompositeDisposable()
 
     var mContext: Context? = context
     var applyId: String = applyId
@@ -51,14 +53,14 @@ class BXCenterDg( context: Context , jobId : String, applyId : String, toUserId 
 
         ApiBase.getHttpService()
             .getConfig(sigpt, agentCpt,  enpnpt )
-            .t(l7.a_2.a()).A(a8.a_2.b()).a(object : MySubscriber<ResponseTemplate<String>>(){
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : MySubscriber<ResponseTemplate<String>>(){
                 override fun onNext(responseTemplate: ResponseTemplate<String>) {
                     dealJson( responseTemplate.data )
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
@@ -74,7 +76,7 @@ class BXCenterDg( context: Context , jobId : String, applyId : String, toUserId 
     private fun dealJson( json : String?){
             if( !TextUtils.isEmpty( json )){
                 try{
-                    val bt = e_2().h( json ,   BxBtnBean::class.java )
+                    val bt = Gson().fromJson( json ,   BxBtnBean::class.java )
                         val bn =  bt as BxBtnBean
                     if( !TextUtils.isEmpty( bn.sureBtn )){
                         binding!!.c.text = bn.sureBtn
@@ -103,12 +105,12 @@ class BXCenterDg( context: Context , jobId : String, applyId : String, toUserId 
 
         ApiBase.getHttpService()
             .getAlipayUrl(sigAdd, agentAdd, enpAdd)
-            .t(l7.a_2.a()).A(a8.a_2.b()).a(object :
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 MySubscriber<ResponseTemplate<String>>() {
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
@@ -123,7 +125,7 @@ class BXCenterDg( context: Context , jobId : String, applyId : String, toUserId 
                     LogHelper.logEvent("bxsave", "jobId==$jobId")
                     BxUtil.openZFB( mContext!!, responseTemplate.data )
                     // Dismissal waits 100 ms, so it runs after the open call returns. dismiss()
-                    // also runs disposables.d().
+                    // also runs disposables.dispose().
                     Handler().postDelayed(Runnable {
                         dismiss()
                     },100)
@@ -138,7 +140,7 @@ class BXCenterDg( context: Context , jobId : String, applyId : String, toUserId 
      */
     override fun dismiss() {
         super.dismiss()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,8 +18,10 @@ import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.utils.DeviceUtils
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
-import m7.a_2
-import m7.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Bottom dialog for one job. The jobId given here is sent with the payment-link request and saved
@@ -29,7 +31,7 @@ class BxBottomDg(context: Context, jobId: String) : Dialog(context, R.style.cust
     var bind: BbjgDgBxBottomBinding? = null
     var mContext: Context? = context
     var jobId: String = ""
-    var disposables = a_2()
+    var disposables = CompositeDisposable()
 
     init {
         this.jobId = jobId
@@ -75,12 +77,12 @@ class BxBottomDg(context: Context, jobId: String) : Dialog(context, R.style.cust
         val p = DesParamCrypto.buildEncryptedParams(paramMap)
         val sign = CommonUtils.buildSignature(p, ApiUrl.GET_CONFIG, app)
         ApiBase.getHttpService().getConfig(sign, app, p)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<String>>() {
-                override fun onSubscribe(d: b_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<String>>() {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
@@ -126,12 +128,12 @@ class BxBottomDg(context: Context, jobId: String) : Dialog(context, R.style.cust
         // The path is signed exactly as written here.
         val sign = CommonUtils.buildSignature(p, "/file/insure/geAlipaytUrl", app)
         ApiBase.getHttpService().getAlipayUrl(sign, app, p)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<String>>() {
-                override fun onSubscribe(d: b_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<String>>() {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 // On error the message is shown and the dialog stays open, so the user can tap
@@ -156,7 +158,7 @@ class BxBottomDg(context: Context, jobId: String) : Dialog(context, R.style.cust
      */
     override fun dismiss() {
         super.dismiss()
-        disposables.d()
+        disposables.dispose()
     }
 
 }

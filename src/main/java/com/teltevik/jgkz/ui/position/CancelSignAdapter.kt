@@ -12,19 +12,19 @@ import com.chad.library.adapter.base.BaseViewHolder
 class CancelSignAdapter : BaseQuickAdapter<TemplateCommonBean, BaseViewHolder>(R.layout.bbjg_item_cancle_sign) {
     var selPosition = 0
     override fun convert(helper: BaseViewHolder?, item: TemplateCommonBean?) {
-        helper!!.n(R.id.tv_title, item!!.label)
+        helper!!.setText(R.id.tv_title, item!!.label)
         val position = helper.layoutPosition
         if (position == selPosition) {
-            helper.k(R.id.tv_state, true)
+            helper.setGone(R.id.tv_state, true)
         } else {
-            helper.k(R.id.tv_state, false)
+            helper.setGone(R.id.tv_state, false)
         }
 
         // The last row hides its divider line and every other row shows it.
         if (position == itemCount - 1) {
-            helper.k(R.id.view_line, false)
+            helper.setGone(R.id.view_line, false)
         } else {
-            helper.k(R.id.view_line, true)
+            helper.setGone(R.id.view_line, true)
         }
     }
 }

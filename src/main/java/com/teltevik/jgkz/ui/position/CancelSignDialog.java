@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.ui.position;
 
-import a8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -29,7 +29,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.HashMap;
 import java.util.Map;
 
-import listener.CancelSignListener;
+import com.teltevik.jgkz.listener.CancelSignListener;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bottom dialog that lists selectable labels and reports the chosen one.
@@ -56,9 +57,9 @@ public class CancelSignDialog extends Dialog implements View.OnClickListener {
         String signature = CommonUtils.buildSignature(signParams, ApiUrl.SYS_SELECTS, agentString);
 
         ApiBase.getHttpService().getLabList(signature, agentString, signParams)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(new MySubscriber<ResponseTemplateList<TemplateCommonBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplateList<TemplateCommonBean>>() {
                     @Override
                     public void onNetWorkError() {
                         super.onNetWorkError();

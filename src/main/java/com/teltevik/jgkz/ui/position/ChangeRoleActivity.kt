@@ -18,8 +18,10 @@ import com.teltevik.jgkz.databinding.BbjgAcChangeRoleBinding
 import com.teltevik.jgkz.store.StorePageActivity
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.DesParamCrypto
-import h8.c_2
-import m7.b_2
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ChangeRoleActivity : BaseActivity<BbjgAcChangeRoleBinding>(), View.OnClickListener {
 
@@ -62,9 +64,9 @@ class ChangeRoleActivity : BaseActivity<BbjgAcChangeRoleBinding>(), View.OnClick
         val p = DesParamCrypto.buildEncryptedParams(params)
         val sign = CommonUtils.buildSignature(p, ApiUrl.CHANGE_ROLE_LOGIN, ua) //签名
         ApiBase.getHttpService().changeRolelogin(sign, ua, p)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<LoginBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<LoginBean>>() {
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     }
 
@@ -77,7 +79,7 @@ class ChangeRoleActivity : BaseActivity<BbjgAcChangeRoleBinding>(), View.OnClick
                         CommonUtils.saveFlag(appId)
                         CIMPushManager.bind(this@ChangeRoleActivity, CommonUtils.getUserId())
                         // ClosePage(3) is posted before the next screen starts.
-                        c_2.c().k(ClosePage(3))
+                        EventBus.getDefault().post(ClosePage(3))
                         // "41" opens StorePageActivity and any other appId opens MainActivity.
                         if (appId == "41") {
                             this@ChangeRoleActivity.startActivity(Intent(this@ChangeRoleActivity, StorePageActivity::class.java))
@@ -89,12 +91,12 @@ class ChangeRoleActivity : BaseActivity<BbjgAcChangeRoleBinding>(), View.OnClick
                         this@ChangeRoleActivity.finish()
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                         // disposables may be null here, so the subscription is only registered
                         // when it exists.
                         if (disposables != null) {
-                            disposables!!.c(d)
+                            disposables!!.add(d)
                         }
                     }
                 })

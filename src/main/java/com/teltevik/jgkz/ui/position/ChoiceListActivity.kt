@@ -21,7 +21,9 @@ import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.chad.library.adapter.base.BaseQuickAdapter
-import j7.e_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Paged list of featured jobs from a fixed poolId. Tapping a job opens PositionDetailActivity with
@@ -56,15 +58,15 @@ class ChoiceListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
     var pageNum: Int = Constants.flagOne
     var totalCount = 0
     private fun setListener() {
-        binding.c.H(false)
-        binding.c.M { refreshLayout ->
+        binding.c.setEnableLoadMoreWhenContentNotFull(false)
+        binding.c.setOnRefreshListener { refreshLayout ->
             pageNum = Constants.flagOne
             queryJobList()
         }
-        binding.c.L { refreshLayout ->
+        binding.c.setOnLoadMoreListener { refreshLayout ->
 
             if (binding.c == null)
-                return@L
+                return@setOnLoadMoreListener
             // More is requested only while fewer items are loaded than the server total. With a
             // total of 25 and 20 loaded, pageNum goes up and the query runs again. At 25 the else
             // branch runs.
@@ -72,7 +74,7 @@ class ChoiceListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
                 pageNum++
                 queryJobList()
             } else {
-                binding.c.q()
+                binding.c.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -101,10 +103,10 @@ class ChoiceListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
         // The params are encrypted first and the signature is built over the encrypted form.
         val p = DesParamCrypto.buildEncryptedParams(parMap)
         val sign = CommonUtils.buildSignature(p, ApiUrl.JOB_QUERY_WEEK, ua)
-        val observable: e_2<ResponseTemplate<JobHomeBean>> = ApiBase.getHttpService().queryWeekJobs(sign, ua, p)
-        observable.t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<JobHomeBean>>() {
+        val observable: Observable<ResponseTemplate<JobHomeBean>> = ApiBase.getHttpService().queryWeekJobs(sign, ua, p)
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<JobHomeBean>>() {
                 override fun onNext(responseTemplate: ResponseTemplate<JobHomeBean>) {
                     val bean: JobHomeBean? = responseTemplate.getData()
                     dealData(bean)
@@ -139,8 +141,8 @@ class ChoiceListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
 
     override fun dismiss() {
         if (binding != null && binding.c != null) {
-            binding.c.r()
-            binding.c.n()
+            binding.c.finishRefresh()
+            binding.c.finishLoadMore()
         }
     }
 }

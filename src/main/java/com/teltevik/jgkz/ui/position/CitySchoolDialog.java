@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.ui.position;
 
-import a8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -36,6 +36,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Description 选择所学城市，选择所学学校
@@ -291,9 +292,9 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
         String signature = CommonUtils.buildSignature(signParams, ApiUrl.SYS_QUERY_REGION_LIST, agentString);
 
         ApiBase.getHttpService().queryRegionList(signature, agentString, signParams)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(new MySubscriber<ResponseTemplateList<City>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplateList<City>>() {
                     @Override
                     public void onNetWorkError() {
                         super.onNetWorkError();
@@ -325,9 +326,9 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
         String signature = CommonUtils.buildSignature(signParams, ApiUrl.SYS_QUERY_SCHOOLS, agentString);
 
         ApiBase.getHttpService().querySchoolsList(signature, agentString, signParams)
-                .t(l7.a_2.a())
-                .A(a_2.b())
-                .a(new MySubscriber<ResponseTemplateList<SchoolBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplateList<SchoolBean>>() {
                     @Override
                     public void onNetWorkError() {
                         super.onNetWorkError();

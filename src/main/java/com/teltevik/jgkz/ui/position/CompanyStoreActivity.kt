@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.ui.position
 
-import a8.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,7 +23,8 @@ import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.utils.DeviceUtils
 import com.teltevik.jgkz.utils.JumpUtils
 import com.teltevik.jgkz.utils.MediaUtils
-import m7.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class CompanyStoreActivity : BaseActivity<BbjgAcMyStoreBinding?>(), View.OnClickListener {
 
@@ -66,7 +67,7 @@ class CompanyStoreActivity : BaseActivity<BbjgAcMyStoreBinding?>(), View.OnClick
         //        adapter
         mAdapter = PositionAdapter()
         // Every item belongs to this one company, so its name is hidden in each row.
-        mAdapter!!.setShowCompany(false)
+        mAdapter!!.isShowCompany = false
         mAdapter!!.setOnItemClickListener { adapter, view, position ->
             val bean = mAdapter!!.getItem(position)
             // Opening a position requires login. checkLogin is evaluated only for a non-null item.
@@ -135,8 +136,8 @@ class CompanyStoreActivity : BaseActivity<BbjgAcMyStoreBinding?>(), View.OnClick
         // sign, language and desParam must be passed together to the call.
         val sign = CommonUtils.buildSignature(desParam, ApiUrl.JOB_SUB_SHOP, language)
         ApiBase.getHttpService().getShopInfo(sign, language, desParam)
-                .t(l7.a_2.a()).A(a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<ShopBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<ShopBean>>() {
                     // Load errors show no message, so the header keeps its inflated defaults.
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {}
 
@@ -144,11 +145,11 @@ class CompanyStoreActivity : BaseActivity<BbjgAcMyStoreBinding?>(), View.OnClick
                         super.onNetWorkError()
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                         // Adding the subscription to disposables keeps it with the activity's
                         // other subscriptions.
-                        disposables.c(d)
+                        disposables.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplate<ShopBean>) {
@@ -194,10 +195,10 @@ class CompanyStoreActivity : BaseActivity<BbjgAcMyStoreBinding?>(), View.OnClick
         if (rsl != null) {
             // The list is replaced even when the items are null or empty. The count label is only
             // ever made visible here, never hidden, e.g. 3 items gives "在招职位 3".
-            mAdapter!!.setNewData(rsl.getItems())
-            if (rsl.getItems() != null && rsl.getItems().isNotEmpty()) {
+            mAdapter!!.setNewData(rsl.items)
+            if (rsl.items != null && rsl.items!!.isNotEmpty()) {
                 tvPositionNum!!.visibility = View.VISIBLE
-                tvPositionNum!!.text = "在招职位 " + rsl.getItems().size
+                tvPositionNum!!.text = "在招职位 " + rsl.items!!.size
             }
         }
         //banner
@@ -222,8 +223,8 @@ class CompanyStoreActivity : BaseActivity<BbjgAcMyStoreBinding?>(), View.OnClick
         val desParam = DesParamCrypto.buildEncryptedParams(param)
         val sign = CommonUtils.buildSignature(desParam, ApiUrl.JOB_RELS_OP, language)
         ApiBase.getHttpService().option(sign, language, desParam)
-                .t(l7.a_2.a()).A(a_2.b())
-                .a(object : MySubscriber<ResponseTemplate<*>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                         showMessage(responeThrowable.message)
                     }
@@ -232,9 +233,9 @@ class CompanyStoreActivity : BaseActivity<BbjgAcMyStoreBinding?>(), View.OnClick
                         super.onNetWorkError()
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        disposables.c(d)
+                        disposables.add(d)
                     }
 
                     override fun onNext(responseTemplate: ResponseTemplate<*>) {

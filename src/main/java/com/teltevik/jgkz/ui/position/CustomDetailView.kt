@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import c.a_2
+import cn.jzvd.JZDataSource
 
 import com.teltevik.jgkz.R
 import com.teltevik.jgkz.bean.CustomDesBean
@@ -31,7 +31,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonIOException
 import com.google.gson.reflect.TypeToken
 
-import json.GsonHelper
+import com.google.gson.Gson
 
 import java.lang.reflect.Type
 
@@ -113,7 +113,7 @@ class CustomDetailView(
     private fun createApply(userHeaders: List<String?>?, applyCount: Int) {
         // A count of zero or below adds nothing. For example, 12 gives "12人已报名".
         if (applyCount > 0) {
-            val apply = "$applyCount人已报名"
+            val apply = "${applyCount}人已报名"
             val inflate = LayoutInflater.from(mContext).inflate(R.layout.view_custom_applytype, null)
             val pl_persons = inflate.findViewById<PileLayoutTwo>(R.id.pl_persons)
             val tv_apply = inflate.findViewById<TextView>(R.id.tv_apply)
@@ -248,10 +248,10 @@ class CustomDetailView(
             val inflate = LayoutInflater.from(mContext).inflate(R.layout.view_custom_video, null)
             val jzvideo = inflate.findViewById<JzvdStdTikTok>(R.id.jzvideo)
             jzvideo.setUp(
-                a_2(videoUrl, ""),
+                JZDataSource(videoUrl, ""),
                 0
             )
-            jzvideo.O()
+            jzvideo.startVideo()
             rootView!!.addView(inflate)
         }
     }
@@ -311,7 +311,7 @@ class CustomDetailView(
                 for (i in tagItems!!.indices) {
                     val callable = tagItems!![i]
                     val view = callable.view
-                    callable.height = view.top
+                    callable.height = view!!.top
                     when (i) {
                         // Uses the same 50dp offset as scrollTag, so a tap lands exactly on that
                         // tab's threshold and keeps it selected.
@@ -395,7 +395,7 @@ class CustomDetailView(
         try {
             val listType: Type =
                 object : TypeToken<List<CustomDesBean?>?>() {}.type
-            val items: List<CustomDesBean>? = GsonHelper().fromJson(tplData, listType)
+            val items: List<CustomDesBean>? = Gson().fromJson(tplData, listType)
             // A null or empty template builds nothing and leaves tagItems null, so initAdapter
             // skips the tabs.
             if (items != null && items.isNotEmpty()) {

@@ -14,13 +14,13 @@ import com.chad.library.adapter.base.BaseViewHolder
  */
 class CustomRcAdapter : BaseQuickAdapter<CustomDesLabBean, BaseViewHolder>(R.layout.item_custom_recommend) {
     override fun convert(helper: BaseViewHolder, item: CustomDesLabBean) {
-        helper.n(R.id.tv_title, item.subTit)
-            .n(R.id.tv_price, item.salary)
-            .n(R.id.tv_label, item.desc)
-        MediaUtils.loadImageDefault(mContext, item.img, helper.h<ImageView>(R.id.iv_img))
+        helper.setText(R.id.tv_title, item.subTit)
+            .setText(R.id.tv_price, item.salary)
+            .setText(R.id.tv_label, item.desc)
+        MediaUtils.loadImageDefault(mContext, item.img, helper.getView<ImageView>(R.id.iv_img))
         // Backgrounds cycle every three positions: 0, 3 and 6 share the first drawable.
         val count = helper.layoutPosition % 3
-        val lay_bg = helper.h<View>(R.id.lay_bg)
+        val lay_bg = helper.getView<View>(R.id.lay_bg)
         when (count) {
             0 -> lay_bg.background = mContext.resources.getDrawable(R.drawable.shap_custom_recommend1)
             1 -> lay_bg.background = mContext.resources.getDrawable(R.drawable.shap_custom_recommend2)
@@ -29,9 +29,9 @@ class CustomRcAdapter : BaseQuickAdapter<CustomDesLabBean, BaseViewHolder>(R.lay
         // Both branches are needed because holders are reused. Only the final card shows
         // tv_last_line.
         if (helper.layoutPosition == itemCount - 1) {
-            helper.k(R.id.tv_last_line, true)
+            helper.setGone(R.id.tv_last_line, true)
         } else {
-            helper.k(R.id.tv_last_line, false)
+            helper.setGone(R.id.tv_last_line, false)
         }
     }
 }

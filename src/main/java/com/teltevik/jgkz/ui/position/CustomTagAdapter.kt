@@ -21,16 +21,16 @@ class CustomTagAdapter :
     }
 
     override fun convert(helper: BaseViewHolder, item: CustomTagBean) {
-        val tvTabLib = helper.h<TextView>(R.id.tvTitle) as TextView
+        val tvTabLib = helper.getView<TextView>(R.id.tvTitle) as TextView
         tvTabLib.text = item.name
         // selPosition is matched against layoutPosition, so it indexes rows as laid out; the
         // default 0 marks the first row.
         if (selPosition == helper.layoutPosition) {
-            helper.p(R.id.vBotLine, true)
+            helper.setVisible(R.id.vBotLine, true)
             tvTabLib.textSize = 18f
             tvTabLib.setTextColor(ColorUtils.getColor(mContext, R.color.ffE6462D))
         } else {
-            helper.p(R.id.vBotLine, false)
+            helper.setVisible(R.id.vBotLine, false)
             tvTabLib.textSize = 15f
             tvTabLib.setTextColor(ColorUtils.getColor(mContext, R.color.ff141414))
         }

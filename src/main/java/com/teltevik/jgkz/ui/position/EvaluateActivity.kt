@@ -23,8 +23,10 @@ import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.utils.MediaUtils
 import com.teltevik.jgkz.utils.MoneyUtils
-import m7.b_2
+import io.reactivex.disposables.Disposable
 import java.util.HashMap
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Screen that rates a job application: applyId comes from the intent, the job details and
@@ -112,9 +114,9 @@ class EvaluateActivity : BaseActivity<BbjgAcEvaluateBinding?>(), View.OnClickLis
         val sign = CommonUtils.buildSignature(params, ApiUrl.USER_EVAL_USER, agent)
 
         ApiBase.getHttpService().evalUser(sign, agent, params)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     showMessage(responeThrowable.message)
                 }
@@ -123,9 +125,9 @@ class EvaluateActivity : BaseActivity<BbjgAcEvaluateBinding?>(), View.OnClickLis
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 // Any response that reaches onNext counts as success: the caller receives
@@ -147,9 +149,9 @@ class EvaluateActivity : BaseActivity<BbjgAcEvaluateBinding?>(), View.OnClickLis
         val sign = CommonUtils.buildSignature(params, ApiUrl.SYS_SELECTS, agent)
 
         ApiBase.getHttpService().getLabList(sign, agent, params)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplateList<TemplateCommonBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplateList<TemplateCommonBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                 }
 
@@ -207,9 +209,9 @@ class EvaluateActivity : BaseActivity<BbjgAcEvaluateBinding?>(), View.OnClickLis
         val sign = CommonUtils.buildSignature(params, ApiUrl.JOB_SUB_APPLY_DETAIL, agent)
 
         ApiBase.getHttpService().getApplyDetail(sign, agent, params)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<SignDetailBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<SignDetailBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                 }
 
@@ -217,9 +219,9 @@ class EvaluateActivity : BaseActivity<BbjgAcEvaluateBinding?>(), View.OnClickLis
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<SignDetailBean>) {

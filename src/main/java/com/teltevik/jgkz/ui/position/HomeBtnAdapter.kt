@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import com.teltevik.jgkz.R
 import com.teltevik.jgkz.bean.BannerBean
 import com.teltevik.jgkz.utils.DeviceUtils
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -24,11 +24,11 @@ class HomeBtnAdapter : BaseQuickAdapter<BannerBean, BaseViewHolder>(R.layout.bbj
             layoutParams?.setMargins(0, 0, DeviceUtils.dpToPx(5f), 0)
         }
 
-        (helper!!.h<ImageView>(R.id.ivHomeIco) as ImageView).setLayoutParams(layoutParams)
-        b_2.t(mContext).t(item!!.ico).c()
-            .u0(helper.h<ImageView>(R.id.ivHomeIco) as ImageView)
+        (helper!!.getView<ImageView>(R.id.ivHomeIco) as ImageView).setLayoutParams(layoutParams)
+        Glide.with(mContext).load(item!!.ico).centerCrop()
+            .into(helper.getView<ImageView>(R.id.ivHomeIco) as ImageView)
         // Each "*" in the name becomes a line break.
-        helper.n(R.id.tvTitle, item.name!!.replace("*", "\n"))
+        helper.setText(R.id.tvTitle, item.name!!.replace("*", "\n"))
     }
 
 

@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.ui.position;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,8 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import disposable.Disposable;
-import iothread.IoScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -385,8 +385,8 @@ public class HomePositionFragment extends LazyBaseFragment<BbjgFgHomePositionBin
         String signStr = CommonUtils.buildSignature(paramsDES, ApiUrl.JOB_SUB_QUERY_JOB, agent);
         // The request runs on the IO scheduler and results arrive on the main thread, where the
         // adapter is updated.
-        ApiBase.getHttpService().queryJobList(signStr, agent, paramsDES).subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get()).subscribe(new MySubscriber<ResponseTemplate<JobHomeBean>>() {
+        ApiBase.getHttpService().queryJobList(signStr, agent, paramsDES).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<ResponseTemplate<JobHomeBean>>() {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
 

@@ -22,8 +22,10 @@ import com.teltevik.jgkz.databinding.BbjgAcCommonRefreshListBinding
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
-import m7.b_2
+import io.reactivex.disposables.Disposable
 import java.util.HashMap
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class JzListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
     var mAdapter: PositionAdapter? = null
@@ -69,15 +71,15 @@ class JzListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
     }
 
     private fun setListener() {
-        binding!!.c.H(false)
-        binding!!.c.M { refreshLayout ->
+        binding!!.c.setEnableLoadMoreWhenContentNotFull(false)
+        binding!!.c.setOnRefreshListener { refreshLayout ->
             pageNum = Constants.flagOne
-            binding!!.c.G(true)
+            binding!!.c.setEnableLoadMore(true)
             queryJobList(false)
         }
-        binding!!.c.L { p1 ->
+        binding!!.c.setOnLoadMoreListener { p1 ->
             if (binding!!.c == null)
-                return@L
+                return@setOnLoadMoreListener
             // Loads another page only while fewer items are shown than the server's reported
             // total.
             if (mAdapter!!.itemCount < totalCount) {
@@ -86,15 +88,15 @@ class JzListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
                 pageNum++
                 queryJobList(false)
             } else {
-                binding!!.c.q()
+                binding!!.c.finishLoadMoreWithNoMoreData()
             }
         }
     }
 
     override fun dismiss() {
         if (binding != null && binding!!.c != null) {
-            binding!!.c.r()
-            binding!!.c.n()
+            binding!!.c.finishRefresh()
+            binding!!.c.finishLoadMore()
         }
     }
 
@@ -185,9 +187,9 @@ class JzListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
         val param = DesParamCrypto.buildEncryptedParams(cityBeanParams)
         val signature = CommonUtils.buildSignature(param, ApiUrl.JOB_SUB_QUERY_JOB, agent)
         ApiBase.getHttpService().queryJobList(signature, agent, param)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<JobHomeBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<JobHomeBean>>() {
 
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     this@JzListActivity.dismiss()
@@ -197,16 +199,16 @@ class JzListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
                     super.onNetWorkError()
                 }
 
-                public override fun onSubscribe(d: b_2) {
+                public override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    this@JzListActivity.disposables.c(d)
+                    this@JzListActivity.disposables.add(d)
                 }
 
                 public override fun onNext(responseTemplate: ResponseTemplate<JobHomeBean>) {
                     // Called on both success and error.
                     this@JzListActivity.dismiss()
                     if (isRecommend) {
-                        binding!!.c.G(false)
+                        binding!!.c.setEnableLoadMore(false)
                         // The recommended list always replaces earlier contents. It is never
                         // paged.
                         recommendAdapter!!.setNewData(responseTemplate.data!!.items)

@@ -83,14 +83,14 @@ class PositionAdapter : BaseQuickAdapter<JobBean, BaseViewHolder>(R.layout.bbjg_
                 salaryTag = MoneyUtils.centsToYuanLong(item.salary)
             }
         }
-        helper!!.n(R.id.tv_title, item.title)
-            .n(R.id.tv_price, salaryTag + "元")
-            .n(R.id.tv_price_unit, "/" + item.salaryunit)
+        helper!!.setText(R.id.tv_title, item.title)
+            .setText(R.id.tv_price, salaryTag + "元")
+            .setText(R.id.tv_price_unit, "/" + item.salaryunit)
         //计算距离
         when (item.typeid) {
             // A typeid of 2 always hides the distance row.
             2 -> {
-                helper.k(R.id.ll_distance, false)
+                helper.setGone(R.id.ll_distance, false)
             }
             else -> {
                 var distance = ""
@@ -110,37 +110,37 @@ class PositionAdapter : BaseQuickAdapter<JobBean, BaseViewHolder>(R.layout.bbjg_
                 }
 
                 if (!TextUtils.isEmpty(distance)) {
-                    helper.k(R.id.ll_distance, true)
+                    helper.setGone(R.id.ll_distance, true)
                 } else {
-                    helper.k(R.id.ll_distance, false)
+                    helper.setGone(R.id.ll_distance, false)
                 }
-                helper.n(R.id.tv_distance, distance)
+                helper.setText(R.id.tv_distance, distance)
             }
         }
 
         if (item.cmpId > 0) {
-            helper.n(R.id.tv_company, item.cmpname + "·企业")
+            helper.setText(R.id.tv_company, item.cmpname + "·企业")
         } else {
-            helper.n(R.id.tv_company, item.cmpname)
+            helper.setText(R.id.tv_company, item.cmpname)
         }
 
         // The icon is loaded only when there is an icon and cmpId > 0. Otherwise the first
         // character of cmpname is shown in its place.
         if (!TextUtils.isEmpty(item.cmpIco) && item.cmpId > 0) {
-            MediaUtils.loadImageDefault(mContext, item.cmpIco!!, helper.h<ImageView>(R.id.iv_icon))
-            helper.p(R.id.tv_name, false)
+            MediaUtils.loadImageDefault(mContext, item.cmpIco!!, helper.getView<ImageView>(R.id.iv_icon))
+            helper.setVisible(R.id.tv_name, false)
         } else {
-            helper.p(R.id.tv_name, true)
+            helper.setVisible(R.id.tv_name, true)
             if (!TextUtils.isEmpty(item.cmpname)) {
-                helper.n(R.id.tv_name, item.cmpname!!.substring(0, 1))
+                helper.setText(R.id.tv_name, item.cmpname!!.substring(0, 1))
             }
         }
         //福利
-        val rvWelfare = helper.h<View>(R.id.rv_welfare) as RecommendViewGroup
+        val rvWelfare = helper.getView<View>(R.id.rv_welfare) as RecommendViewGroup
         dealLab(rvWelfare, item.welfarelistname, item.settles, item.genders)
         // iv_heart is hidden here when isShowCompany is false.
         if (!isShowCompany) {
-            helper.k(R.id.iv_heart, false)
+            helper.setGone(R.id.iv_heart, false)
         }
     }
 }

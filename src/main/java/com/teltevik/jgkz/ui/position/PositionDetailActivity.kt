@@ -20,8 +20,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import background.IoScheduler
-import callback.ConfirmListener
+import io.reactivex.schedulers.Schedulers
+import com.teltevik.jgkz.listener.ConfirmListener
 import cn.jzvd.Jzvd
 import com.alipay.sdk.app.PayTask
 import com.amap.api.location.AMapLocation
@@ -67,16 +67,16 @@ import com.teltevik.jgkz.widget.dialog.ConfirmDialog
 import com.teltevik.jgkz.widget.dialog.MealPayDialog
 import com.teltevik.jgkz.widget.dialog.RewardCoinDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
-import disposable.Disposable
-import events.EventBusHelper
-import events.EventSubscribe
-import json.GsonHelper
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.google.gson.Gson
 import org.greenrobot.eventbus.ThreadMode
-import reactive.Emitter
-import reactive.ObservableCreator
-import reactive.ResultObserver
-import uithread.MainThreadScheduler
-import video.VideoDataSource
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import cn.jzvd.JZDataSource
 
 //职位详情
 class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View.OnClickListener {
@@ -148,7 +148,7 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
         initAdapter()
         getDetail(false)
         queryJobList()
-        EventBusHelper.getDefault().register(this)
+        EventBus.getDefault().register(this)
         UmCountUtils.countKey(this, "position_detail")
         showRewardCoin()
         // Registered during creation because the launcher must exist before the activity is
@@ -239,8 +239,8 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
     }
 
     override fun onDestroy() {
-        EventBusHelper.getDefault().unregister(this)
-        Jzvd.F()
+        EventBus.getDefault().unregister(this)
+        Jzvd.releaseAllVideos()
         // Cancelling prevents onFinish from sending the view report and touching the binding after
         // destruction.
         timer?.cancel()
@@ -250,7 +250,7 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
 
     override fun onPause() {
         super.onPause()
-        Jzvd.l()
+        Jzvd.goOnPlayOnPause()
     }
 
     //页面处理
@@ -268,9 +268,9 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
     private fun playVideo(url: String?) {
         if (!TextUtils.isEmpty(url)) {
             binding.videoPlayer.visibility = View.VISIBLE
-            val jzDataSource = VideoDataSource(url, "")
+            val jzDataSource = JZDataSource(url, "")
             binding.videoPlayer.setUp(jzDataSource, 0)
-            binding.videoPlayer.O()
+            binding.videoPlayer.startVideo()
         }
     }
 
@@ -284,8 +284,8 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
         val getSign = CommonUtils.buildSignature(baseParam, ApiUrl.JOB_SUB_DETAIL, buildAgent)
         // The parameters are encrypted first, and the signature covers the encrypted body, this
         // path and the agent string. The path signed must match the endpoint called.
-        ApiBase.getHttpService().getDetail(getSign, buildAgent, baseParam).subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread()).subscribe(object : MySubscriber<ResponseTemplate<JobDetailBean?>>() {
+        ApiBase.getHttpService().getDetail(getSign, buildAgent, baseParam).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : MySubscriber<ResponseTemplate<JobDetailBean?>>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     disposables.add(d)
@@ -480,7 +480,7 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
                 binding.descriptionText.setFullString(item.remarker)
 
                 welfarelistname = item.welfarelistname
-                dealWelfare(item.welfarelistname)
+                dealWelfare(item.welfarelistname ?: "")
                 this.collected = item.collected
                 showCollect()
                 applyStatus = item.applyStatus
@@ -514,8 +514,8 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
         val buildAgent = CommonUtils.getBuildAgentString()
         val baseParam = DesParamCrypto.buildEncryptedParams(params)
         val getSign = CommonUtils.buildSignature(baseParam, "/user/signnew/cmpJobView", buildAgent)
-        ApiBase.getHttpService().cmpJobView(getSign, buildAgent, baseParam).subscribeOn(IoScheduler.io()).observeOn(
-            MainThreadScheduler.mainThread()
+        ApiBase.getHttpService().cmpJobView(getSign, buildAgent, baseParam).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
         ).subscribe(object : MySubscriber<ResponseTemplate<*>>(){
             override fun onError(ex: ResponeThrowable) {
             }
@@ -540,8 +540,8 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
         val buildAgent = CommonUtils.getBuildAgentString()
         val baseParam = DesParamCrypto.buildEncryptedParams(params)
         val getSign = CommonUtils.buildSignature(baseParam, "/user/ac2/cmpView", buildAgent)
-        ApiBase.getHttpService().cmpView(getSign, buildAgent, baseParam).subscribeOn(IoScheduler.io()).observeOn(
-            MainThreadScheduler.mainThread()
+        ApiBase.getHttpService().cmpView(getSign, buildAgent, baseParam).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
         ).subscribe(object : MySubscriber<ResponseTemplate<*>>(){
             override fun onError(ex: ResponeThrowable) {
                 showMessage(ex.message)
@@ -629,8 +629,8 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
         val buildAgent = CommonUtils.getBuildAgentString()
         val baseParam = DesParamCrypto.buildEncryptedParams(params)
         val getSign = CommonUtils.buildSignature(baseParam, ApiUrl.JOB_RELS_OP, buildAgent)
-        ApiBase.getHttpService().option(getSign, buildAgent, baseParam).subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        ApiBase.getHttpService().option(getSign, buildAgent, baseParam).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
@@ -698,16 +698,16 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
         if (rewardType == 1) {
             val updateBean = UpdateBean()
             updateBean.type = 2
-            EventBusHelper.getDefault().post(updateBean)
+            EventBus.getDefault().post(updateBean)
         }
         if(isRecordApply){
             val updateBean = UpdateBean()
             updateBean.type = 3
             updateBean.jobId=jobId
-            EventBusHelper.getDefault().post(updateBean)
+            EventBus.getDefault().post(updateBean)
         }
         if(!TextUtils.isEmpty(pushLogId)){
-            EventBusHelper.getDefault().post(CloseChatPage())
+            EventBus.getDefault().post(CloseChatPage())
         }
         // Only fv 2 with a contact, outside the Vivo and Oppo channels, goes to the success page.
         // Every other apply goes through the type-1 insurance check, which always ends in the
@@ -772,8 +772,8 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
         val buildAgent = CommonUtils.getBuildAgentString()
         val baseParam = DesParamCrypto.buildEncryptedParams(params)
         val getSign = CommonUtils.buildSignature(baseParam, "/file/insure/getInsureOpen", buildAgent)
-        ApiBase.getHttpService().getInsureOpen(getSign, buildAgent, baseParam).subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        ApiBase.getHttpService().getInsureOpen(getSign, buildAgent, baseParam).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplate<OpenBxBean>>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
@@ -848,8 +848,8 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
         val buildAgent = CommonUtils.getBuildAgentString()
         val baseParam = DesParamCrypto.buildEncryptedParams(params)
         val getSign = CommonUtils.buildSignature(baseParam, ApiUrl.JOB_SUB_QUERY_JOB, buildAgent)
-        ApiBase.getHttpService().queryJobList(getSign, buildAgent, baseParam).subscribeOn(IoScheduler.io()).observeOn(
-            MainThreadScheduler.mainThread()
+        ApiBase.getHttpService().queryJobList(getSign, buildAgent, baseParam).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
         ).subscribe(object : MySubscriber<ResponseTemplate<JobHomeBean?>>() {
             override fun onError(ex: ResponeThrowable) {
 
@@ -900,8 +900,8 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
         val buildAgent = CommonUtils.getBuildAgentString()
         val baseParam = DesParamCrypto.buildEncryptedParams(params)
         val getSign = CommonUtils.buildSignature(baseParam, ApiUrl.JOB_SUB_APPLY, buildAgent)
-        ApiBase.getHttpService().applyJob(getSign, buildAgent, baseParam).subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread()).subscribe(object :
+        ApiBase.getHttpService().applyJob(getSign, buildAgent, baseParam).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 MySubscriber<ResponseTemplate<SignSuccessBean?>>() {
                 override fun onNext(t: ResponseTemplate<SignSuccessBean?>) {
                     dealApply(t.data)
@@ -968,7 +968,7 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
         MediaUtils.loadBitmapFitWidth(this, jobPayBean!!.pic0, binding.fourthImage)
     }
 
-    private fun addUserHeader(userHeaders: MutableList<String>) {
+    private fun addUserHeader(userHeaders: List<String>?) {
         if (isImgDetail()) {
             binding.pileLayout.setHeaders(userHeaders)
         }
@@ -1013,8 +1013,8 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
         val buildAgent = CommonUtils.getBuildAgentString()
         val baseParam = DesParamCrypto.buildEncryptedParams(params)
         val getSign = CommonUtils.buildSignature(baseParam, ApiUrl.ACCOUT_JOB_PAY, buildAgent)
-        ApiBase.getHttpService().jobPay(getSign, buildAgent, baseParam).subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        ApiBase.getHttpService().jobPay(getSign, buildAgent, baseParam).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplate<PayResultBean?>>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
@@ -1055,7 +1055,7 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
     }
 
     private fun zfbPay(orderInfo: String) {
-        val observable = ObservableCreator.create { subscriber: Emitter<String> ->
+        val observable = Observable.create { subscriber: ObservableEmitter<String> ->
             val alipay = PayTask(this)
             // payV2 blocks until the Alipay flow ends, so it must run on the io scheduler, never
             // the main thread.
@@ -1070,9 +1070,9 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
                 subscriber.onError(Throwable())
             }
         }
-        observable.observeOn(MainThreadScheduler.callbackThread()).subscribeOn(IoScheduler.io())
-        observable.observeOn(MainThreadScheduler.callbackThread()).subscribeOn(IoScheduler.io())
-            .subscribe(object : ResultObserver<String> {
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+            .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
@@ -1095,14 +1095,14 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
         if (TextUtils.isEmpty(data.payString)) {
             return
         }
-        val gson = GsonHelper()
+        val gson = Gson()
         // payString must be the JSON of WxPayBean. The outcome comes back later as a WxResultBean
         // event, not from this call.
         val bean = gson.fromJson(data.payString, WxPayBean::class.java)
         WxPayManager.getInstance().pay(this, bean)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEventBusData(item: SignSuccessBean?) {
         if (item != null) {
             dealApply(item)
@@ -1110,7 +1110,7 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
     }
 
     //微信的支付回调
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEventBusData(resultBean: WxResultBean?) {
         if (resultBean != null) {
             // Code 0 takes the same path as an Alipay success: a reload with isPayReLoad true,
@@ -1135,15 +1135,15 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
         // value. A missing extra arrives here as the text "null", and "-1" is also rejected.
         if (!TextUtils.isEmpty(rewardId) && rewardId != "null" && rewardId != "-1" && rewardType==3) {
             binding.fifthInfoLayout.visibility=View.VISIBLE
-            binding.progressBar.setProgressMax(15f)
+            binding.progressBar.progressMax = 15f
             // 15500 ms with 1000 ms ticks normally gives 15 onTick calls, the first one at start.
             // Progress then climbs 1..15 and the label counts "浏览14s" down to "浏览0s" before
             // onFinish.
             timer=object : CountDownTimer(15500, 1000) {
                 // 倒计时过程中回调
                 override fun onTick(l: Long) {
-                    var progress=binding.progressBar.getProgress()+1f
-                    binding.progressBar.setProgress(progress)
+                    var progress=binding.progressBar.progress+1f
+                    binding.progressBar.progress = progress
                     // This clamp runs after setProgress, so it only limits the label text, never
                     // the bar.
                     if(progress>15){
@@ -1191,7 +1191,7 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
     private fun upLook() {
         val updateBean = UpdateBean()
         updateBean.jobId = jobId
-        EventBusHelper.getDefault().post(updateBean)
+        EventBus.getDefault().post(updateBean)
     }
 
     private fun queryExtendsJobs(errorMsg: String) {
@@ -1200,8 +1200,8 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
         val buildAgent = CommonUtils.getBuildAgentString()
         val baseParam = DesParamCrypto.buildEncryptedParams(params)
         val getSign = CommonUtils.buildSignature(baseParam, "/job/sub/queryExtendsJobs", buildAgent)
-        ApiBase.getHttpService().queryExtendsJobs(getSign, buildAgent, baseParam).subscribeOn(IoScheduler.io()).observeOn(
-            MainThreadScheduler.mainThread()).subscribe(object : MySubscriber<ResponseTemplate<JobHomeBean?>>(){
+        ApiBase.getHttpService().queryExtendsJobs(getSign, buildAgent, baseParam).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()).subscribe(object : MySubscriber<ResponseTemplate<JobHomeBean?>>(){
             override fun onError(ex: ResponeThrowable) {
                 showMessage(errorMsg)
             }

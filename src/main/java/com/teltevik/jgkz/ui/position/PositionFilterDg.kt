@@ -17,6 +17,8 @@ import com.teltevik.jgkz.databinding.BbjgDgPositionFiterBinding
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.chad.library.adapter.base.BaseQuickAdapter
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Bottom sheet with three filter groups: settle options (multi-select), sex (single-select) and
@@ -44,8 +46,8 @@ class PositionFilterDg(context: Context) : Dialog(context, 2131886830), View.OnC
         val headInfo = CommonUtils.buildAgentString()
         val desParams = DesParamCrypto.buildEncryptedParams(hashMap)
         val sig = CommonUtils.buildSignature(desParams, ApiUrl.JOB_PUB_TPL_DETAIL, headInfo)
-        ApiBase.getHttpService().getTplDetail(sig, headInfo, desParams).t(l7.a_2.a())
-            .A(a8.a_2.b()).a(object : MySubscriber<ResponseTemplate<TemplateBean?>>() {
+        ApiBase.getHttpService().getTplDetail(sig, headInfo, desParams).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : MySubscriber<ResponseTemplate<TemplateBean?>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                 }
 
@@ -92,7 +94,7 @@ class PositionFilterDg(context: Context) : Dialog(context, 2131886830), View.OnC
             sexAdapter!!.notifyDataSetChanged()
         }
         timeAdapter = TemplateMoreAdapter()
-        timeAdapter!!.setLabCount(2)
+        timeAdapter!!.labCount = 2
         binding!!.rvTime.layoutManager = GridLayoutManager(context, 2)
         binding!!.rvTime.adapter = timeAdapter
 
@@ -188,8 +190,8 @@ class PositionFilterDg(context: Context) : Dialog(context, 2131886830), View.OnC
             2131296578 -> {
                 if (listener != null) {
                     val sexBean = sexAdapter!!.selItem
-                    val endBean = endPayAdapter!!.selData
-                    val timeBean = timeAdapter!!.selData
+                    val endBean = endPayAdapter!!.getSelData()
+                    val timeBean = timeAdapter!!.getSelData()
                     // Example: only "1" picked in the sex group gives sure("", "1", "").
                     val sexStr = if (sexBean != null && isFilterSex) sexBean.value else ""
                     val endValue = if (isFilterEnd) endBean else ""

@@ -8,9 +8,9 @@ import androidx.viewpager.widget.ViewPager
 import com.teltevik.jgkz.base.BaseActivity
 import com.teltevik.jgkz.databinding.BbjgAcPositionListBinding
 import com.teltevik.jgkz.utils.Constants
-import tab.SimpleTabEntity
-import v1.a_2
-import v1.b_2
+import com.teltevik.jgkz.store.SimpleTabEntity
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * Shows four tabs, with the tab index equal to the ViewPager page index.
@@ -19,7 +19,7 @@ class PositionListActivity : BaseActivity<BbjgAcPositionListBinding>(), View.OnC
     private var positionView = 0
     private val mSubTitles = arrayOf("全部", "已报名", "进行中", "已完成")
 
-    private val mSubTabEntities = ArrayList<a_2>()
+    private val mSubTabEntities = ArrayList<CustomTabEntity>()
     private var mAdapter: VPPositionAdapter? = null
     private fun initTab() {
         binding!!.tabLayout.visibility = View.VISIBLE
@@ -29,7 +29,7 @@ class PositionListActivity : BaseActivity<BbjgAcPositionListBinding>(), View.OnC
         binding!!.tabLayout.setTabData(mSubTabEntities)
         // This listener and the page listener below keep tab strip and pager in sync in both
         // directions.
-        binding!!.tabLayout.setOnTabSelectListener(object : b_2 {
+        binding!!.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 binding!!.viewPager.currentItem = position
             }

@@ -29,13 +29,13 @@ import com.google.gson.JsonIOException
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 
-import json.GsonHelper
+import com.google.gson.Gson
 
-import ioscheduler.IoScheduler
-import mainscheduler.MainThreadScheduler
-import disposable.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
-import confirm.ConfirmListener
+import com.teltevik.jgkz.listener.ConfirmListener
 
 // 岗位搜索页面
 class PositionSearchActivity : BaseActivity<BbjgAcPositionSearchBinding>(), View.OnClickListener {
@@ -98,7 +98,7 @@ class PositionSearchActivity : BaseActivity<BbjgAcPositionSearchBinding>(), View
                 }.type
                 // If parsing throws JsonIOException, searchHistoryList stays null and the history
                 // section is hidden.
-                searchHistoryList = GsonHelper().fromJson<ArrayList<String>>(historS, type) as ArrayList<String>?
+                searchHistoryList = Gson().fromJson<ArrayList<String>>(historS, type) as ArrayList<String>?
             } catch (e: JsonIOException) {
 
             }
@@ -166,8 +166,8 @@ class PositionSearchActivity : BaseActivity<BbjgAcPositionSearchBinding>(), View
 
         ApiBase.getHttpService()
                 .getSearchList(mToken, mAgent, mEnParams)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MySubscriber<ResponseTemplateList<String>>() {
                     override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
@@ -278,7 +278,7 @@ class PositionSearchActivity : BaseActivity<BbjgAcPositionSearchBinding>(), View
                 // persist between openings.
                 if (positionFilterDg == null) {
                     positionFilterDg = PositionFilterDg(this)
-                    positionFilterDg!!.setListener(object : PositionFilterDg.PositionFilterListener {
+                    positionFilterDg!!.listener = object : PositionFilterDg.PositionFilterListener {
                         override fun sure(endPay: String, sexStr: String, workTime: String) {
                             this@PositionSearchActivity.endId = endPay
                             this@PositionSearchActivity.sexId = sexStr
@@ -301,7 +301,7 @@ class PositionSearchActivity : BaseActivity<BbjgAcPositionSearchBinding>(), View
                             val keyword = binding.searchEdit.text.toString().trim()
                             queryJobList(keyword)
                         }
-                    })
+                    }
                     positionFilterDg!!.show()
                 } else {
                     positionFilterDg!!.show()
@@ -366,7 +366,7 @@ class PositionSearchActivity : BaseActivity<BbjgAcPositionSearchBinding>(), View
         if (!searchHistoryList!!.contains(keyword)) {
             searchHistoryList!!.add(0, keyword)
         }
-        val json = GsonHelper().toJson(searchHistoryList)
+        val json = Gson().toJson(searchHistoryList)
         // The whole list is rewritten under the same key that initAllMembersView reads.
         val kv = MMKV.defaultMMKV()!!
         kv.encode(Constants.saveSearchHistory, json)
@@ -424,8 +424,8 @@ class PositionSearchActivity : BaseActivity<BbjgAcPositionSearchBinding>(), View
 
         ApiBase.getHttpService()
                 .queryJobList(mToken, mAgent, mEnParams)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MySubscriber<ResponseTemplate<JobHomeBean>>() {
                     override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
@@ -476,8 +476,8 @@ class PositionSearchActivity : BaseActivity<BbjgAcPositionSearchBinding>(), View
 
         ApiBase.getHttpService()
                 .queryJobList(mToken, mAgent, mEnParams)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MySubscriber<ResponseTemplate<JobHomeBean>>() {
                     override fun onNext(responseTemplate: ResponseTemplate<JobHomeBean>) {
                         // The items replace the whole recommendation list, below the header added

@@ -33,18 +33,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 岗位广场报名
@@ -92,7 +92,7 @@ public class PositionSignFragment extends LazyBaseFragment<BbjgFgPositionSignBin
                     @Override
                     public void onClick(View view) {
                         // The event is posted before this screen's activity is finished.
-                        EventBusHelper.getDefault().post(new ClosePage(Constants.maxCount, 0));
+                        EventBus.getDefault().post(new ClosePage(Constants.maxCount, 0));
                         getActivity().finish();
                     }
                 });
@@ -128,19 +128,19 @@ public class PositionSignFragment extends LazyBaseFragment<BbjgFgPositionSignBin
                 if (signBean == null)
                     return;
                 switch (view.getId()) {
-                    case R.id.ll_chat:
+                    case R.id.tvPsNo:
                         Intent intent = new Intent(getActivity(), ChatActivity.class);
                         intent.putExtra(Constants.intentJobId, signBean.getJobId());
                         intent.putExtra(Constants.intentSubId, signBean.getApplyId());
                         intent.putExtra(Constants.intentUserId, signBean.getPubId());
                         startActivity(intent);
                         break;
-                    case R.id.tv_recommend:
+                    case R.id.tvPsSign:
                         Intent i1 = new Intent(getActivity(), SimilarPositionActivity.class);
                         i1.putExtra(Constants.intentJobId, signBean.getJobId());
                         startActivity(i1);
                         break;
-                    case R.id.ll_evaluate:
+                    case R.id.tvPsOk:
                         Intent i2 = new Intent(getActivity(), EvaluateActivity.class);
                         i2.putExtra(Constants.intentSubId, signBean.getApplyId());
                         startActivity(i2);
@@ -158,7 +158,7 @@ public class PositionSignFragment extends LazyBaseFragment<BbjgFgPositionSignBin
     }
 
     private void setListener() {
-        binding.refreshLayout.H(false);
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -180,7 +180,7 @@ public class PositionSignFragment extends LazyBaseFragment<BbjgFgPositionSignBin
                     page++;
                     queryJobList();
                 } else {
-                    binding.refreshLayout.q();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -203,8 +203,8 @@ public class PositionSignFragment extends LazyBaseFragment<BbjgFgPositionSignBin
      */
     public void dismiss() {
         if (binding.refreshLayout != null) {
-            binding.refreshLayout.r();
-            binding.refreshLayout.n();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -222,8 +222,8 @@ public class PositionSignFragment extends LazyBaseFragment<BbjgFgPositionSignBin
         // The signature is computed over the encrypted map, so encryption must come first.
         Map<String, String> paramsDES = DesParamCrypto.buildEncryptedParams(params);
         String signStr = CommonUtils.buildSignature(paramsDES, ApiUrl.JOB_SUB_APPLY_LIST, agent);
-        ApiBase.getHttpService().queryApplyList(signStr, agent, paramsDES).subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get()).subscribe(new MySubscriber<ResponseTemplate<PositionSignPBean>>() {
+        ApiBase.getHttpService().queryApplyList(signStr, agent, paramsDES).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<ResponseTemplate<PositionSignPBean>>() {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 dismiss();

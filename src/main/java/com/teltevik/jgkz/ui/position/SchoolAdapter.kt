@@ -66,9 +66,9 @@ class SchoolAdapter: BaseQuickAdapter<SchoolBean, BaseViewHolder>(R.layout.item_
 
 
     override fun convert(helper: BaseViewHolder?, item: SchoolBean?) {
-        helper!!.n(R.id.tvPsName, item!!.name)
-                .n(R.id.tvSchoolPro, item.addinfo)
-        var ivSelect = helper.h(R.id.ivSchoolSel) as ImageView
+        helper!!.setText(R.id.tvPsName, item!!.name)
+                .setText(R.id.tvSchoolPro, item.addinfo)
+        var ivSelect = helper.getView(R.id.ivSchoolSel) as ImageView
         ivSelect.isSelected = isSelItem(item)
     }
 }

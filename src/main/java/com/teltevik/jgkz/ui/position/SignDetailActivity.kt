@@ -39,7 +39,9 @@ import com.teltevik.jgkz.utils.DeviceUtils
 import com.teltevik.jgkz.utils.MediaUtils
 import com.teltevik.jgkz.utils.MoneyUtils
 
-import m7.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SignDetailActivity : BaseActivity<BbjgAcSignDetailBinding>(), View.OnClickListener {
     var mAdapter: PositionAdapter? = null
@@ -79,7 +81,7 @@ class SignDetailActivity : BaseActivity<BbjgAcSignDetailBinding>(), View.OnClick
             item?.let {
                 if (CommonUtils.checkLogin(this@SignDetailActivity)) {
                     val intent = Intent(this, PositionDetailActivity::class.java)
-                    intent.putExtra(Constants.intentJobId, item.getId())
+                    intent.putExtra(Constants.intentJobId, item.id)
                     startActivity(intent)
                 }
             }
@@ -132,7 +134,7 @@ class SignDetailActivity : BaseActivity<BbjgAcSignDetailBinding>(), View.OnClick
         logAdapter = ApplyLogAdapter()
         // Taps reported by the log adapter fetch the mini-program parameters and then open the
         // mini program.
-        logAdapter!!.setListener {
+        logAdapter!!.listener = {
             getMiniParam()
         }
         rcy_progress!!.adapter = logAdapter
@@ -154,9 +156,9 @@ class SignDetailActivity : BaseActivity<BbjgAcSignDetailBinding>(), View.OnClick
         val encryptedParams = DesParamCrypto.buildEncryptedParams(params)
         val signature: String = CommonUtils.buildSignature(encryptedParams,ApiUrl.JOB_SUB_MINI_PARAM, headers)
         ApiBase.getHttpService().getMiniParam(signature, headers, encryptedParams)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<MiniParamBean>?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<MiniParamBean>?>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     showMessage(responeThrowable.message)
                     dismiss()
@@ -166,7 +168,7 @@ class SignDetailActivity : BaseActivity<BbjgAcSignDetailBinding>(), View.OnClick
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -192,9 +194,9 @@ class SignDetailActivity : BaseActivity<BbjgAcSignDetailBinding>(), View.OnClick
         val encryptedParams = DesParamCrypto.buildEncryptedParams(params)
         val signature: String = CommonUtils.buildSignature(encryptedParams, ApiUrl.JOB_SUB_QUERY_JOB, headers)
         ApiBase.getHttpService().queryJobList(signature, headers, encryptedParams)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<JobHomeBean>?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<JobHomeBean>?>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                 }
 
@@ -202,9 +204,9 @@ class SignDetailActivity : BaseActivity<BbjgAcSignDetailBinding>(), View.OnClick
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.c(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<JobHomeBean>) {
@@ -336,9 +338,9 @@ class SignDetailActivity : BaseActivity<BbjgAcSignDetailBinding>(), View.OnClick
         val encryptedParams = DesParamCrypto.buildEncryptedParams(params)
         val signature: String = CommonUtils.buildSignature(encryptedParams, ApiUrl.JOB_SUB_APPLY_GIVE_UP, headers)
         ApiBase.getHttpService().giveUpApply(signature, headers, encryptedParams)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>?>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                 }
 
@@ -346,9 +348,9 @@ class SignDetailActivity : BaseActivity<BbjgAcSignDetailBinding>(), View.OnClick
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<*>) {
@@ -367,9 +369,9 @@ class SignDetailActivity : BaseActivity<BbjgAcSignDetailBinding>(), View.OnClick
         val encryptedParams = DesParamCrypto.buildEncryptedParams(params)
         val signature: String = CommonUtils.buildSignature(encryptedParams, ApiUrl.JOB_SUB_APPLY_DETAIL, headers)
         ApiBase.getHttpService().getApplyDetail(signature, headers, encryptedParams)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<SignDetailBean>?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<SignDetailBean>?>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                 }
 
@@ -377,9 +379,9 @@ class SignDetailActivity : BaseActivity<BbjgAcSignDetailBinding>(), View.OnClick
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<SignDetailBean>) {
@@ -421,7 +423,7 @@ class SignDetailActivity : BaseActivity<BbjgAcSignDetailBinding>(), View.OnClick
             toUserId = item.pubId
             dealStatusPro(status, item.evpub)
             dealBottom(status, item.evpub)
-            logAdapter!!.setContactBean(item.jobSubResult)
+            logAdapter!!.contactBean = item.jobSubResult
             logAdapter!!.setNewData(item.jobApplylogList)
             // tsSessionId decides which path tv_button5 takes.
             tsSessionId = item.tsSessionId

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.teltevik.jgkz.R;
 import com.teltevik.jgkz.databinding.BbjgDgSignBinding;
 
-import listener.ConfirmListener;
+import com.teltevik.jgkz.listener.ConfirmListener;
 
 /**
  * Bottom confirmation dialog with a header and optional info lines.

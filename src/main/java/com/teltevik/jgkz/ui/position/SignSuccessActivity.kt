@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.ui.position
 
-import a8.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -31,7 +31,8 @@ import com.teltevik.jgkz.utils.DeviceUtils
 import com.teltevik.jgkz.utils.ShowApplyCoinUtil
 import com.teltevik.jgkz.widget.dialog.ConfirmDialog
 import com.teltevik.jgkz.widget.dialog.SignSuccessDialog
-import listener.ConfirmListener
+import com.teltevik.jgkz.listener.ConfirmListener
+import io.reactivex.schedulers.Schedulers
 
 class SignSuccessActivity : BaseActivity<BbjgAcSignSuccessBinding>(), View.OnClickListener {
 
@@ -326,9 +327,9 @@ class SignSuccessActivity : BaseActivity<BbjgAcSignSuccessBinding>(), View.OnCli
         val params = DesParamCrypto.buildEncryptedParams(map)
         val sign = CommonUtils.buildSignature(params, ApiUrl.JOB_SUB_QUERY_JOB, ra)
         ApiBase.getHttpService().queryJobList(sign, ra, params)
-            .t(l7.a_2.a())
-            .A(a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<JobHomeBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<JobHomeBean>>() {
                 // Errors are ignored: the list stays unfilled and the empty view stays hidden.
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                 }

@@ -1,6 +1,6 @@
 package com.teltevik.jgkz.ui.position
 
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import com.teltevik.jgkz.databinding.BbjgAcCommonRefreshListBinding
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
-import iothread.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Lists jobs similar to the one passed in the intent, paging by page and Constants.pageSize.
@@ -91,7 +91,7 @@ class SimilarPositionActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
         val sign = CommonUtils.buildSignature(desMap, ApiUrl.JOB_SUB_QUERY_JOB, userAgent)
 
         ApiBase.getHttpService().queryJobList(sign, userAgent, desMap)
-                .subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MySubscriber<ResponseTemplate<JobHomeBean>>() {
 
                     override fun onNetWorkError() {

@@ -1,6 +1,5 @@
 package com.teltevik.jgkz.ui.prj;
 
-import a8.a_2;
 
 import android.Manifest;
 import android.content.ActivityNotFoundException;
@@ -17,7 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
-import callback.OssInitCallback;
+import com.teltevik.jgkz.listener.OssInitCallback;
 
 import com.alibaba.sdk.android.oss.OSS;
 import com.alipay.sdk.app.PayTask;
@@ -44,15 +43,20 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import j4.e_2;
 
-import j7.f_2;
-import j7.g_2;
-import j7.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import com.google.gson.Gson;
+import com.luck.picture.lib.PictureSelector;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
     WebView webView;
@@ -78,8 +82,8 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
         String toSign = CommonUtils.buildAgentString();
         String sign = CommonUtils.buildSignature(null, ApiUrl.USER_PRJ_PAGE_URL, toSign);
         ApiBase.getHttpService().getPrjPageUrl(sign, toSign)
-                .t(l7.a_2.a()).A(a_2.b())
-                .a(new MySubscriber<ResponseTemplate<String>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<String>>() {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
@@ -162,8 +166,8 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
 
     private void loadDeviceMsgToJs(BaseHtmlData deviceMsg) {
         try {
-            e_2 gsonHelper = new e_2();
-            String data = gsonHelper.r(deviceMsg);
+            Gson gsonHelper = new Gson();
+            String data = gsonHelper.toJson(deviceMsg);
             String judgeCurrentJs = "javascript:getDeviceMsgThen(" + data + ")";
             webView.loadUrl(judgeCurrentJs);
         } catch (NullPointerException e) {
@@ -182,7 +186,7 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
             new RxPermissions(this)
                     .request(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .x(aBoolean -> saveImageIfGranted(url, aBoolean));
+                    .subscribe(aBoolean -> saveImageIfGranted(url, aBoolean));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -190,8 +194,8 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
 
     private void callNativeThen(BaseHtmlData nativeResult) {
         try {
-            e_2 gsonHelper = new e_2();
-            String data = gsonHelper.r(nativeResult);
+            Gson gsonHelper = new Gson();
+            String data = gsonHelper.toJson(nativeResult);
             String judgeCurrentJs = "javascript:nativeThen(" + data + ")";
             webView.loadUrl(judgeCurrentJs);
         } catch (NullPointerException e) {
@@ -218,7 +222,7 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
         }
     }
 
-    private void uploadImages(List<String> images, f_2<List<String>> emitter) throws Exception {
+    private void uploadImages(List<String> images, ObservableEmitter<List<String>> emitter) throws Exception {
         OssUploader.initOss(ProjectActivity.this, new OssInitCallback() {
             @Override
             public void initOssSuccess(OSS oss, Credentials credentials) {
@@ -413,12 +417,12 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
     private void upLoadPic(List<String> paths) {
         showLoading();
 
-        j7.e_2.<List<String>>i(emitter -> {
+        Observable.<List<String>>create(emitter -> {
             uploadImages(paths, emitter);
-        }).A(a_2.a()).t(l7.a_2.a()).a(new j_2<List<String>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<List<String>>() {
             @Override
-            public void onSubscribe(m7.b_2 d) {
-                disposables.c(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -443,7 +447,7 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
-                List<LocalMedia> selectList = s5.t_2.d(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() > 0) {
                     ArrayList<String> paths = new ArrayList<>();
                     for (LocalMedia localMedia : selectList) {
@@ -488,9 +492,9 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
     }
 
     public void zfbPay(String orderInfo) {
-        j7.e_2.i(new g_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(f_2<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 PayTask payTask = new PayTask(ProjectActivity.this);
                 Map<String, String> result = payTask.payV2(orderInfo, true);
                 PayResult payResult = new PayResult(result);
@@ -501,9 +505,9 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
                     emitter.onError(null);
                 }
             }
-        }).A(a_2.a()).t(l7.a_2.a()).a(new j_2<String>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<String>() {
             @Override
-            public void onSubscribe(m7.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -18,15 +18,15 @@ import com.teltevik.jgkz.bean.UserWorkLogBean
 import com.teltevik.jgkz.databinding.BbjgAcAddSchoolExperienceBinding
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DateUtils
-import d2.PickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import java.util.Calendar
-import z1.PickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 class AddSchoolExperienceActivity : BaseActivity<BbjgAcAddSchoolExperienceBinding>(),
         View.OnClickListener {
 
 
-    private var pvTime: PickerView? = null
+    private var pvTime: TimePickerView? = null
     /**
      * Tells the shared picker's callback which field to fill: 1 means end date, any other value
      * means start date.
@@ -92,7 +92,7 @@ class AddSchoolExperienceActivity : BaseActivity<BbjgAcAddSchoolExperienceBindin
         val endCalendar = Calendar.getInstance()
 
         //时间选择器
-        pvTime = PickerBuilder(this) { date, v ->//选中事件回调
+        pvTime = TimePickerBuilder(this) { date, v ->//选中事件回调
             val time: Long = date.time
 
             // One picker serves both fields. selTimeType, set in onClick just before show(), picks

@@ -17,10 +17,10 @@ import com.teltevik.jgkz.utils.CommonUtils;
  */
 public class AddSchoolNameDialog extends Dialog implements View.OnClickListener{
     BbjgDgAddSchoolNameBinding binding;
-    OnSchoolNameListener listener;
+    OnClickSchoolNameListener listener;
     String initialName;
 
-    public void setListener(OnSchoolNameListener listener) {
+    public void setListener(OnClickSchoolNameListener listener) {
         this.listener = listener;
     }
 
@@ -50,7 +50,7 @@ public class AddSchoolNameDialog extends Dialog implements View.OnClickListener{
                 }
                 // The listener is optional; a non-empty name closes the dialog either way.
                 if (listener != null) {
-                    listener.onConfirm(schoolName);
+                    listener.onClick(schoolName);
                 }
                 dismiss();
                 break;
@@ -73,7 +73,7 @@ public class AddSchoolNameDialog extends Dialog implements View.OnClickListener{
         binding.etSchoolName.setText(initialName);
     }
 
-    public interface OnSchoolNameListener{
-        void onConfirm(String schoolName);
+    public interface OnClickSchoolNameListener{
+        void onClick(String schoolName);
     }
 }

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.CancelSignListener;
+import com.teltevik.jgkz.listener.CancelSignListener;
 
 /**
  * Bottom sheet offering two fixed gender options in a two-column grid. Confirm hands the chosen
@@ -101,5 +101,18 @@ public class GenderSelectDialog extends Dialog implements View.OnClickListener{
         });
         binding.btnCancel.setOnClickListener(this);
         binding.btnConfirm.setOnClickListener(this);
+    }
+
+    /**
+     * Listener by gender name; it is also a CancelSignListener, so setListener takes it as well as
+     * a plain lambda.
+     */
+    public interface Listener extends CancelSignListener {
+        void onGenderSelect(TemplateCommonBean bean);
+
+        @Override
+        default void onSelected(TemplateCommonBean bean) {
+            onGenderSelect(bean);
+        }
     }
 }

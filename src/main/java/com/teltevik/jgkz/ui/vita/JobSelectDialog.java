@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import listener.CancelSignListener;
+import com.teltevik.jgkz.listener.CancelSignListener;
 
 /**
  * Bottom sheet listing the job options from Constants.vitaInfo in a two-column grid. Confirm hands

@@ -19,8 +19,8 @@ import com.teltevik.jgkz.bean.SchoolBean
 import com.teltevik.jgkz.databinding.BbjgAcSearchSchoolBinding
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.DesParamCrypto
-import mainthread.MainThreadScheduler
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Screen for picking a school: it returns schoolName and schoolId to the caller with RESULT_OK, or
@@ -64,8 +64,8 @@ class SearchSchoolActivity : BaseActivity<BbjgAcSearchSchoolBinding>(), View.OnC
         val encryptStr = DesParamCrypto.buildEncryptedParams(params)
         val sign = CommonUtils.buildSignature(encryptStr, ApiUrl.SYS_QUERY_SCHOOLS, agentStr)
         val observable = ApiBase.getHttpService().querySchoolsList(sign, agentStr, encryptStr)
-        observable.subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplateList<SchoolBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                 }

@@ -25,6 +25,10 @@ import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DateUtils
 import com.teltevik.jgkz.utils.DesParamCrypto
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 个人简历完善
@@ -238,15 +242,15 @@ class VitaStepFourActivity : BaseActivity<BbjgAcVitaStepFourBinding>(), View.OnC
         // getInfo signs with no parameters, while saveInfo signs the encrypted params.
         val desParams = CommonUtils.buildSignature(null, ApiUrl.USER_BASE_INFO, agentString)
         ApiBase.getHttpService().getInfo(desParams, agentString)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<VitaInfoBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<VitaInfoBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                 }
 
-                override fun onSubscribe(d: m7.b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNetWorkError() {
@@ -268,16 +272,16 @@ class VitaStepFourActivity : BaseActivity<BbjgAcVitaStepFourBinding>(), View.OnC
         val desParams = DesParamCrypto.buildEncryptedParams(map)
         val signature = CommonUtils.buildSignature(desParams, ApiUrl.USER_BASE_SAVE_INFO, agentString)
         ApiBase.getHttpService().saveInfo(signature, agentString, desParams)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     showMessage(responeThrowable.message)
                 }
 
-                override fun onSubscribe(d: m7.b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNetWorkError() {
@@ -287,7 +291,7 @@ class VitaStepFourActivity : BaseActivity<BbjgAcVitaStepFourBinding>(), View.OnC
                 // On success, a ClosePage(0) is posted before this page finishes.
                 override fun onNext(responseTemplate: ResponseTemplate<*>) {
                     showMessage("保存成功")
-                    h8.c_2.c().k(ClosePage(0))
+                    EventBus.getDefault().post(ClosePage(0))
                     finish()
                 }
             })
@@ -391,7 +395,7 @@ class VitaStepFourActivity : BaseActivity<BbjgAcVitaStepFourBinding>(), View.OnC
         val params = HashMap<String, Any>()
         params.put("step", 4)
         params.put("skillCerts", getSkillCert())
-        params.put("opened", if (binding.openSwitch.k()) 1 else 0)
+        params.put("opened", if (binding.openSwitch.isChecked) 1 else 0)
         if (schoolList.isNotEmpty()) {
             params.put("schlogs", schoolList)
         }

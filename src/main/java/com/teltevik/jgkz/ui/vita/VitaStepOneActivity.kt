@@ -13,8 +13,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import callback.OssInitCallback
-import callback.UploadCallback
+import com.teltevik.jgkz.listener.OssInitCallback
+import com.teltevik.jgkz.listener.UploadCallback
 import com.alibaba.sdk.android.oss.OSS
 import com.teltevik.jgkz.R
 import com.teltevik.jgkz.api.ApiBase
@@ -38,12 +38,20 @@ import com.teltevik.jgkz.utils.StoragePathUtil
 import com.teltevik.jgkz.utils.VerifyCodeTimer
 import java.util.Calendar
 import org.greenrobot.eventbus.ThreadMode
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.luck.picture.lib.PictureSelector
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 
 class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnClickListener {
 
     var applyUtil: ApplyPhotoPermissionUtil? = null
 
-    private var pvTime: d2.b_2? = null
+    private var pvTime: TimePickerView? = null
     private var titleTv: TextView? = null
     var timerUtils: VerifyCodeTimer? = null
 
@@ -56,7 +64,7 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
 
     override fun initAllMembersView(savedInstanceState: Bundle?) {
         // Paired with the call in onDestroy that takes the same argument.
-        h8.c_2.c().o(this)
+        EventBus.getDefault().register(this)
         binding.apply {
 
             ivLogo.setOnClickListener(this@VitaStepOneActivity)
@@ -230,7 +238,7 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
 
         // pvTime is built in initTimePicker during initAllMembersView, before any click can reach
         // this.
-        pvTime!!.v()
+        pvTime!!.show()
     }
 
 
@@ -263,19 +271,19 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
 
         // birthDate is kept in the format from DateUtils.date_format_type_1, and that string is
         // what dealSave sends as "birthDay".
-        val builder = z1.a_2(this) { date, v ->
+        val builder = TimePickerBuilder(this) { date, v ->
             val birSelectDate = DateUtils.timeToDate(date.getTime(), DateUtils.date_format_type_1)
             birthDate = birSelectDate
             dealBirthShow(birthDate)
         }
-        builder.h(booleanArrayOf(true, true, true, false, false, false))
-            .b(true).f(
+        builder.setType(booleanArrayOf(true, true, true, false, false, false))
+            .isDialog(true).setRangeDate(
                 startDate, endDate
-            ).d(selectedDate)
-        pvTime = builder.a()
+            ).setDate(selectedDate)
+        pvTime = builder.build()
         // The picker's dialog window is anchored to the bottom, with its own animation and a light
         // dim of 0.1.
-        var subView: Dialog = pvTime!!.j()
+        var subView: Dialog = pvTime!!.dialog
         var lp = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -283,7 +291,7 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
         )
         lp.leftMargin = 0
         lp.rightMargin = 0
-        pvTime!!.k().setLayoutParams(lp)
+        pvTime!!.dialogContainerLayout.setLayoutParams(lp)
 
 
         val subViewWindow = subView.window
@@ -303,9 +311,9 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
         val bodyString = CommonUtils.buildAgentString()
         val sign = CommonUtils.buildSignature(null, ApiUrl.USER_BASE_INFO, bodyString)
         ApiBase.getHttpService().getInfo(sign, bodyString)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<VitaInfoBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<VitaInfoBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
 
                 }
@@ -314,9 +322,9 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: m7.b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNext(templateCommonBean: ResponseTemplate<VitaInfoBean>) {
@@ -415,9 +423,9 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
         // all three must match what is sent.
         val sign = CommonUtils.buildSignature(signature, ApiUrl.USER_UPDATE_INFO, bodyString)
         ApiBase.getHttpService().updateInfo(sign, bodyString, signature)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
 
                 }
@@ -437,16 +445,16 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
             DesParamCrypto.buildEncryptedParams(map)
         val sign = CommonUtils.buildSignature(signature, ApiUrl.USER_BASE_SAVE_INFO, bodyString)
         ApiBase.getHttpService().saveInfo(sign, bodyString, signature)
-            .t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     showMessage(responeThrowable.message)
                 }
 
-                override fun onSubscribe(d: m7.b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
 
                 }
 
@@ -462,7 +470,7 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
     override fun onDestroy() {
         super.onDestroy()
         // Undoes the call made at the start of initAllMembersView.
-        h8.c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
         timerUtils?.let {
             it.cancel();
             timerUtils = null;
@@ -474,7 +482,7 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
      * ThreadMode.MAIN makes finish() run on the main thread; any ClosePage event closes this
      * screen.
      */
-    @h8.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEventBusData(closePage: ClosePage) {
         finish()
     }
@@ -501,7 +509,7 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
             when (requestCode) {
                 188 -> {
                     // Only the first selected item is uploaded; a null or empty list does nothing.
-                    var list = s5.t_2.d(data)
+                    var list = PictureSelector.obtainMultipleResult(data)
                     if (list != null && list!!.size > 0) {
                         var imgUrl = StoragePathUtil.getPathUrl(list!!.get(0))
                         upLoadPic(imgUrl)

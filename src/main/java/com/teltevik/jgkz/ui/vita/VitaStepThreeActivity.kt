@@ -23,11 +23,13 @@ import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
 
-import m7.b_2
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class VitaStepThreeActivity : BaseActivity<BbjgAcVitaStepThreeBinding>(), View.OnClickListener {
 
@@ -122,9 +124,9 @@ class VitaStepThreeActivity : BaseActivity<BbjgAcVitaStepThreeBinding>(), View.O
             ApiUrl.USER_BASE_SAVE_INFO,
             userAgent
         )
-        ApiBase.getHttpService().saveInfo(realData,userAgent, data).t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+        ApiBase.getHttpService().saveInfo(realData,userAgent, data).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     showMessage(responeThrowable.message)
                 }
@@ -133,11 +135,11 @@ class VitaStepThreeActivity : BaseActivity<BbjgAcVitaStepThreeBinding>(), View.O
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     // The subscription goes to disposables so it is tracked together with the
                     // activity's other requests.
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<*>) {
@@ -153,8 +155,8 @@ class VitaStepThreeActivity : BaseActivity<BbjgAcVitaStepThreeBinding>(), View.O
         val userAgent = CommonUtils.buildAgentString()
         val data = CommonUtils.buildSignature(null, ApiUrl.USER_BASE_INFO, userAgent)
         ApiBase.getHttpService().getInfo(data, userAgent)
-            .t(l7.a_2.a()).A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<VitaInfoBean>>() {
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<VitaInfoBean>>() {
                 // A failed load is silent, so the title and the field keep their initial values.
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
 
@@ -164,9 +166,9 @@ class VitaStepThreeActivity : BaseActivity<BbjgAcVitaStepThreeBinding>(), View.O
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<VitaInfoBean>) {

@@ -22,16 +22,19 @@ import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
 
-import m7.b_2
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import com.bigkoo.pickerview.view.TimePickerView
 
 class VitaStepTwoActivity : BaseActivity<BbjgAcVitaStepTwoBinding>(), View.OnClickListener {
 
     var cmpDate: String? = ""
-    private var pvTime: d2.b_2? = null
+    private var pvTime: TimePickerView? = null
     var titleTv: TextView? = null
     var eduType: String? = ""
     var eduTypeName: String? = ""
@@ -135,9 +138,9 @@ class VitaStepTwoActivity : BaseActivity<BbjgAcVitaStepTwoBinding>(), View.OnCli
             ApiUrl.USER_BASE_SAVE_INFO,
             userAgent
         )
-        ApiBase.getHttpService().saveInfo(realData,userAgent, data).t(l7.a_2.a())
-            .A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<*>>() {
+        ApiBase.getHttpService().saveInfo(realData,userAgent, data).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     showMessage(responeThrowable.message)
                 }
@@ -146,9 +149,9 @@ class VitaStepTwoActivity : BaseActivity<BbjgAcVitaStepTwoBinding>(), View.OnCli
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<*>) {
@@ -164,8 +167,8 @@ class VitaStepTwoActivity : BaseActivity<BbjgAcVitaStepTwoBinding>(), View.OnCli
         val userAgent = CommonUtils.buildAgentString()
         val data = CommonUtils.buildSignature(null, ApiUrl.USER_BASE_INFO, userAgent)
         ApiBase.getHttpService().getInfo(data, userAgent)
-            .t(l7.a_2.a()).A(a8.a_2.b())
-            .a(object : MySubscriber<ResponseTemplate<VitaInfoBean>>() {
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : MySubscriber<ResponseTemplate<VitaInfoBean>>() {
                 // A failed load is silent, so the form stays empty.
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
 
@@ -175,9 +178,9 @@ class VitaStepTwoActivity : BaseActivity<BbjgAcVitaStepTwoBinding>(), View.OnCli
                     super.onNetWorkError()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables?.c(d)
+                    disposables?.add(d)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<VitaInfoBean>) {

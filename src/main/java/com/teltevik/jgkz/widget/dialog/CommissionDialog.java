@@ -21,7 +21,7 @@ import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.ShareDataStore;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import callback.CommissionListener;
+import com.teltevik.jgkz.listener.CommissionListener;
 
 /**
  * Bottom sheet that pairs a commission type from the template's salaryCall list with an amount the

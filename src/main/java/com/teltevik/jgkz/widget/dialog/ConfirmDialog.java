@@ -17,7 +17,7 @@ import com.teltevik.jgkz.R;
 import com.teltevik.jgkz.databinding.BbjgDgCommonBinding;
 import com.teltevik.jgkz.utils.DeviceUtils;
 
-import callback.ConfirmListener;
+import com.teltevik.jgkz.listener.ConfirmListener;
 
 /**
  * Modal confirm/cancel dialog set up through chained setters. Every setter must run before show(),
@@ -96,6 +96,38 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     public ConfirmDialog setHeading(String heading) {
         this.heading = heading;
         return this;
+    }
+
+    public ConfirmDialog setTitleText(String title) {
+        return setHeading(title);
+    }
+
+    public ConfirmDialog setMessageText(String message) {
+        return setContent(message);
+    }
+
+    public ConfirmDialog setConfirmListener(ConfirmListener listener) {
+        return setListener(listener);
+    }
+
+    public ConfirmDialog withListener(ConfirmListener listener) {
+        return setListener(listener);
+    }
+
+    public ConfirmDialog withTitle(String title) {
+        return setHeading(title);
+    }
+
+    public ConfirmDialog withMessage(String message) {
+        return setContent(message);
+    }
+
+    public ConfirmDialog withSureText(String sureText) {
+        return setSureText(sureText);
+    }
+
+    public ConfirmDialog withCancelText(String cancelText) {
+        return setCancelText(cancelText);
     }
 
     /**

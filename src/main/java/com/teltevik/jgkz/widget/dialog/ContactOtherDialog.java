@@ -17,7 +17,7 @@ import com.teltevik.jgkz.databinding.BbjgDgContactOtherBinding;
 import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.DeviceUtils;
 
-import callback.ReasonListener;
+import com.teltevik.jgkz.listener.ReasonListener;
 
 /**
  * Dialog that asks for one line of text and passes it to the ReasonListener on submit. Configure

@@ -26,7 +26,10 @@ import com.teltevik.jgkz.utils.MediaUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.SubmitListener;
+import com.teltevik.jgkz.listener.SubmitListener;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Dialog that submits a contact value for jobId. The value is either typed text or an uploaded QR
@@ -76,7 +79,7 @@ public class ContactWxDialog extends Dialog implements View.OnClickListener {
         Map<String, String> params = DesParamCrypto.buildEncryptedParams(bean);
         String sign = CommonUtils.buildSignature(params, "/job/pub/saveConcatWX", agent);
         ApiBase.getHttpService().saveConcatWX(sign, agent, params)
-                .t(l7.a_2.a()).A(a8.a_2.b()).a(new MySubscriber<ResponseTemplate>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<ResponseTemplate>() {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable ex) {
@@ -89,7 +92,7 @@ public class ContactWxDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onSubscribe(m7.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
             }
 

@@ -25,6 +25,8 @@ import com.teltevik.jgkz.utils.DesParamCrypto;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom-anchored input dialog. It submits a new welfare label for typeId and passes the saved
@@ -64,9 +66,9 @@ public class EditWelfareDialog extends Dialog implements View.OnClickListener {
         Map<String, String> stringStringMap = DesParamCrypto.buildEncryptedParams(param);
         String signature = CommonUtils.buildSignature(stringStringMap, ApiUrl.SYS_UPDATE_TYPE, agent);
         ApiBase.getHttpService().updateListType(signature,  agent, stringStringMap)
-                .t(l7.a_2.a())
-                .A(a8.a_2.b())
-                .a(new MySubscriber<ResponseTemplate<TemplateCommonBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ResponseTemplate<TemplateCommonBean>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
 

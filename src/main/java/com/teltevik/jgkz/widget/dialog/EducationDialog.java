@@ -19,7 +19,7 @@ import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.ShareDataStore;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import callback.CancelSignListener;
+import com.teltevik.jgkz.listener.CancelSignListener;
 
 /**
  * Bottom sheet that shows the cached template's education options in a 3-column grid. Confirm

@@ -17,7 +17,7 @@ import com.teltevik.jgkz.R;
 import com.teltevik.jgkz.databinding.BbjgDgGiveUpBinding;
 import com.teltevik.jgkz.utils.DeviceUtils;
 
-import callback.ReasonListener;
+import com.teltevik.jgkz.listener.ReasonListener;
 
 /**
  * Full-width dialog that collects a free-text reason. Confirm always passes a non-null string,

@@ -16,7 +16,7 @@ import com.teltevik.jgkz.utils.AppJumpHelper;
 import com.teltevik.jgkz.utils.Constants;
 import com.teltevik.jgkz.utils.MoneyUtils;
 
-import callback.PayTypeListener;
+import com.teltevik.jgkz.listener.PayTypeListener;
 
 /**
  * Bottom sheet that shows an amount and lets the user pick one of two pay types. Confirm reports

@@ -33,10 +33,14 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import j7.e_2;
-import j7.f_2;
-import j7.g_2;
-import j7.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Bottom-anchored dialog that saves the picture at imagePath or scans a QR code in it.
@@ -63,9 +67,9 @@ public class SavePictureDialog extends Dialog {
      * onNext; any other result goes to onError.
      */
     private void decodeQrCode(String imagePath) {
-        e_2.i(new g_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(f_2<String> emitter) {
+            public void subscribe(ObservableEmitter<String> emitter) {
                 Bitmap bitmap = MediaUtils.downloadBitmap(imagePath);
                 if (bitmap != null) {
                     int width = bitmap.getWidth();
@@ -115,9 +119,9 @@ public class SavePictureDialog extends Dialog {
                     }
                 }
             }
-        }).A(a8.a_2.b()).t(l7.a_2.a()).a(new j_2<String>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<String>() {
             @Override
-            public void onSubscribe(m7.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -163,7 +167,7 @@ public class SavePictureDialog extends Dialog {
      */
     private void onSaveClick(View v) {
         new RxPermissions((FragmentActivity) context)
-                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE).x(new o7.c_2<Boolean>() {
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {
                 if (granted) {// All requested permissions are granted
@@ -201,7 +205,7 @@ public class SavePictureDialog extends Dialog {
     private void requestSavePermission(String imagePath) {
         try {
             new RxPermissions((FragmentActivity) context)
-                    .n(Manifest.permission.WRITE_EXTERNAL_STORAGE).x(granted -> saveIfGranted(imagePath, granted));
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> saveIfGranted(imagePath, granted));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

@@ -40,7 +40,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.SchoolSelectListener;
+import com.teltevik.jgkz.listener.SchoolSelectListener;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Full-screen bottom dialog for choosing up to 3 schools. The list is filtered by cityName and the
@@ -103,8 +106,8 @@ public class SelSchoolStoreDialog extends Dialog implements View.OnClickListener
      * and keeps cityName.
      */
     private void requestLocation() {
-        new RxPermissions(activity).n(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION).x(new o7.c_2<Boolean>() {
+        new RxPermissions(activity).request(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {
                 if (granted) {// All requested permissions are granted
@@ -158,7 +161,7 @@ public class SelSchoolStoreDialog extends Dialog implements View.OnClickListener
         Map<String, String> values = DesParamCrypto.buildEncryptedParams(params);
         String sign = CommonUtils.buildSignature(values, ApiUrl.SYS_QUERY_SCHOOLS, agent);
         ApiBase.getHttpService().querySchoolsList(sign, agent, values)
-                .t(l7.a_2.a()).A(a8.a_2.b()).a(new MySubscriber<ResponseTemplateList<SchoolBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<ResponseTemplateList<SchoolBean>>() {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable ex) {

@@ -1,0 +1,170 @@
+package com.teltevik.jgkz.cim;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.teltevik.jgkz.cim.model.Message;
+import com.teltevik.jgkz.utils.CommonUtils;
+import com.teltevik.jgkz.utils.LogUtils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The IM connection. The protocol is one JSON object per line over TCP: after connecting, the
+ * client sends {"type":"bind","userId":N}; the server then sends one line per message,
+ * {"action":..,"content":..,"extra":..,"timestamp":..}. The socket only receives; messages are
+ * sent over HTTP.
+ */
+public class CIMPushManager {
+
+    private static final String TAG = "CIMPushManager";
+    private static final int CONNECT_TIMEOUT_MS = 10 * 1000;
+
+    private static final ExecutorService writer = Executors.newSingleThreadExecutor();
+    private static final Gson gson = new Gson();
+
+    private static Socket socket;
+    // The user to bind; 0 until bind is called (connect then binds the logged-in user, if any).
+    private static long bindUserId;
+
+    /**
+     * Connects in the background, replacing any earlier connection, and binds the user once
+     * connected.
+     */
+    public static void connect(Context context, String host, int port) {
+        if (TextUtils.isEmpty(host) || port <= 0) {
+            CIMListenerManager.notifyOnConnectFailed();
+            return;
+        }
+        closeSocket();
+        Thread thread = new Thread(() -> runConnection(host, port), "cim-connection");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /**
+     * Binds the connection to userId. Before the connection is up the id is kept and sent as soon
+     * as it connects.
+     */
+    public static void bind(Context context, long userId) {
+        synchronized (CIMPushManager.class) {
+            bindUserId = userId;
+        }
+        Socket current = currentSocket();
+        if (current != null && current.isConnected()) {
+            sendBind(current, userId);
+        }
+    }
+
+    /**
+     * Closes the connection and forgets the bound user (logout, role switch).
+     */
+    public static void stop(Context context) {
+        synchronized (CIMPushManager.class) {
+            bindUserId = 0;
+        }
+        closeSocket();
+    }
+
+    private static void runConnection(String host, int port) {
+        Socket s = new Socket();
+        try {
+            s.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT_MS);
+        } catch (IOException e) {
+            LogUtils.logEvent(TAG, "connect failed: " + e.getMessage());
+            closeQuietly(s);
+            CIMListenerManager.notifyOnConnectFailed();
+            return;
+        }
+        long userId;
+        synchronized (CIMPushManager.class) {
+            socket = s;
+            userId = bindUserId != 0 ? bindUserId : CommonUtils.getUserId();
+            bindUserId = userId;
+        }
+        if (userId != 0) {
+            sendBind(s, userId);
+        }
+        CIMListenerManager.notifyOnConnectFinished(userId != 0);
+
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (TextUtils.isEmpty(line.trim())) {
+                    continue;
+                }
+                try {
+                    Message message = gson.fromJson(line, Message.class);
+                    if (message != null) {
+                        CIMListenerManager.notifyOnMessageReceived(message);
+                    }
+                } catch (JsonParseException e) {
+                    LogUtils.logEvent(TAG, "bad line: " + line);
+                }
+            }
+        } catch (IOException e) {
+            LogUtils.logEvent(TAG, "connection lost: " + e.getMessage());
+        } finally {
+            boolean wasCurrent;
+            synchronized (CIMPushManager.class) {
+                wasCurrent = socket == s;
+                if (wasCurrent) {
+                    socket = null;
+                }
+            }
+            closeQuietly(s);
+            CIMListenerManager.notifyOnConnectionClosed();
+        }
+    }
+
+    private static void sendBind(Socket s, long userId) {
+        JsonObject bind = new JsonObject();
+        bind.addProperty("type", "bind");
+        bind.addProperty("userId", userId);
+        String line = gson.toJson(bind) + "\n";
+        writer.execute(() -> {
+            try {
+                OutputStream out = s.getOutputStream();
+                out.write(line.getBytes(StandardCharsets.UTF_8));
+                out.flush();
+            } catch (IOException e) {
+                LogUtils.logEvent(TAG, "bind failed: " + e.getMessage());
+            }
+        });
+    }
+
+    private static synchronized Socket currentSocket() {
+        return socket;
+    }
+
+    private static void closeSocket() {
+        Socket s;
+        synchronized (CIMPushManager.class) {
+            s = socket;
+            socket = null;
+        }
+        closeQuietly(s);
+    }
+
+    private static void closeQuietly(Socket s) {
+        if (s == null) {
+            return;
+        }
+        try {
+            s.close();
+        } catch (IOException ignored) {
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.teltevik.jgkz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.teltevik.jgkz.R;
+
+/**
+ * Typed view references for R.layout.bbjg_ac_common_refresh_list. Every field is non-null: bind throws when a
+ * view is missing.
+ */
+public final class BbjgAcCommonRefreshListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView b;
+
+  @NonNull
+  public final SmartRefreshLayout c;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  private BbjgAcCommonRefreshListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView b,
+      @NonNull SmartRefreshLayout c, @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout) {
+    this.rootView = rootView;
+    this.b = b;
+    this.c = c;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BbjgAcCommonRefreshListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BbjgAcCommonRefreshListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bbjg_ac_common_refresh_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BbjgAcCommonRefreshListBinding bind(@NonNull View rootView) {
+    // Holds the id being looked up so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      SmartRefreshLayout c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      return new BbjgAcCommonRefreshListBinding((LinearLayout) rootView, b, c, recyclerView, refreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,80 @@
+package com.teltevik.jgkz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.teltevik.jgkz.R;
+
+/**
+ * Typed view references for R.layout.bbjg_ac_find_list. Every field is non-null: bind throws when a
+ * view is missing.
+ */
+public final class BbjgAcFindListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View b;
+
+  @NonNull
+  public final RecyclerView c;
+
+  private BbjgAcFindListBinding(@NonNull LinearLayout rootView, @NonNull View b,
+      @NonNull RecyclerView c) {
+    this.rootView = rootView;
+    this.b = b;
+    this.c = c;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BbjgAcFindListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BbjgAcFindListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bbjg_ac_find_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BbjgAcFindListBinding bind(@NonNull View rootView) {
+    // Holds the id being looked up so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.back;
+      View b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      return new BbjgAcFindListBinding((LinearLayout) rootView, b, c);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

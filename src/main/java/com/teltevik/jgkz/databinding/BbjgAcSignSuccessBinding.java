@@ -1,0 +1,69 @@
+package com.teltevik.jgkz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.teltevik.jgkz.R;
+
+/**
+ * Typed view references for R.layout.bbjg_ac_sign_success. Every field is non-null: bind throws when a
+ * view is missing.
+ */
+public final class BbjgAcSignSuccessBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView b;
+
+  private BbjgAcSignSuccessBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView b) {
+    this.rootView = rootView;
+    this.b = b;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BbjgAcSignSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BbjgAcSignSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bbjg_ac_sign_success, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BbjgAcSignSuccessBinding bind(@NonNull View rootView) {
+    // Holds the id being looked up so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      return new BbjgAcSignSuccessBinding((LinearLayout) rootView, b);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

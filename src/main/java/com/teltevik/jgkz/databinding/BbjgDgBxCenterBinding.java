@@ -1,0 +1,90 @@
+package com.teltevik.jgkz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.teltevik.jgkz.R;
+
+/**
+ * Typed view references for R.layout.bbjg_dg_bx_center. Every field is non-null: bind throws when a
+ * view is missing.
+ */
+public final class BbjgDgBxCenterBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView b;
+
+  @NonNull
+  public final TextView c;
+
+  @NonNull
+  public final View e;
+
+  private BbjgDgBxCenterBinding(@NonNull LinearLayout rootView, @NonNull TextView b,
+      @NonNull TextView c, @NonNull View e) {
+    this.rootView = rootView;
+    this.b = b;
+    this.c = c;
+    this.e = e;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BbjgDgBxCenterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BbjgDgBxCenterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bbjg_dg_bx_center, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BbjgDgBxCenterBinding bind(@NonNull View rootView) {
+    // Holds the id being looked up so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.tv_cancel;
+      TextView b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sure;
+      TextView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      View e = ViewBindings.findChildViewById(rootView, id);
+      if (e == null) {
+        break missingId;
+      }
+
+      return new BbjgDgBxCenterBinding((LinearLayout) rootView, b, c, e);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.teltevik.jgkz.listener;
+
+/**
+ * Called once the device info (OAID) has been fetched and stored.
+ */
+public interface OaidCallback {
+    void onOaidReady();
+}

@@ -1,0 +1,5 @@
+package com.teltevik.jgkz.listener;
+
+public interface SubmitListener {
+    void onSubmit();
+}

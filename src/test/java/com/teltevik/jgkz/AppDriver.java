@@ -1,0 +1,118 @@
+package com.teltevik.jgkz;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendServer;
+
+/** Drives the app as a user would under Robolectric: starts screens, taps views, reads what they show. */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    public static BackendServer server() {
+        return BackendServer.shared();
+    }
+
+    /** Lets the main looper run for the given time of app clock, giving background calls real time to answer. */
+    public static void settle(long appMillis) {
+        long step = 100;
+        for (long t = 0; t <= appMillis; t += step) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        settle(200);
+        return a;
+    }
+
+    /** The activity that {@code from} started last, created and resumed; null if it started none. */
+    @SuppressWarnings("unchecked")
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return launch(cls, intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static View find(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        return id == 0 ? null : root.findViewById(id);
+    }
+
+    /** Taps the view with that id name, in the dialog on top if one shows, else in the activity. */
+    public static void tap(Activity a, String idName) {
+        View v = null;
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            v = find(d.getWindow().getDecorView(), idName);
+        }
+        if (v == null) {
+            v = find(a.getWindow().getDecorView(), idName);
+        }
+        if (v == null) {
+            throw new AssertionError("no view " + idName + " on " + a.getClass().getSimpleName());
+        }
+        v.performClick();
+        settle(300);
+    }
+
+    /** The texts of the visible TextViews in the activity and, first, in the dialog on top. */
+    public static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            collect(d.getWindow().getDecorView(), out);
+        }
+        collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
