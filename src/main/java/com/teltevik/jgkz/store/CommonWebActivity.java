@@ -77,7 +77,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         settings.setPluginState(WebSettings.PluginState.ON);
         settings.setDomStorageEnabled(true);
         settings.setLoadsImagesAutomatically(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALLOW_ALL_CONTENT);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void exit() {

@@ -36,35 +36,35 @@ public class MeHomeFragment extends LazyBaseFragment<BbjgFgHomeMeBinding> implem
     private void showUserCenter(UserCenterBean userCenterBean) {
         this.userCenter = userCenterBean;
         if (userCenterBean != null) {
-            binding.A.setText(userCenterBean.getTruename());
+            binding.textBoldStyle4.setText(userCenterBean.getTruename());
             MediaUtils.loadImageWithPlaceholder(getActivity(),
-                    userCenterBean.getIco(), binding.j, R.mipmap.icon_ld_user);
+                    userCenterBean.getIco(), binding.imageView4, R.mipmap.icon_ld_user);
             if (userCenterBean.getRealNamed() == 1) {
-                binding.m.setVisibility(View.VISIBLE);
+                binding.linearLayout2.setVisibility(View.VISIBLE);
                 if (userCenterBean.getRealCmped() == 1) {
-                    binding.i.setImageResource(R.mipmap.me_job_create_icon);
-                    binding.t.setText("企业认证");
+                    binding.imageView3.setImageResource(R.mipmap.me_job_create_icon);
+                    binding.textView8.setText("企业认证");
                 } else {
-                    binding.i.setImageResource(R.mipmap.me_job_purson_icon);
-                    binding.t.setText("个人认证");
+                    binding.imageView3.setImageResource(R.mipmap.me_job_purson_icon);
+                    binding.textView8.setText("个人认证");
                 }
             } else {
-                binding.m.setVisibility(View.GONE);
+                binding.linearLayout2.setVisibility(View.GONE);
             }
 
             UserCountBean userCountBean = userCenterBean.getFormDto();
             if (userCountBean != null && (userCountBean.getTodayForms() > 0
                     || userCountBean.getYesterdayForms() > 0 || userCountBean.getBalForms() > 0)) {
-                binding.k.setVisibility(View.VISIBLE);
-                binding.o.setText(String.valueOf(userCountBean.getBalForms()));
-                binding.r.setText(String.valueOf(userCountBean.getTodayForms()));
-                binding.B.setText(String.valueOf(userCountBean.getYesterdayForms()));
+                binding.linearLayout.setVisibility(View.VISIBLE);
+                binding.textView4.setText(String.valueOf(userCountBean.getBalForms()));
+                binding.textView6.setText(String.valueOf(userCountBean.getTodayForms()));
+                binding.textView11.setText(String.valueOf(userCountBean.getYesterdayForms()));
                 if (userCountBean.getBalForms() <= userCountBean.getYesterdayForms()) {
-                    binding.z.setVisibility(View.VISIBLE);
+                    binding.textView10.setVisibility(View.VISIBLE);
                 }
             } else {
-                binding.k.setVisibility(View.GONE);
-                binding.z.setVisibility(View.GONE);
+                binding.linearLayout.setVisibility(View.GONE);
+                binding.textView10.setVisibility(View.GONE);
             }
 
 
@@ -72,28 +72,28 @@ public class MeHomeFragment extends LazyBaseFragment<BbjgFgHomeMeBinding> implem
             //状态信息 1-审核中，3-认证失败，4-需补充认证
             if (subStatus == 3 || subStatus == 1 || subStatus == 4) {
                 if (subStatus == 1) {
-                    binding.u.setText("审核中");
+                    binding.shapeTextView2.setText("审核中");
                 } else if (subStatus == 3) {
-                    binding.u.setText("认证失败");
+                    binding.shapeTextView2.setText("认证失败");
                 } else if (subStatus == 4) {
-                    binding.u.setText("请补充认证");
+                    binding.shapeTextView2.setText("请补充认证");
                 }
 
-                binding.u.setVisibility(View.VISIBLE);
+                binding.shapeTextView2.setVisibility(View.VISIBLE);
             } else {
-                binding.u.setVisibility(View.GONE);
+                binding.shapeTextView2.setVisibility(View.GONE);
             }
 
             String balance = MoneyUtils.centsToYuanLong(userCenterBean.getUserPointDto().getBalance());
-            binding.x.setText(balance);
-            binding.y.setText(userCenterBean.getRefreshTimes());
-            binding.v.setText(userCenterBean.getJobs());
+            binding.textBoldStyle2.setText(balance);
+            binding.textBoldStyle3.setText(userCenterBean.getRefreshTimes());
+            binding.textBoldStyle.setText(userCenterBean.getJobs());
             if ("0".equals(balance)
                     && "0".equals(userCenterBean.getRefreshTimes())
                     && "0".equals(userCenterBean.getJobs())) {
-                binding.n.setVisibility(View.GONE);
+                binding.linearLayout3.setVisibility(View.GONE);
             } else {
-                binding.n.setVisibility(View.VISIBLE);
+                binding.linearLayout3.setVisibility(View.VISIBLE);
             }
 
         }
@@ -139,14 +139,14 @@ public class MeHomeFragment extends LazyBaseFragment<BbjgFgHomeMeBinding> implem
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
-        binding.g.setOnClickListener(this);
-        binding.j.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
-        binding.f.setOnClickListener(this);
-        binding.e.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
-        binding.b.setOnClickListener(this);
-        binding.h.setOnClickListener(this);
+        binding.imageView2.setOnClickListener(this);
+        binding.imageView4.setOnClickListener(this);
+        binding.textView.setOnClickListener(this);
+        binding.textView2.setOnClickListener(this);
+        binding.relativeLayout2.setOnClickListener(this);
+        binding.relativeLayout.setOnClickListener(this);
+        binding.imageView.setOnClickListener(this);
+        binding.textView3.setOnClickListener(this);
         isPrepared = true;
         lazyLoad();
     }

@@ -350,7 +350,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
         pics.add(url);
 
         PreviewPictureDialog dialog = new PreviewPictureDialog(mContext);
-        dialog.c(pics, 0);
+        dialog.setImages(pics, 0);
         dialog.show();
     }
 

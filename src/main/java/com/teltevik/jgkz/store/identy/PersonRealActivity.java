@@ -37,7 +37,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.util.HashMap;
 import java.util.Map;
 
-import dialog.MessageDialog;
+import com.teltevik.jgkz.widget.dialog.PermissionTipDialog;
 import io.reactivex.disposables.Disposable;
 
 import com.teltevik.jgkz.listener.ConfirmListener;
@@ -261,7 +261,7 @@ public class PersonRealActivity extends BaseActivity<BbjgAcPersonRealBinding> im
      * The explanation dialog is closed first, whatever the result. A denial sends the user to app
      * settings instead of retrying the request.
      */
-    private void onPermissionResult(MessageDialog messageDialog, Map<String, Object> submitMap, Boolean aBoolean) throws Exception {
+    private void onPermissionResult(PermissionTipDialog messageDialog, Map<String, Object> submitMap, Boolean aBoolean) throws Exception {
         if (messageDialog != null && messageDialog.isShowing()) {
             messageDialog.dismiss();
         }
@@ -277,7 +277,7 @@ public class PersonRealActivity extends BaseActivity<BbjgAcPersonRealBinding> im
         // Any value other than 0 (PERMISSION_GRANTED) means the permission is not yet held. In
         // that case the rationale dialog stays up while the system prompt is shown.
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
-            MessageDialog messageDialog = new MessageDialog(this, "相机权限说明", "授权相机权限,用于人脸识别");
+            PermissionTipDialog messageDialog = new PermissionTipDialog(this, "相机权限说明", "授权相机权限,用于人脸识别");
             messageDialog.show();
             new RxPermissions(this).request("android.permission.CAMERA")
                     .subscribe(aBoolean -> {
