@@ -1,7 +1,7 @@
 package com.teltevik.jgkz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,13 +17,12 @@ import com.teltevik.jgkz.widget.dialog.PrivacyTipDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
 /** J01: accept privacy and launch. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StartTest {
 
     @Test
@@ -43,8 +42,9 @@ public class StartTest {
 
         // A second start, with the consent stored, goes straight on.
         Activity again = AppDriver.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() != dialog);
-        AppDriver.settle(3000);
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+        AppDriver.settle(6000);
+        assertEquals(2, ShareDataStore.getIntPref("times", 0));
         assertEquals(View.VISIBLE, AppDriver.find(again.getWindow().getDecorView(), "ll_bottom").getVisibility());
     }
 }
