@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -103,20 +104,32 @@ public class BackendServer {
         Object handle(Call call);
     }
 
+    /** A user of either role; the role of a login is its appId ("42" seeker, "41" employer). */
     public static class User {
         public long userId;
         public String mobile;
         public String displayName;
         public String appId = "42";
+        public String password;
+        /** Everything else the parts keep about the user (profile, resume, verification ...), by name. */
+        public final Map<String, Object> info = new ConcurrentHashMap<>();
     }
 
-    final Gson gson = new GsonBuilder().serializeNulls().create();
-    final Map<String, Handler> routes = new HashMap<>();
-    final Map<String, User> tokens = new ConcurrentHashMap<>();
-    final Map<String, User> usersByMobile = new ConcurrentHashMap<>();
+    public final Gson gson = new GsonBuilder().serializeNulls().create();
+    public final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    public final Map<String, User> tokens = new ConcurrentHashMap<>();
+    public final Map<Long, User> users = new ConcurrentHashMap<>();
+    /**
+     * Positions, by id: the fields that /job/pub/saveJobInfo sends, plus id, userId (the employer),
+     * status, createTime, refreshTime (millis).
+     */
+    public final Map<Long, Map<String, Object>> positions = new ConcurrentHashMap<>();
+    /** Applications, by id: id, jobId, userId (the seeker), employerId, status, applyTime and the rest. */
+    public final Map<Long, Map<String, Object>> applications = new ConcurrentHashMap<>();
+    private final Map<Class<?>, Object> parts = new HashMap<>();
     final List<String> log = new ArrayList<>();
     private HttpServer http;
-    long nextUserId = 10001;
+    private final AtomicLong ids = new AtomicLong(10000);
 
     public BackendServer() {
         // The start call: counts the launch; its answer is not read by the app.
@@ -124,6 +137,26 @@ public class BackendServer {
             log("startApp times=" + call.str("times"));
             return null;
         });
+        // Each part registers the endpoints of its jobs.
+        parts.put(Accounts.class, new Accounts(this));
+        parts.put(Publish.class, new Publish(this));
+        parts.put(Browse.class, new Browse(this));
+        parts.put(MyJobs.class, new MyJobs(this));
+        parts.put(Applies.class, new Applies(this));
+        parts.put(Applicants.class, new Applicants(this));
+        parts.put(Employer.class, new Employer(this));
+        parts.put(Im.class, new Im(this));
+        parts.put(Web.class, new Web(this));
+    }
+
+    /** The part of the given class, for parts that read another part's data. */
+    public <T> T part(Class<T> cls) {
+        return cls.cast(parts.get(cls));
+    }
+
+    /** A new id, unique across everything this server stores. */
+    public long newId() {
+        return ids.incrementAndGet();
     }
 
     private static BackendServer shared;

@@ -10,12 +10,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.teltevik.jgkz.api.ApiBase;
+import com.teltevik.jgkz.api.ResponseTemplate;
+import com.teltevik.jgkz.bean.LoginBean;
+import com.teltevik.jgkz.utils.CommonUtils;
+import com.teltevik.jgkz.utils.Constants;
+import com.teltevik.jgkz.utils.DesParamCrypto;
+import com.teltevik.jgkz.utils.ShareDataStore;
+
+import io.reactivex.Observable;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import server.BackendServer;
@@ -28,6 +41,46 @@ public final class AppDriver {
 
     public static BackendServer server() {
         return BackendServer.shared();
+    }
+
+    /**
+     * Logs in on this device as the login screens do: the role flag, an SMS code from the stand-in,
+     * /user/login through the app's own ApiBase, then CommonUtils.saveLogin. Returns the login.
+     */
+    public static LoginBean login(String mobile, String appId) {
+        server();
+        CommonUtils.saveFlag(appId);
+        ShareDataStore.putIntPref(Constants.isPrivateKey, 1);
+        Map<String, Object> sms = new HashMap<>();
+        sms.put("mobile", mobile);
+        sms.put("purpose", 1);
+        call("/sys/sms/send", sms, (sign, agent, body) -> ApiBase.getHttpService().sendSmsCode(sign, agent, body));
+        Map<String, Object> params = new HashMap<>();
+        params.put("loginType", 0);
+        params.put("mobile", mobile);
+        params.put("verifyCode", server().part(server.Accounts.class).lastSmsCode(mobile));
+        LoginBean bean = AppDriver.<LoginBean>call("/user/login", params,
+                (sign, agent, body) -> ApiBase.getHttpService().toLogin(sign, agent, body)).getData();
+        CommonUtils.saveLogin(bean, RuntimeEnvironment.getApplication());
+        return bean;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public interface Request {
+        Observable<? extends ResponseTemplate> send(String sign, String agent, Map<String, String> body);
+    }
+
+    /** One call through the app's own ApiBase, signed and encrypted as its screens do it; blocks for the answer. */
+    @SuppressWarnings("unchecked")
+    public static <T> ResponseTemplate<T> call(String path, Map<String, Object> params, Request request) {
+        String agent = CommonUtils.buildAgentString();
+        Map<String, String> body = DesParamCrypto.buildEncryptedParams(params);
+        String sign = CommonUtils.buildSignature(body, path, agent);
+        ResponseTemplate<T> r = (ResponseTemplate<T>) request.send(sign, agent, body).blockingFirst();
+        if (r.getCode() != 200) {
+            throw new AssertionError(path + " answered " + r.getCode() + " " + r.getMsg());
+        }
+        return r;
     }
 
     /** Lets the main looper run for the given time of app clock, giving background calls real time to answer. */
