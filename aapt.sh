@@ -14,7 +14,7 @@ for d in $T/aar/*/; do
   [ -d "$d/res" ] && S_ARGS+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1); [ -n "$p" ] && [ -d "$d/res" ] && PKGS+=("$p")
 done
-aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml "${S_ARGS[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets "${S_ARGS[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -m -J $GEN -F $T/resources.ap_ --extra-packages "$(IFS=:; echo "${PKGS[*]}")"
 cat > $T/generated-test-resources/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -26,6 +26,24 @@ public class Accounts {
             u.appId = call.str("appId");
             return loginBean(u, issueToken(u));
         });
+        server.routes.put("/user/logout", call -> {
+            revokeTokens(call.needUser());
+            return null;
+        });
+        server.routes.put("/user/cancleAccout", this::cancelAccount);
+    }
+
+    /** {smobile: DES(phone), userId}: the number must be the account's; the account and its tokens go. */
+    private Object cancelAccount(BackendServer.Call call) {
+        BackendServer.User u = call.needUser();
+        String phone = call.str("smobile") == null ? null : BackendServer.desDecrypt(call.str("smobile"));
+        if (!u.mobile.equals(phone)) {
+            throw new BackendServer.ApiError(500, "手机号码与当前账号不一致");
+        }
+        revokeTokens(u);
+        server.users.remove(u.userId);
+        server.log("account " + u.userId + " cancelled");
+        return null;
     }
 
     private Object sendSms(BackendServer.Call call) {

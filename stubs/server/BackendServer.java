@@ -147,6 +147,8 @@ public class BackendServer {
         parts.put(Employer.class, new Employer(this));
         parts.put(Im.class, new Im(this));
         parts.put(Web.class, new Web(this));
+        parts.put(Oss.class, new Oss(this));
+        parts.put(Profiles.class, new Profiles(this));
     }
 
     /** The part of the given class, for parts that read another part's data. */

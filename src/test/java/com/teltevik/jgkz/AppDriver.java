@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import com.teltevik.jgkz.api.ApiBase;
 import com.teltevik.jgkz.api.ResponseTemplate;
+import com.teltevik.jgkz.bean.FaceResultBean;
 import com.teltevik.jgkz.bean.LoginBean;
+import com.teltevik.jgkz.bean.PayResultBean;
 import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.Constants;
 import com.teltevik.jgkz.utils.DesParamCrypto;
@@ -25,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,6 +68,55 @@ public final class AppDriver {
                 (sign, agent, body) -> ApiBase.getHttpService().toLogin(sign, agent, body)).getData();
         CommonUtils.saveLogin(bean, RuntimeEnvironment.getApplication());
         return bean;
+    }
+
+    /**
+     * An employer who has passed real-name verification (the face check's result being this test's
+     * own answer, as the ZIM stand-in gives it only to tests) and bought the month package through an
+     * order and the payment's notification. Leaves the employer logged in on this device.
+     */
+    public static LoginBean employer(String mobile) {
+        LoginBean bean = login(mobile, "41");
+        realName(mobile);
+        buyPackage();
+        return bean;
+    }
+
+    /** The logged-in user's real-name check, passed; the face result is this test's own answer. */
+    public static void realName(String mobile) {
+        if (Integer.valueOf(1).equals(server().part(server.Accounts.class).byMobile(mobile).info.get("realNamed"))) {
+            return;
+        }
+        Map<String, Object> face = new HashMap<>();
+        face.put("name", "张" + mobile);
+        face.put("idNo", "11010519491231002X");
+        face.put("mobile", mobile);
+        face.put("metaInfo", "{}");
+        String faceToken = AppDriver.<FaceResultBean>call("/user/identity/startFace", face,
+                (sign, agent, body) -> ApiBase.getHttpService().startFace(sign, agent, body)).getData().getFaceToken();
+        Map<String, Object> result = new HashMap<>();
+        result.put("faceToken", faceToken);
+        result.put("res", 1);
+        call("/user/identity/cmpFace", result, (sign, agent, body) -> ApiBase.getHttpService().cmpFace(sign, agent, body));
+    }
+
+    /** The month package for the logged-in employer: an order, then the payment's notification that it is paid. */
+    public static void buyPackage() {
+        Map<String, Object> order = new HashMap<>();
+        order.put("pkgId", 1);
+        String pay = AppDriver.<PayResultBean>call("/accout/chargeMember", order,
+                (sign, agent, body) -> ApiBase.getHttpService().chargeMember(sign, agent, body)).getData().getPayString();
+        String orderNo = pay.substring("out_trade_no=".length(), pay.indexOf('&'));
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl()
+                    + "pay/alipay/notify?trade_status=TRADE_SUCCESS&out_trade_no=" + orderNo).openConnection();
+            c.setRequestMethod("POST");
+            if (c.getResponseCode() != 200) {
+                throw new AssertionError("payment notification refused");
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @SuppressWarnings("rawtypes")
@@ -116,6 +170,18 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Like next, for a screen that is started once a background call has answered: waits for it a while. */
+    public static Activity awaitNext(Activity from) {
+        for (int i = 0; i < 50; i++) {
+            Activity a = next(from);
+            if (a != null) {
+                return a;
+            }
+            settle(200);
+        }
+        return null;
     }
 
     public static View find(View root, String idName) {

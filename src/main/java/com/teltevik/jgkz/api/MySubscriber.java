@@ -2,7 +2,7 @@ package com.teltevik.jgkz.api;
 
 import com.teltevik.jgkz.TmlApplication;
 import com.teltevik.jgkz.utils.CommonUtils;
-import com.teltevik.jgkz.utils.LogHelper;
+import com.teltevik.jgkz.utils.LogUtils;
 import com.teltevik.jgkz.utils.NetworkUtil;
 
 import io.reactivex.Observer;
@@ -30,7 +30,7 @@ public abstract class MySubscriber<T> implements Observer<T> {
 
     @Override
     public void onComplete() {
-        LogHelper.logEvent("MySubscriber", "MySubscriber === onComplete");
+        LogUtils.logEvent("MySubscriber", "MySubscriber === onComplete");
     }
 
     @Override

@@ -35,7 +35,7 @@ public class CIMPushManager {
     private static final Gson gson = new Gson();
 
     private static Socket socket;
-    // The user to bind; 0 until bind is called (connect then binds the logged-in user, if any).
+    // The user to bind: connect binds the logged-in user, else the one bind named (0: nobody yet).
     private static long bindUserId;
 
     /**
@@ -90,7 +90,7 @@ public class CIMPushManager {
         long userId;
         synchronized (CIMPushManager.class) {
             socket = s;
-            userId = bindUserId != 0 ? bindUserId : CommonUtils.getUserId();
+            userId = CommonUtils.getUserId() != 0 ? CommonUtils.getUserId() : bindUserId;
             bindUserId = userId;
         }
         if (userId != 0) {

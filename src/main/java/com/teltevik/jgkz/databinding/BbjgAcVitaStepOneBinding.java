@@ -163,7 +163,7 @@ public final class BbjgAcVitaStepOneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_job_name;
+      id = R.id.tv_jobName;
       TextView tvJobName = ViewBindings.findChildViewById(rootView, id);
       if (tvJobName == null) {
         break missingId;

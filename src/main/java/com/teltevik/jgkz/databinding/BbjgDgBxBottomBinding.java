@@ -64,19 +64,19 @@ public final class BbjgDgBxBottomBinding implements ViewBinding {
     // Holds the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.tv_content;
+      id = R.id.tv_cancel;
       TextView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }
 
-      id = R.id.tv_sure;
+      id = R.id.ll_sure;
       View c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R.id.tv_sure;
       TextView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;

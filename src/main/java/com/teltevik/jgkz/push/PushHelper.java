@@ -18,6 +18,7 @@ import com.teltevik.jgkz.utils.Constants;
 import com.teltevik.jgkz.utils.DesParamCrypto;
 import com.teltevik.jgkz.utils.LogUtils;
 import com.teltevik.jgkz.utils.ShareDataStore;
+import com.amap.api.location.AMapLocationClient;
 import com.heytap.msp.push.HeytapPushManager;
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.huawei.hms.aaid.HmsInstanceId;
@@ -163,9 +164,13 @@ public class PushHelper {
     }
 
     /**
-     * Only Umeng is set up here. The vendor channels have their own init methods.
+     * Runs once the user has agreed to the privacy terms (the privacy dialog, and every later
+     * launch): AMap's privacy compliance, which any AMapLocationClient needs, then Umeng. The
+     * vendor channels have their own init methods.
      */
     public static void init(Context context) throws ClassNotFoundException {
+        AMapLocationClient.updatePrivacyShow(context, true, true);
+        AMapLocationClient.updatePrivacyAgree(context, true);
         initUm(context);
     }
 

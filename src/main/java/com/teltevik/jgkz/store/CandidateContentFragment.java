@@ -28,6 +28,7 @@ import com.teltevik.jgkz.store.candidate.JobFilterPopup;
 import com.teltevik.jgkz.store.candidate.SortFilterPopup;
 import com.teltevik.jgkz.store.chat.ChatActivity;
 import com.teltevik.jgkz.store.person.ResumeDetailActivity;
+import com.teltevik.jgkz.store.position.PayWorkActivity;
 import com.teltevik.jgkz.store.position.PositionDetailActivity;
 import com.teltevik.jgkz.utils.Constants;
 import com.teltevik.jgkz.utils.CommonUtils;
@@ -78,6 +79,7 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 	String labelId = "";
 	String orderBy = "";
 	int totalCount;
+	private static final int REQUEST_CHANGED = 100;
 
 	/**
 	 * Shown by the empty view. lazyLoad replaces it for status 6 and 4 before the first request.
@@ -121,12 +123,16 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 
 									@Override
 									public void sure() {
-										Map<String, Object> params = new HashMap<>();
-										params.put("remarkder", "未");
-										params.put("salary",  MoneyUtils.yuanToCentsString("1"));
-										params.put("opType","6");
-										params.put("applyId", item.getId());
-										submitApply(params);
+										// The wage paid offline is entered on PayWorkActivity, which sends opType 6.
+										Intent payIntent = new Intent(getActivity(), PayWorkActivity.class);
+										payIntent.putExtra("ico", item.getIco());
+										payIntent.putExtra("name", item.getName());
+										payIntent.putExtra("positionTitle", item.getTitle());
+										payIntent.putExtra("userLab", item.getUserlabel());
+										payIntent.putExtra("sex", item.getGender());
+										payIntent.putExtra(Constants.intentJobId, item.getJobId());
+										payIntent.putExtra(Constants.intentSubId, item.getId());
+										startActivityForResult(payIntent, REQUEST_CHANGED);
 									}
 								}).show();
 						break;
@@ -138,7 +144,7 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 							intent.putExtra(Constants.intentSubId, item.getId());
 							intent.putExtra(Constants.intentUserId, item.getUserId());
 							intent.putExtra(Constants.intentData, item);
-							startActivity(intent);
+							startActivityForResult(intent, REQUEST_CHANGED);
 						}
 						break;
 					case R.id.btn_chat:
@@ -540,6 +546,18 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 				break;
 			default:
 				break;
+		}
+	}
+
+	/**
+	 * The wage and rating screens answer RESULT_OK once they changed the candidate's state.
+	 */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_CHANGED && resultCode == android.app.Activity.RESULT_OK) {
+			page = Constants.flagOne;
+			loadRecords();
 		}
 	}
 

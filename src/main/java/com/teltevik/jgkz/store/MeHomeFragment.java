@@ -182,7 +182,7 @@ public class MeHomeFragment extends LazyBaseFragment<BbjgFgHomeMeBinding> implem
             intent01.putExtra(Constants.intentTitle, "帮助中心");
             intent01.putExtra(Constants.intentWebUrl, "https://www.jobsite.example/public/help_mch.html");
             startActivity(intent01);
-        } else if (id == R.id.ll_online_contract) {
+        } else if (id == R.id.btn_phone) {
             AppJumpHelper.openCustomerService(getActivity());
 
         } else if (id == R.id.rl_identy_auth) {

@@ -27,6 +27,7 @@ import com.teltevik.jgkz.bean.PayResult;
 import com.teltevik.jgkz.bean.WxResultBean;
 import com.teltevik.jgkz.databinding.BbjgFgPositionContentBinding;
 import com.teltevik.jgkz.store.adapter.PositionContentAdapter;
+import com.teltevik.jgkz.store.position.LookHistoryActivity;
 import com.teltevik.jgkz.store.position.PositionDetailActivity;
 import com.teltevik.jgkz.utils.AppJumpHelper;
 import com.teltevik.jgkz.utils.CommonUtils;
@@ -173,7 +174,7 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
                 // These view ids are handled by id; any other clicked child falls through to
                 // onJobAction, which reads the action from the view's tag.
                 switch (view.getId()) {
-                    case R.id.btn_paipai:
+                    case R.id.btn_pai:
                         // app内候选人
                         postCandidatePage(1);
                         break;
@@ -181,9 +182,15 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
                         // app内候选人
                         postCandidatePage(2);
                         break;
-                    case R.id.btn_pai:
+                    case R.id.btn_paipai:
                         // app内候选人
                         postCandidatePage(0);
+                        break;
+                    case R.id.tv_view_num:
+                        // 浏览数
+                        Intent viewsIntent = new Intent(getActivity(), LookHistoryActivity.class);
+                        viewsIntent.putExtra(Constants.intentJobId, jobBean.getId());
+                        startActivity(viewsIntent);
                         break;
                     case R.id.cl_content:
                         // 查看岗位

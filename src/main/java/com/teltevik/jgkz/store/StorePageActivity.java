@@ -59,10 +59,11 @@ public class StorePageActivity extends BaseActivity<BbjgAcMainStoreBinding> impl
 
         tabs = new View[]{binding.firstLinearLayout, binding.secondLinearLayout, binding.thirdLinearLayout,
                 binding.firstRelativeLayout, binding.secondRelativeLayout};
-        tabImages = new ImageView[]{binding.firstImage, binding.secondImage, binding.thirdImage,
-                binding.fourthImage, binding.fifthImage};
-        tabTexts = new TextView[]{binding.firstText, binding.secondText, binding.thirdText,
-                binding.fourthText, binding.fifthText};
+        // the image and text inside each of the tabs above
+        tabImages = new ImageView[]{binding.firstImage, binding.secondImage, binding.fifthImage,
+                binding.thirdImage, binding.fourthImage};
+        tabTexts = new TextView[]{binding.firstText, binding.secondText, binding.fifthText,
+                binding.thirdText, binding.fourthText};
         for (View tab : tabs) {
             tab.setOnClickListener(this);
         }

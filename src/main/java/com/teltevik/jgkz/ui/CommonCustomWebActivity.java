@@ -35,7 +35,6 @@ import com.teltevik.jgkz.utils.Constants;
 import com.teltevik.jgkz.utils.DesParamCrypto;
 import com.teltevik.jgkz.utils.DeviceUtils;
 import com.teltevik.jgkz.utils.AppJumpHelper;
-import com.teltevik.jgkz.utils.EncryptUtils;
 import com.teltevik.jgkz.utils.MediaUtils;
 import com.teltevik.jgkz.utils.OssUploader;
 import com.teltevik.jgkz.utils.ShareDataStore;
@@ -705,7 +704,7 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
 
     private void sendSmsCode2(String phoneNum, String type) {
         Map<String, Object> mapJson = new HashMap<>();
-        mapJson.put("smobile", EncryptUtils.encrypt(phoneNum));
+        mapJson.put("smobile", DesParamCrypto.encryptDes(phoneNum));
         mapJson.put("purpose", type);
         String version = CommonUtils.buildAgentString();
         Map<String, String> map = DesParamCrypto.buildEncryptedParams(mapJson);

@@ -376,7 +376,7 @@ class HomeFragment : BaseFragment<BbjgFgHomeBinding>(), View.OnClickListener, Jo
         }
 
         val lat = CommonUtils.getStoredIdentifier()
-        if (!TextUtils.isEmpty(lng)) {
+        if (!TextUtils.isEmpty(lat)) {
             paramHashMap["lat"] = lat
         }
 

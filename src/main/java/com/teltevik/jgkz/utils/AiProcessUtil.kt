@@ -282,7 +282,7 @@ class AiProcessUtil {
             stopTimer()
             val intervalMillis = timeoutMillis * 1000L
             isProcessing = true;
-            LogHelper.logEvent("processMsg", "启动流程==ovProcessMsg=$intervalMillis")
+            LogUtils.logEvent("processMsg", "启动流程==ovProcessMsg=$intervalMillis")
             // 使用协程来处理定时任务
             timerJob = CoroutineScope(Dispatchers.Main).launch {
                 val startTime = System.currentTimeMillis()
@@ -291,10 +291,10 @@ class AiProcessUtil {
                 // after 8000 ms, unless stopTimer cancels the job first.
                 while (isProcessing && (System.currentTimeMillis() - startTime) < intervalMillis) {
                     delay(intervalMillis)
-                    LogHelper.logEvent("processMsg", "=ovProcessMsg=检查条件=")
+                    LogUtils.logEvent("processMsg", "=ovProcessMsg=检查条件=")
                     sendAI(1)
                 }
-                LogHelper.logEvent("processMsg", "=ovProcessMsg=结束=")
+                LogUtils.logEvent("processMsg", "=ovProcessMsg=结束=")
                 // 超时后停止计时
                 stopTimer()
             }
@@ -303,7 +303,7 @@ class AiProcessUtil {
         fun processMsg(timeoutMillis: Int =5) {
             stopTimer()
             val intervalMillis = timeoutMillis * 1000L
-            LogHelper.logEvent("processMsg", "启动流程==processMsg=$intervalMillis")
+            LogUtils.logEvent("processMsg", "启动流程==processMsg=$intervalMillis")
             isProcessing = true;
             // 使用协程来处理定时任务
             timerJob = CoroutineScope(Dispatchers.Main).launch {
@@ -311,12 +311,12 @@ class AiProcessUtil {
                 // Same single pass as in ovProcessMsg: with the default 5, sendAI(2) fires once
                 // after 5000 ms unless stopped earlier.
                 while (isProcessing && (System.currentTimeMillis() - startTime) < intervalMillis) {
-                    LogHelper.logEvent("processMsg", "=processMsg=进入=")
+                    LogUtils.logEvent("processMsg", "=processMsg=进入=")
                     delay(intervalMillis)
-                    LogHelper.logEvent("processMsg", "=processMsg=检查条件=")
+                    LogUtils.logEvent("processMsg", "=processMsg=检查条件=")
                     sendAI(2)
                 }
-                LogHelper.logEvent("processMsg", "=processMsg=结束=")
+                LogUtils.logEvent("processMsg", "=processMsg=结束=")
                 // 超时后停止计时
                 stopTimer()
             }

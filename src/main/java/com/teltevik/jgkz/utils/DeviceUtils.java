@@ -133,7 +133,7 @@ public class DeviceUtils {
         if (TextUtils.isEmpty(keyVal)) {
             // With no stored value, the result is derived from the device id on each call and is
             // not saved here.
-            return URLEncoder.encode(DesUtil.encrypt(getDeviceId()), "UTF-8");
+            return URLEncoder.encode(DesParamCrypto.encryptDes(getDeviceId()), "UTF-8");
         }
         return keyVal;
     }

@@ -59,6 +59,15 @@ public class OssUploader {
     }
 
     /**
+     * Where the uploaded files are served: the setting "jgkz.imageBaseUrl" (a system property, as
+     * HostSwitcher's base URL) when it is set, else Constants.imageBaseUrl.
+     */
+    static String imageBaseUrl() {
+        String url = System.getProperty("jgkz.imageBaseUrl");
+        return TextUtils.isEmpty(url) ? Constants.imageBaseUrl : url;
+    }
+
+    /**
      * 初始化oss
      */
     public static void initOssWith(Context context, OssInitCallback callback) {
@@ -165,7 +174,7 @@ public class OssUploader {
                     // The head entry is removed only after success, so after a failure the list
                     // still starts with the failed path.
                     imageList.remove(0);
-                    String imgUrl = Constants.imageBaseUrl + objectKey;
+                    String imgUrl = imageBaseUrl() + objectKey;
                     uploadedImageList.add(imgUrl);
                     uploadImageList(imageList, ossClient, credentials, callback, uploadedImageList);
                 }
@@ -219,7 +228,7 @@ public class OssUploader {
                 @Override
                 public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                     // The returned URL is imageBaseUrl followed by the object key.
-                    String imgUrl = Constants.imageBaseUrl + objectKey;
+                    String imgUrl = imageBaseUrl() + objectKey;
                     LogUtils.logEvent("upLoadSuccess", "imgUrl==" + imgUrl);
                     if (callback != null) {
                         callback.uploadSuccess(imgUrl);
@@ -296,7 +305,7 @@ public class OssUploader {
             ossClient.asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
-                    String imgUrl = Constants.imageBaseUrl + objectKey;
+                    String imgUrl = imageBaseUrl() + objectKey;
                     LogUtils.logEvent("upLoadSuccess", "imgUrl==" + imgUrl);
                     if (callback != null) {
                         callback.uploadSuccess(imgUrl);

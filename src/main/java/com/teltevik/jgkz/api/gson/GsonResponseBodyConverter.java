@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.teltevik.jgkz.api.ApiException;
 import com.teltevik.jgkz.api.ResponseTemplate;
 import com.teltevik.jgkz.utils.DesParamCrypto;
-import com.teltevik.jgkz.utils.LogHelper;
+import com.teltevik.jgkz.utils.LogUtils;
 import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 
@@ -63,7 +63,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             result = processEncryptedData(template);
         }
 
-        LogHelper.logEvent("result", "response====" + result);
+        LogUtils.logEvent("result", "response====" + result);
 
         MediaType mediaType = value.contentType();
         Charset charset = mediaType != null ? mediaType.charset(Charset.forName("UTF-8")) : Charset.forName("UTF-8");
@@ -81,7 +81,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private String processEncryptedData(ResponseTemplate template) {
         // 处理加密数据
         String decryptData = DesParamCrypto.decryptDes(template.getData().toString());
-        LogHelper.logEvent("result", "Decrypted data: " + decryptData);
+        LogUtils.logEvent("result", "Decrypted data: " + decryptData);
         String result;
 
         if (TextUtils.isEmpty(decryptData)) {
@@ -107,7 +107,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
             result = plainGson.toJson(template);
         } catch (JsonIOException e) {
-            LogHelper.logEvent("result", "JSON processing error");
+            LogUtils.logEvent("result", "JSON processing error");
             result = plainGson.toJson(template);
         }
 

@@ -57,6 +57,7 @@ public class PositionContentAdapter extends BaseQuickAdapter<JobBean, BaseViewHo
                 .addOnClickListener(R.id.cl_content)
                 .addOnClickListener(R.id.btn_delete)
                 .addOnClickListener(R.id.bbjg_fp_pos_cl_editContact)
+                .addOnClickListener(R.id.tv_view_num)
                 .setGone(R.id.view_pass, true)
                 .setGone(R.id.btn_left, false)
                 .setGone(R.id.btn_right, false)

@@ -41,9 +41,9 @@ import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DateUtils
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.utils.DeviceUtils
-import com.teltevik.jgkz.utils.LogHelper
+import com.teltevik.jgkz.utils.AppJumpHelper
+import com.teltevik.jgkz.utils.LogUtils
 import com.teltevik.jgkz.utils.OssUploader
-import com.teltevik.jgkz.utils.PhoneUtils
 import com.teltevik.jgkz.utils.StoragePathUtil
 import com.teltevik.jgkz.widget.dialog.MarkerSessionDialog
 import com.google.gson.JsonIOException
@@ -88,9 +88,9 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
     override fun initAllMembersView(savedInstanceState: Bundle?) {
         applyId = intent.getStringExtra(Constants.intentSubId)
         // A missing extra yields the string "null", not an empty string.
-        jobId = intent.getStringExtra(Constants.intentJobId).toString()
-        sessionId = intent.getStringExtra(Constants.intentSessionId).toString()
-        toId = intent.getStringExtra(Constants.intentUserId).toString()
+        jobId = (intent.getStringExtra(Constants.intentJobId) as String?).toString()
+        sessionId = (intent.getStringExtra(Constants.intentSessionId) as String?).toString()
+        toId = (intent.getStringExtra(Constants.intentUserId) as String?).toString()
         binding.rvChat.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mAdapter = ChatAdapter()
         binding.rvChat.adapter = mAdapter
@@ -201,7 +201,7 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
             params["content"] = content
         }
         if (!TextUtils.isEmpty(replyText)) {
-            params["replyText"] = content
+            params["replyText"] = replyText
         }
         params["sessionId"] = sessionId
         val headerMap = CommonUtils.buildAgentString()
@@ -249,7 +249,7 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
                             override fun onNext(resultTemplate: ResponseTemplate<PhoneNoBean>) {
                                 dismiss()
                                 if (resultTemplate.data != null && !TextUtils.isEmpty(resultTemplate.data.secretNo)) {
-                                    PhoneUtils.dialPhone(this@ChatActivity, resultTemplate.data.secretNo)
+                                    AppJumpHelper.dialPhone(this@ChatActivity, resultTemplate.data.secretNo)
                                 }
                             }
                         }
@@ -435,7 +435,7 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
 
     @Override
     override fun onMessageReceived(msg: Message?) {
-        LogHelper.logEvent("onReplyReceived", "chatonMessageReceived===")
+        LogUtils.logEvent("onReplyReceived", "chatonMessageReceived===")
         if (msg == null || mAdapter == null || TextUtils.isEmpty(msg.extra)) {
             return
         }
@@ -456,12 +456,12 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
                     try {
                         val lastItem = data[data.size - 1]
                         if (lastItem != null) {
-                            LogHelper.logEvent("onReplyReceived", "lastItem.id==" + lastItem.id)
+                            LogUtils.logEvent("onReplyReceived", "lastItem.id==" + lastItem.id)
                             if (msgReceived.msgId == lastItem.id) {
                                 return
                             }
                         } else {
-                            LogHelper.logEvent("onReplyReceived", "lastItem.id=null=")
+                            LogUtils.logEvent("onReplyReceived", "lastItem.id=null=")
                         }
                     } catch (e: IndexOutOfBoundsException) {
                         e.printStackTrace()
@@ -469,8 +469,8 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
 
                     }
                 }
-                LogHelper.logEvent("onReplyReceived", "lastItem.id=2=" + msgReceived.msgId)
-                LogHelper.logEvent("onReplyReceived", "lastItem.id=ccc=" + mAdapter!!.itemCount)
+                LogUtils.logEvent("onReplyReceived", "lastItem.id=2=" + msgReceived.msgId)
+                LogUtils.logEvent("onReplyReceived", "lastItem.id=ccc=" + mAdapter!!.itemCount)
                 // 判断当前页面
                 if (!TextUtils.isEmpty(sessionId) && sessionId == msgReceived.sessionId) {
                     val msgBean = MsgBean()
@@ -528,7 +528,7 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
                 e.printStackTrace()
             }
         }
-        LogHelper.logEvent(
+        LogUtils.logEvent(
                 "onReplyReceived",
                 "chatonReplyReceived==onReplyReceived=" + Gson().toJson(msg)
         )

@@ -37,7 +37,7 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
                 .setOnClickListener(this)
         // sessionId must be read from the intent before getRelStatus() runs below, because that
         // request sends it.
-        sessionId = intent.getStringExtra(Constants.intentSessionId).toString()
+        sessionId = (intent.getStringExtra(Constants.intentSessionId) as String?).toString()
         // Checked maps to flag 1 and unchecked to 0. option() sends the flag against toUserId with
         // opType 3.
         binding.switchView.onCheckedListener = { check ->
@@ -141,7 +141,7 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
     override fun onClick(view: View?) {
         // view is assumed non-null.
         when (view!!.id) {
-            R.id.label_tv -> {
+            R.id.label_text -> {
                 //  举报
                 val intent: Intent = Intent(this, ReportActivity::class.java)
                 startActivity(intent)

@@ -79,8 +79,8 @@ class EditWordListActivity : BaseActivity<BbjgAcWordListBinding>(), View.OnClick
             R.id.add_tv -> {
                 // After the dialog returns a word, the list is reloaded from the server instead of
                 // inserted locally. setNewData then replaces any unsaved local deletes or
-                // reorders.
-                EditWordDialog(this).setListener { _ ->
+                // reorders. The store's own dialog saves under typeId 10, the set this list shows.
+                com.teltevik.jgkz.store.chat.EditWordDialog(this).setListener { _ ->
                     queryUserCommons()
                 }.show()
             }

@@ -78,7 +78,7 @@ class PbStepOneActivity : BaseActivity<BbjgAcPbStepOneBinding>(), View.OnClickLi
         // Runs once before any typing so the counter shows the initial length.
         dealCountStr()
         pbJobDetailBean = ShareDataStore.getJobDetail()
-        jobId = intent.getStringExtra(Constants.intentJobId).toString()
+        jobId = intent.getStringExtra(Constants.intentJobId) ?: ""
         pbType = intent.getIntExtra(Constants.intentPbType, 0)
         if (pbType == 0) {
             initData()

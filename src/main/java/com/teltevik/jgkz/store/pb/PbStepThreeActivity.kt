@@ -286,6 +286,7 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
         // Drops the leading separator. For example, schools A and B build "，A，B", which becomes
         // "A，B".
         schoolShowStr = schoolShowStr.replaceFirst("，".toRegex(), "")
+        binding.tvPbSchool.text = schoolShowStr
     }
 
     private fun showSchoolId(): String {
@@ -538,7 +539,7 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
                 rangeDg.show()
             }
 
-            R.id.tvPbWorkPlace -> {
+            R.id.tvPbWorkPlace, R.id.place_item, R.id.tv_address -> {
                 val pbJobBean = pbJobDetailBean!!.jobInfo
                 val typeId = pbJobBean!!.typeId
                 if ("2" == typeId) {

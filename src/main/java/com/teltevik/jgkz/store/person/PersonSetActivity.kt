@@ -31,7 +31,6 @@ import com.teltevik.jgkz.utils.ApplyPhotoPermissionUtil
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
-import com.teltevik.jgkz.utils.EncryptUtils
 import com.teltevik.jgkz.utils.GlideImageLoader
 import com.teltevik.jgkz.utils.MediaUtils
 import com.teltevik.jgkz.utils.OssUploader
@@ -185,7 +184,7 @@ class PersonSetActivity: BaseActivity<BbjgAcPersonSetStroreBinding>(), View.OnCl
         val params = HashMap<String, Any>()
         // The phone is encrypted on its own before the whole map is encrypted again by
         // DesParamCrypto.
-        val smobile = EncryptUtils.encrypt(phone)
+        val smobile = DesParamCrypto.encryptDes(phone)
         params["smobile"] = smobile
         params["userId"] = CommonUtils.getUserId().toString()
         val agent = CommonUtils.buildAgentString()

@@ -60,6 +60,9 @@ public class LookHistoryActivity extends BaseActivity<BbjgAcCommonMoreListviewBi
 
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra(Constants.intentData, item);
+        intent.putExtra(Constants.intentSessionId, item.getSessionId());
+        intent.putExtra(Constants.intentJobId, item.getJobId());
+        intent.putExtra(Constants.intentUserId, item.getToUserId());
         startActivity(intent);
     }
 

@@ -44,6 +44,7 @@ public class PayWorkActivity extends BaseActivity<BbjgAcPayWorkBinding> implemen
     String userLab;
     String sex;
     String positionId;
+    String applyId;
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
@@ -51,6 +52,7 @@ public class PayWorkActivity extends BaseActivity<BbjgAcPayWorkBinding> implemen
         findViewById(R.id.rl_back).setOnClickListener(this);
         ((TextView)findViewById(R.id.tv_center_title)).setText("支付工资");
         ((BbjgAcPayWorkBinding) binding).b.setOnClickListener(this);
+        ((BbjgAcPayWorkBinding) binding).g.setOnClickListener(this);
         Intent intent = getIntent();
         icon = intent.getStringExtra("ico");
         name = intent.getStringExtra("name");
@@ -60,6 +62,7 @@ public class PayWorkActivity extends BaseActivity<BbjgAcPayWorkBinding> implemen
         // The raw extra is replaced by its display text before it is shown with userLab.
         sex = GenderUtils.genderText(sex);
         positionId = intent.getStringExtra(Constants.intentJobId);
+        applyId = intent.getStringExtra(Constants.intentSubId);
 
         // 输入框金额限制
         ((BbjgAcPayWorkBinding) binding).c.addTextChangedListener(new TextWatcher() {
@@ -113,6 +116,7 @@ public class PayWorkActivity extends BaseActivity<BbjgAcPayWorkBinding> implemen
                         // On success the screen closes, so the payment cannot be submitted again
                         // from here.
                         showMessage("支付成功");
+                        setResult(RESULT_OK);
                         finish();
                     }
                 });
@@ -159,7 +163,7 @@ public class PayWorkActivity extends BaseActivity<BbjgAcPayWorkBinding> implemen
                                 // as entered.
                                 params.put("salary", MoneyUtils.yuanToCentsString(salary));
                                 params.put("opType", "6");
-                                params.put("applyId", positionId);
+                                params.put("applyId", applyId);
                                 submitApply(params);
                             }
 

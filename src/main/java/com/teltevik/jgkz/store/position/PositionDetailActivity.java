@@ -72,11 +72,11 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
                 binding.tvBottomAction2.setText("查看原因");
                 binding.tvBottomAction2.setTag(3);
                 break;
-            // Only the tags change here. The button texts stay as the layout or an earlier call
-            // left them. Tag 5 sends status 5 without a confirm dialog, and tag 6 asks before
-            // ending.
+            // Tag 5 sends status 5 without a confirm dialog, and tag 6 asks before ending.
             case 4:
+                binding.tvBottomAction1.setText("开始招聘");
                 binding.tvBottomAction1.setTag(5);
+                binding.tvBottomAction2.setText("结束招聘");
                 binding.tvBottomAction2.setTag(6);
                 break;
             case 5:
@@ -474,7 +474,7 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
 
                 case 2:
                     //进入修改
-                    AppJumpHelper.openPbStepTwo(this, jobId);
+                    AppJumpHelper.openPbStepOne(this, jobId);
                     break;
                 case 3:
                     //查看原因
@@ -493,7 +493,7 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
 
                                 @Override
                                 public void sure() {
-                                    AppJumpHelper.openPbStepTwo(PositionDetailActivity.this, jobId);
+                                    AppJumpHelper.openPbStepOne(PositionDetailActivity.this, jobId);
                                 }
                             }).show();
 

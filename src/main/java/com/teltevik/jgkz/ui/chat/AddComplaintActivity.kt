@@ -66,13 +66,13 @@ class AddComplaintActivity : BaseActivity<BbjgAcAddComplaintBinding>(), View.OnC
         binding.btnCommit.setOnClickListener(this)
         // getStringExtra returns null for a missing extra, and toString() turns that into the text
         // "null", not "".
-        sessionId = intent.getStringExtra(Constants.intentSessionId).toString()
-        applyId = intent.getStringExtra(Constants.intentSubId).toString()
+        sessionId = (intent.getStringExtra(Constants.intentSessionId) as String?).toString()
+        applyId = (intent.getStringExtra(Constants.intentSubId) as String?).toString()
         isStart = intent.getBooleanExtra("isStart", false)
-        jobId = intent.getStringExtra(Constants.intentJobId).toString()
-        toUserId = intent.getStringExtra(Constants.intentUserId).toString()
-        reasonStr = intent.getStringExtra("reasonStr").toString()
-        reasonCode = intent.getStringExtra("reasonCode").toString()
+        jobId = (intent.getStringExtra(Constants.intentJobId) as String?).toString()
+        toUserId = (intent.getStringExtra(Constants.intentUserId) as String?).toString()
+        reasonStr = (intent.getStringExtra("reasonStr") as String?).toString()
+        reasonCode = (intent.getStringExtra("reasonCode") as String?).toString()
         mAdapter = ComplaintImgAdapter()
         // Three-column grid for uploaded pictures, the video and the add entries.
         binding.rvPics.layoutManager = GridLayoutManager(this, 3)

@@ -54,7 +54,7 @@ import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DateUtils
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.utils.DeviceUtils
-import com.teltevik.jgkz.utils.LogHelper
+import com.teltevik.jgkz.utils.LogUtils
 import com.teltevik.jgkz.utils.MediaUtils
 import com.teltevik.jgkz.utils.MoneyUtils
 import com.teltevik.jgkz.utils.OssUploader
@@ -146,10 +146,10 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
         applyId = intent.getStringExtra(Constants.intentSubId)
         // getStringExtra returns null for a missing extra, and toString() turns that into the text
         // "null". starSession therefore filters out "null" as well as empty values.
-        jobId = intent.getStringExtra(Constants.intentJobId).toString()
-        sessionId = intent.getStringExtra(Constants.intentSessionId).toString()
-        toId= intent.getStringExtra(Constants.intentUserId).toString()
-        rewardId=intent.getStringExtra(Constants.intentRewardId).toString()
+        jobId = (intent.getStringExtra(Constants.intentJobId) as String?).toString()
+        sessionId = (intent.getStringExtra(Constants.intentSessionId) as String?).toString()
+        toId= (intent.getStringExtra(Constants.intentUserId) as String?).toString()
+        rewardId=(intent.getStringExtra(Constants.intentRewardId) as String?).toString()
         rewardType=intent.getIntExtra(Constants.intentRewardType,-1)
         rewardCoin = intent.getIntExtra(Constants.intentRewardCoin, 0)
         val accountType = intent.getIntExtra(Constants.intentAccountType,0)
@@ -185,10 +185,10 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
             item?.let {
                 // Agree passes 1 and decline passes 2.
                 when(view.id){
-                    R.id.btn_agree->{
+                    R.id.tv_btn_enquiry->{
                         dealReply(it.msgType, 1, it.id)
                     }
-                    R.id.btn_nagree->{
+                    R.id.tv_btn_make_appointment->{
                         dealReply(it.msgType, 2, it.id)
                     }
                     R.id.btn_phone->{
@@ -216,14 +216,14 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
                             }
                         }
                     }
-                    R.id.btn_confirm, R.id.btn_reject->{
+                    R.id.okBtn, R.id.noBtn->{
                         // The message content holds ChatRcJobBean JSON, and malformed JSON is only
                         // logged. The message is stored first so the result can update its
                         // recJobStatus.
                         try{
                             rcMsgJobBean=it
                             var rcJob= Gson().fromJson(it.content, ChatRcJobBean::class.java)
-                            if(view.id==R.id.btn_confirm){
+                            if(view.id==R.id.okBtn){
                                 applyJob(rcJob.jobId,rcJob.pushLogId)
                             }else{
                                 rejectJob(rcJob.pushLogId)
@@ -359,7 +359,7 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
                       "\u5bf9\u65b9\u60f3\u6dfb\u52a0\u60a8\u7684\u7535\u8bdd\uff0c\u4fbf\u4e8e\u6c9f\u901a\u5de5\u4f5c\u7ec6\u8282","", false
                   )
               }
-              R.id.iv_complaint->{//投诉
+              R.id.label_text->{//投诉
                   queryTsIdBySessionId()
               }
           }
@@ -426,7 +426,7 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
                              try {
                                  lastItem = list[list.size-1] as MsgBean?
                                  lastItem?.let {
-                                     LogHelper.logEvent("onReplyReceived", "lastItem.id==" + it.id)
+                                     LogUtils.logEvent("onReplyReceived", "lastItem.id==" + it.id)
                                      if(item.msgId == it.id){
                                          return
                                      }
@@ -481,7 +481,7 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
                         e.printStackTrace()
                     }
                 }
-            LogHelper.logEvent("onReplyReceived", "chatReplyReceived==onReplyReceived=" + Gson().toJson(msg))
+            LogUtils.logEvent("onReplyReceived", "chatReplyReceived==onReplyReceived=" + Gson().toJson(msg))
         }
     }
 
@@ -534,13 +534,13 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
                 lastSendTime = list[list.size-1].sendTime
             }else{
                 lastSendTime = list[0].sendTime
-                LogHelper.logEvent("lastSendTime","lastSendTime=1="+lastSendTime+Gson().toJson(list[0]))
+                LogUtils.logEvent("lastSendTime","lastSendTime=1="+lastSendTime+Gson().toJson(list[0]))
                 // The first item is usually the header built in dealStarSession, which has no
                 // time. If its value is below 1 and a second item exists, the second item's time
                 // is used instead.
                 if(lastSendTime<1&&list.size>1){
                     lastSendTime= list[1].sendTime
-                    LogHelper.logEvent("lastSendTime","lastSendTime=2="+lastSendTime+list[1].content)
+                    LogUtils.logEvent("lastSendTime","lastSendTime=2="+lastSendTime+list[1].content)
                 }
             }
         }
@@ -775,13 +775,13 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
                 if (System.currentTimeMillis() - startTime >= 1500) {
                     break
                 }
-                LogHelper.logEvent("processMsg","=starInputTime=进入=")
+                LogUtils.logEvent("processMsg","=starInputTime=进入=")
                 delay(1000) // 等待1秒
                 if (binding != null && binding.stockText != null) {
                     binding.stockText.setText("\u6b63\u5728\u8f93\u5165...")
                 }
             }
-            LogHelper.logEvent("processMsg","=starInputTime=结束=")
+            LogUtils.logEvent("processMsg","=starInputTime=结束=")
             stopInputTime()
         }
     }

@@ -38,7 +38,7 @@ import com.teltevik.jgkz.utils.AppJumpHelper;
 import com.teltevik.jgkz.utils.DateUtils;
 import com.teltevik.jgkz.utils.DesParamCrypto;
 import com.teltevik.jgkz.utils.DeviceUtils;
-import com.teltevik.jgkz.utils.LogHelper;
+import com.teltevik.jgkz.utils.LogUtils;
 import com.teltevik.jgkz.utils.MoneyUtils;
 import com.teltevik.jgkz.widget.CommonTextView;
 import com.teltevik.jgkz.widget.PreviewPictureDialog;
@@ -417,7 +417,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
         int offsetY = DeviceUtils.dpToPx(76) + anchor.getHeight();
         int latestLength = anchor.getWidth() + DeviceUtils.dpToPx(60);
         int needOffsetDp = DeviceUtils.dpToPx(120);
-        LogHelper.logEvent("showMoreChat", "view.getWidth()==" + anchor.getWidth() + "==" + anchor.getHeight());
+        LogUtils.logEvent("showMoreChat", "view.getWidth()==" + anchor.getWidth() + "==" + anchor.getHeight());
         int offsetX;
         if (latestLength > needOffsetDp) {
             offsetX = (latestLength - needOffsetDp)/2;

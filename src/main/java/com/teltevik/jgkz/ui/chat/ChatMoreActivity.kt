@@ -40,7 +40,7 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
         findViewById<ImageView>(R.id.back_icon).setImageResource(R.drawable.bbjg_icon_back_000)
         findViewById<View>(R.id.back_wrapper).setOnClickListener(this)
         // toString() turns a missing extra into the text "null", not a null value.
-        sessionId = intent.getStringExtra(Constants.intentSessionId).toString()
+        sessionId = (intent.getStringExtra(Constants.intentSessionId) as String?).toString()
         // The switch sends flag 1 when checked and 0 when unchecked.
         binding.switchView.setOnCheckedListener{isChecked -> option(if (isChecked) 1 else 0) }
         binding.labelText.setOnClickListener(this)

@@ -70,7 +70,7 @@ class ChatMoreComplaintActivity : BaseActivity<BbjgAcChatMoreComplaintBinding>()
         findViewById<View>(R.id.view_top_left).setOnClickListener(this)
 
         // a missing extra is stored as the text "null"
-        sessionId = intent.getStringExtra(Constants.intentSessionId).toString()
+        sessionId = (intent.getStringExtra(Constants.intentSessionId) as String?).toString()
 
         // The adapter must be created and attached before querySessionUsers runs, because onNext
         // dereferences mAdapter.

@@ -51,10 +51,10 @@ class ComplaintChatActivity : BaseActivity<BbjgAcComplaintChatBinding>(), View.O
         // getStringExtra returns null when the extra is absent, and Kotlin's toString() on null
         // gives the text "null", so these fields can hold "null" rather than an empty string.
         // starSession filters that value out.
-        applyId = intent.getStringExtra(Constants.intentSubId).toString()
-        jobId = intent.getStringExtra(Constants.intentJobId).toString()
-        sessionId = intent.getStringExtra(Constants.intentSessionId).toString()
-        toId = intent.getStringExtra(Constants.intentUserId).toString()
+        applyId = (intent.getStringExtra(Constants.intentSubId) as String?).toString()
+        jobId = (intent.getStringExtra(Constants.intentJobId) as String?).toString()
+        sessionId = (intent.getStringExtra(Constants.intentSessionId) as String?).toString()
+        toId = (intent.getStringExtra(Constants.intentUserId) as String?).toString()
         isStore = intent.getBooleanExtra(Constants.intentIsStore, false)
         status = intent.getIntExtra(Constants.chatStatus, 0)
         binding.btnMore.setOnClickListener(this)

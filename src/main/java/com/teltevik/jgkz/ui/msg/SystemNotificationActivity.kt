@@ -77,7 +77,7 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
         titleTv.text = "系统消息"
         val intent: Intent = getIntent()
         // A missing extra becomes the text "null" here, not an empty string.
-        sessionId = intent.getStringExtra(Constants.intentSessionId).toString()
+        sessionId = (intent.getStringExtra(Constants.intentSessionId) as String?).toString()
         val linearLayoutManager: LinearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerView.setLayoutManager(linearLayoutManager)
         mAdapter = SystemMsgAdapter()

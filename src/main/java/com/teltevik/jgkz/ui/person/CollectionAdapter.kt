@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.teltevik.jgkz.R
 import com.teltevik.jgkz.bean.CollectionBean
-import com.teltevik.jgkz.utils.AmountUtil
+import com.teltevik.jgkz.utils.MoneyUtils
 import com.teltevik.jgkz.utils.GenderUtils
 import com.teltevik.jgkz.utils.MediaUtils
 import com.teltevik.jgkz.widget.RecommendViewGroup
@@ -61,9 +61,9 @@ class CollectionAdapter : BaseQuickAdapter<CollectionBean, BaseViewHolder>(R.lay
         // salaryMethod 1 shows getRealMoney(minSalary) + "~" + getRealMoney(maxSalary); any other
         // value shows the single salary. Both get the "元" suffix.
         if (item!!.salaryMethod == 1) {
-            money = AmountUtil.getRealMoney(item.minSalary) + "~" + AmountUtil.getRealMoney(item.maxSalary)
+            money = MoneyUtils.centsToYuanLong(item.minSalary) + "~" + MoneyUtils.centsToYuanLong(item.maxSalary)
         } else {
-            money = AmountUtil.getRealMoney(item.salary)
+            money = MoneyUtils.centsToYuanLong(item.salary)
         }
         helper!!.setText(R.id.tv_common_title, item.title)
                 .setText(R.id.tvSalary, money + "元")

@@ -26,7 +26,6 @@ import com.teltevik.jgkz.utils.AppJumpHelper
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.utils.DesParamCrypto
-import com.teltevik.jgkz.utils.DesUtil
 import com.teltevik.jgkz.utils.ShareDataStore
 import com.teltevik.jgkz.widget.VerifyCodeDialog
 import com.teltevik.jgkz.widget.dialog.ConfirmDialog
@@ -65,7 +64,7 @@ class PersonSetActivity : BaseActivity<BbjgAcPersonSetBinding>(), View.OnClickLi
         val params: MutableMap<String, Any> = HashMap()
         // The phone is encrypted on its own before the whole map is encrypted again. userId is
         // sent as a string.
-        params["smobile"] = DesUtil.encrypt(phone)
+        params["smobile"] = DesParamCrypto.encryptDes(phone)
         params["userId"] = CommonUtils.getUserId().toString()
         val agent = CommonUtils.buildAgentString()
         val desStr = DesParamCrypto.buildEncryptedParams(params)

@@ -18,7 +18,7 @@ import com.teltevik.jgkz.utils.BxUtil
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.DeviceUtils
 import com.teltevik.jgkz.utils.DesParamCrypto
-import com.teltevik.jgkz.utils.LogHelper
+import com.teltevik.jgkz.utils.LogUtils
 import com.google.gson.JsonIOException
 import com.google.gson.Gson
 import io.reactivex.disposables.CompositeDisposable
@@ -122,7 +122,7 @@ class BXCenterDg( context: Context , jobId : String, applyId : String, toUserId 
                     // The task is saved before Alipay is opened, so it is recorded even if opening
                     // fails.
                     BxUtil.saveTaskData( 1, jobId, applyId, toUserId )
-                    LogHelper.logEvent("bxsave", "jobId==$jobId")
+                    LogUtils.logEvent("bxsave", "jobId==$jobId")
                     BxUtil.openZFB( mContext!!, responseTemplate.data )
                     // Dismissal waits 100 ms, so it runs after the open call returns. dismiss()
                     // also runs disposables.dispose().

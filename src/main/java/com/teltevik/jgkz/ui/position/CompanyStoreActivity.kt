@@ -21,7 +21,7 @@ import com.teltevik.jgkz.databinding.BbjgAcMyStoreBinding
 import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.utils.DeviceUtils
-import com.teltevik.jgkz.utils.JumpUtils
+import com.teltevik.jgkz.utils.AppJumpHelper
 import com.teltevik.jgkz.utils.MediaUtils
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -72,7 +72,7 @@ class CompanyStoreActivity : BaseActivity<BbjgAcMyStoreBinding?>(), View.OnClick
             val bean = mAdapter!!.getItem(position)
             // Opening a position requires login. checkLogin is evaluated only for a non-null item.
             if (bean != null && CommonUtils.checkLogin(this)) {
-                JumpUtils.openPositionDetail(this@CompanyStoreActivity, bean.id)
+                AppJumpHelper.openPositionDetail(this@CompanyStoreActivity, bean.id)
             }
         }
         binding!!.rv.adapter = mAdapter
@@ -183,7 +183,7 @@ class CompanyStoreActivity : BaseActivity<BbjgAcMyStoreBinding?>(), View.OnClick
                 imgIdenty!!.setBackgroundResource(R.drawable.bbjg_shape_fff_stroke_fea5)
                 tvIdenty!!.text = "已完成个人实名认证"
                 llCompanyInfo!!.visibility = View.GONE
-                llCompanyInfo!!.visibility = View.GONE
+                llCompanySpace!!.visibility = View.GONE
             }
         }
 
@@ -226,6 +226,7 @@ class CompanyStoreActivity : BaseActivity<BbjgAcMyStoreBinding?>(), View.OnClick
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                        followed = if (followed == 0) 1 else 0
                         showMessage(responeThrowable.message)
                     }
 

@@ -22,7 +22,7 @@ import com.teltevik.jgkz.bean.CustomDesLabBean
 import com.teltevik.jgkz.bean.CustomTagBean
 import com.teltevik.jgkz.bean.JobDetailBean
 import com.teltevik.jgkz.utils.DeviceUtils
-import com.teltevik.jgkz.utils.LogHelper
+import com.teltevik.jgkz.utils.LogUtils
 import com.teltevik.jgkz.utils.MediaUtils
 import com.teltevik.jgkz.widget.JzvdStdTikTok
 import com.teltevik.jgkz.widget.PileLayoutTwo
@@ -381,7 +381,7 @@ class CustomDetailView(
             top = tagView!!.top
             item.height = top
         }
-        LogHelper.logDebug("CustomDetailView", "CustomDetailView==scrollY=$top")
+        LogUtils.logDebug("CustomDetailView", "CustomDetailView==scrollY=$top")
         scroll!!.scrollY = top - DeviceUtils.dpToPx(50.toFloat())
     }
 

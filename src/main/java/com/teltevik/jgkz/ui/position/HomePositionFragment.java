@@ -27,7 +27,7 @@ import com.teltevik.jgkz.databinding.BbjgFgHomePositionBinding;
 import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.Constants;
 import com.teltevik.jgkz.utils.DesParamCrypto;
-import com.teltevik.jgkz.utils.LogHelper;
+import com.teltevik.jgkz.utils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
@@ -229,7 +229,7 @@ public class HomePositionFragment extends LazyBaseFragment<BbjgFgHomePositionBin
                     int visibleItemCount = layoutManager.getChildCount();
                     //RecyclerView.getItemCount（）返回Adapter中Item的个数
                     int totalItemCount = layoutManager.getItemCount();
-                    LogHelper.logEvent("ld", "visibleItemCount:" + visibleItemCount + ", totalItemCount:" + totalItemCount + ",lastVisibleItemPosition:" + lastVisiblePosition);
+                    LogUtils.logEvent("ld", "visibleItemCount:" + visibleItemCount + ", totalItemCount:" + totalItemCount + ",lastVisibleItemPosition:" + lastVisiblePosition);
                     // The footer counts in totalItemCount, so this fires when the footer becomes
                     // the last visible row. For example, with 20 jobs plus the footer, it fires
                     // when lastVisiblePosition is 20.

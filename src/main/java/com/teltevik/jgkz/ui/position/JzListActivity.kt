@@ -103,15 +103,15 @@ class JzListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
     override fun initAllMembersView(savedInstanceState: Bundle?) {
         findViewById<ImageView>(R.id.iv_title_right).setImageResource(R.drawable.bbjg_ic_share_white)
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
-        // getStringExtra returns null when the extra is absent, and toString() then gives the text
-        // "null". queryJobList checks for that text.
-        menuId = intent.getStringExtra(Constants.intentType).toString()
+        // getStringExtra returns null when the extra is absent; that reads as "" here. queryJobList
+        // also skips the text "null".
+        menuId = intent.getStringExtra(Constants.intentType).orEmpty()
         var title = intent.getStringExtra(Constants.intentTitle)
         if (!TextUtils.isEmpty(title)) {
             // Asterisks are removed from the title before it is shown.
             title = title!!.replace("*", "")
         }
-        searchName = intent.getStringExtra("searchName").toString()
+        searchName = intent.getStringExtra("searchName").orEmpty()
         findViewById<TextView>(R.id.tv_title).text = title
         mAdapter = PositionAdapter()
         binding!!.b.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

@@ -111,6 +111,7 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
     private var pushLogId: String? = "" //群聊推送
     private var isNoOpenBx = false
     private var isRecordApply = false//是否是在报名记录来的
+    private var isSignResume = false//报名信息页是从这里打开的
     fun initAdapter() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         mAdapter = PositionAdapter()
@@ -135,10 +136,10 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
         binding.sixthInfoLayout.setOnClickListener(this)
         binding.labelTwoText.setOnClickListener(this)
         binding.labelTwoText.text = Html.fromHtml(resources.getString(R.string.bbjg_position_compliant))
-        // A missing extra becomes the text "null" through toString(), which is why rewardId is
-        // compared with "null" later on.
+        // A missing extra becomes the text "null", which is why rewardId is compared with "null"
+        // later on.
         jobId = intent.getStringExtra(Constants.intentJobId).toString()
-        rewardId = intent.getStringExtra(Constants.intentRewardId).toString()
+        rewardId = intent.getStringExtra(Constants.intentRewardId) ?: "null"
         rewardType = intent.getIntExtra(Constants.intentRewardType, -1)
         rewardCoin = intent.getIntExtra(Constants.intentRewardCoin, 0)
         accountType = intent.getIntExtra(Constants.intentAccountType, -1)
@@ -928,6 +929,7 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
                         if(!TextUtils.isEmpty(pushLogId)){
                             intent.putExtra(Constants.intentJobMsgId, pushLogId) //群聊
                         }
+                        isSignResume = true
                         userInfoIntent!!.launch(intent)
                     } else {
                         showMessage(ex.message)
@@ -1104,7 +1106,10 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEventBusData(item: SignSuccessBean?) {
-        if (item != null) {
+        // Only the page that opened the info page takes its apply result; other detail pages
+        // (a recommended job opens one over this) stay as they are.
+        if (item != null && isSignResume) {
+            isSignResume = false
             dealApply(item)
         }
     }

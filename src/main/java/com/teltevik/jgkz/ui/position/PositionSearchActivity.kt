@@ -348,8 +348,9 @@ class PositionSearchActivity : BaseActivity<BbjgAcPositionSearchBinding>(), View
                     queryJobList(keyword)
                 }
                 CommonUtils.hideKeyboard(this, binding.searchEdit)
-                // Runs even when no query was sent.
-                searchHistorySort()
+                if (!TextUtils.isEmpty(keyword)) {
+                    searchHistorySort()
+                }
             }
         }
     }
@@ -409,7 +410,7 @@ class PositionSearchActivity : BaseActivity<BbjgAcPositionSearchBinding>(), View
         if (!TextUtils.isEmpty(lat)) {
             mParams["lat"] = lat
         }
-        if (!TextUtils.isEmpty(lat)) {
+        if (!TextUtils.isEmpty(lng)) {
             mParams["lng"] = lng
         }
         if (orderBy != -1) {
@@ -461,7 +462,7 @@ class PositionSearchActivity : BaseActivity<BbjgAcPositionSearchBinding>(), View
         if (!TextUtils.isEmpty(lat)) {
             mParams["lat"] = lat
         }
-        if (!TextUtils.isEmpty(lat)) {
+        if (!TextUtils.isEmpty(lng)) {
             mParams["lng"] = lng
         }
         if (orderBy != -1) {

@@ -491,10 +491,9 @@ class SignDetailActivity : BaseActivity<BbjgAcSignDetailBinding>(), View.OnClick
 
     private fun dealBottom(status: Int, evpub: Int) {
         // Status 1 keeps the layout's default buttons. Status 4 shows the evaluate button and
-        // hides cancel. Every status other than 1 and 4 hides the cancel button, except 2, which
-        // hides tvButton instead.
+        // hides cancel. Every status other than 1 and 4 hides the cancel button.
         if (status == 2) {
-            binding.tvButton.visibility = View.GONE
+            binding.tvButton2.visibility = View.GONE
         } else if (status == 4) {
             binding.tvButton3.visibility = View.VISIBLE
             binding.tvButton2.visibility = View.GONE

@@ -72,6 +72,9 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
             tvBirth.setOnClickListener(this@VitaStepOneActivity)
             tvJobName.setOnClickListener(this@VitaStepOneActivity)
             tvEducationName.setOnClickListener(this@VitaStepOneActivity)
+            findViewById<View>(R.id.tv_save).setOnClickListener(this@VitaStepOneActivity)
+            // The further steps (2-4) open on top of this page; their ClosePage closes it.
+            tvOpNow.setOnClickListener { startActivity(Intent(this@VitaStepOneActivity, VitaStepTwoActivity::class.java)) }
 
             findViewById<ImageView>(R.id.ivTitleRight).setImageResource(R.drawable.bbjg_ic_close_white_x24)
             findViewById<View>(R.id.ll_page_back).setOnClickListener(this@VitaStepOneActivity)

@@ -1,5 +1,6 @@
 package com.teltevik.jgkz.ui.vita
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.Html
@@ -180,6 +181,8 @@ class VitaStepThreeActivity : BaseActivity<BbjgAcVitaStepThreeBinding>(), View.O
 
     fun goNext() {
         showMessage("保存成功")
+        // Step four (skills, school and work) follows; it does not listen for ClosePage.
+        startActivity(Intent(this, VitaStepFourActivity::class.java))
         // Every registered page receives this event, including the earlier step page and this one.
         val pageEvent = ClosePage(0)
         EventBus.getDefault().post(pageEvent)

@@ -16,15 +16,13 @@ import com.teltevik.jgkz.databinding.BbjgDgSelSexBinding;
 import com.teltevik.jgkz.listener.CancelSignListener;
 import com.teltevik.jgkz.ui.pb.PbTemplateAdapter;
 import com.teltevik.jgkz.utils.CommonUtils;
-import com.teltevik.jgkz.bean.TemplateBean;
-import com.teltevik.jgkz.utils.ShareDataStore;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom sheet for the kind of position to publish, from the cached template's jobTypetpls
- * (its value is the type id, e.g. "2" = online). Confirm hands the chosen item to the listener.
+ * Bottom sheet for the kind of position to publish (its value is the type id, "2" = online).
+ * Confirm hands the chosen item to the listener.
  */
 public class JobTypeDialog extends Dialog implements View.OnClickListener {
 
@@ -89,12 +87,11 @@ public class JobTypeDialog extends Dialog implements View.OnClickListener {
         binding.btnConfirm.setOnClickListener(this);
     }
 
+    /** The kinds the publish code tells apart by type id: "1" offline (needs a package), "2" online. */
     private List<TemplateCommonBean> options() {
         List<TemplateCommonBean> list = new ArrayList<>();
-        TemplateBean template = ShareDataStore.getTemplate();
-        if (template != null && template.getJobTypetpls() != null) {
-            list.addAll(template.getJobTypetpls());
-        }
+        list.add(new TemplateCommonBean("1", "线下兼职"));
+        list.add(new TemplateCommonBean("2", "线上兼职"));
         return list;
     }
 }

@@ -21,7 +21,7 @@ import com.teltevik.jgkz.utils.AiProcessUtil;
 import com.teltevik.jgkz.utils.AppJumpHelper;
 import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.DeviceUtils;
-import com.teltevik.jgkz.utils.LogHelper;
+import com.teltevik.jgkz.utils.LogUtils;
 import com.teltevik.jgkz.utils.MediaUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
@@ -132,7 +132,7 @@ public class SavePictureDialog extends Dialog {
                 if (!TextUtils.isEmpty(url) && (url.indexOf("wechat") > -1 || url.indexOf("weixin") > -1)) {
                     requestSavePermission(imagePath);
                 } else {
-                    LogHelper.logEvent("uploadImag", "onNext this==  " + url);
+                    LogUtils.logEvent("uploadImag", "onNext this==  " + url);
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(url);

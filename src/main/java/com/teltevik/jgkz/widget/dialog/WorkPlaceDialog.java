@@ -164,8 +164,6 @@ public class WorkPlaceDialog extends Dialog {
 
     private void startLocation() {
         try {
-            AMapLocationClient.updatePrivacyShow(mContext, true, true);
-            AMapLocationClient.updatePrivacyAgree(mContext, true);
             locationClient = new AMapLocationClient(mContext.getApplicationContext());
             locationClient.setLocationListener(this::onLocation);
             AMapLocationClientOption option = new AMapLocationClientOption();

@@ -38,6 +38,8 @@ public class LSwitch extends View {
     public LSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setClickable(true);
+        // The starting state comes from the layout (android:checked), off by default.
+        checked = attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "checked", false);
     }
 
     public void setOnCheckedListener(Function1<Boolean, Unit> onCheckedListener) {
