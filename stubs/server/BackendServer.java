@@ -218,6 +218,10 @@ public class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/h5/")) {
+            part(Web.class).page(ex);
+            return;
+        }
         Map<String, Object> env = new LinkedHashMap<>();
         try {
             Map<String, String> headers = new HashMap<>();

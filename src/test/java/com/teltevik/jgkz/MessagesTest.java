@@ -455,6 +455,7 @@ public class MessagesTest {
         ((EditText) AppDriver.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "et_content"))
                 .setText("明天早上九点到店面试");
         AppDriver.tap(list, "txt_del");
+        AppDriver.settle(1500);
         assertTrue(shows(list, "明天早上九点到店面试"));
     }
 

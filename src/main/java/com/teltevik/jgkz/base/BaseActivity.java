@@ -19,6 +19,7 @@ import com.teltevik.jgkz.widget.TopMsgPopup;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.reflect.Method;
@@ -81,6 +82,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         dismiss();
         binding = null;
         mImmersionBar = null;
@@ -129,6 +131,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        // the top message (getEventBusData) reaches the screen on top; subclasses may have registered already
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         isTopView = true;
     }

@@ -165,13 +165,19 @@ public class PushHelper {
 
     /**
      * Runs once the user has agreed to the privacy terms (the privacy dialog, and every later
-     * launch): AMap's privacy compliance, which any AMapLocationClient needs, then Umeng. The
-     * vendor channels have their own init methods.
+     * launch): AMap's privacy compliance, which any AMapLocationClient needs, then Umeng and the
+     * vendor channels (each acts only on its own maker's phones; OPPO only where its push runs).
      */
     public static void init(Context context) throws ClassNotFoundException {
         AMapLocationClient.updatePrivacyShow(context, true, true);
         AMapLocationClient.updatePrivacyAgree(context, true);
         initUm(context);
+        initXiaoMi(context);
+        initVivoPush(context);
+        getHuaWeiToken(context);
+        if (HeytapPushManager.isSupportPush(context)) {
+            initOppo(context);
+        }
     }
 
     /**
