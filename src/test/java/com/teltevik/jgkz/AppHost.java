@@ -7,13 +7,14 @@ import com.teltevik.jgkz.ui.StartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command (see README), not a test: starts the backend stand-in, then the app's own
  * TmlApplication and StartActivity under Robolectric, and prints what each screen shows. -Dtap=a,b
  * taps views by id name one after another; -Drestart=true starts the app a second time afterwards.
  */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class AppHost {
 
     @Test

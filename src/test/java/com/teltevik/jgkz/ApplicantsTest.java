@@ -29,6 +29,7 @@ import com.teltevik.jgkz.store.StorePageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -44,7 +45,7 @@ import java.util.Map;
 import server.BackendServer;
 
 /** E16-E20: the employer's applicants, from the store's first tab. */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class ApplicantsTest {
 

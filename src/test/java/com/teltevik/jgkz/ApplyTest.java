@@ -31,6 +31,7 @@ import com.teltevik.jgkz.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -43,7 +44,7 @@ import server.Applies;
 import server.BackendServer;
 
 /** J20-J32: the seeker's job detail, applying, paying, and the seeker's applications. */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class ApplyTest {
 

@@ -37,6 +37,7 @@ import com.teltevik.jgkz.utils.ShareDataStore;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +59,7 @@ import server.Accounts;
 import server.BackendServer;
 
 /** E27-E37: the employer's Me tab, packages, verification, settings. */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class EmployerAccountTest {
 
     @After

@@ -30,6 +30,7 @@ import com.teltevik.jgkz.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +42,7 @@ import java.util.Map;
 import server.BackendServer;
 
 /** E1-E10: the employer shell and my positions, driven from the start against the stand-in. */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class EmployerPositionsTest {
 
     // ---- helpers -------------------------------------------------------------------------------

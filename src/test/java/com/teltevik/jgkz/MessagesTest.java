@@ -23,6 +23,7 @@ import com.teltevik.jgkz.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 /** J33-J41, E21-E26: messages, chat and complaints, the seeker's and the employer's side. */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class MessagesTest {
 

@@ -27,6 +27,7 @@ import com.teltevik.jgkz.widget.dialog.PrivacyTipDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +40,7 @@ import server.Accounts;
 import server.BackendServer;
 
 /** E11-E15: an employer publishes a position in three steps, through the publish gates. */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
     /**

@@ -41,6 +41,7 @@ import com.teltevik.jgkz.utils.ShareDataStore;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +53,7 @@ import server.Accounts;
 import server.BackendServer;
 
 /** Seeker side: log in, settings, Me tab, resume and my lists (J02-J10, J42-J47). */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class SeekerAccountTest {
 
     @After

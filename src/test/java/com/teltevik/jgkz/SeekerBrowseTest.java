@@ -35,6 +35,7 @@ import com.teltevik.jgkz.utils.ShareDataStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,7 +50,7 @@ import server.Browse;
 import server.Profiles;
 
 /** Seeker side, finding jobs (J11-J19): the lists show what employers published through the stand-in. */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SeekerBrowseTest {
 

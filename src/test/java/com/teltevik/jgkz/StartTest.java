@@ -17,12 +17,13 @@ import com.teltevik.jgkz.widget.dialog.PrivacyTipDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
 /** J01: accept privacy and launch. */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test

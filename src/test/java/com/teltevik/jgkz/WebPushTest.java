@@ -30,6 +30,7 @@ import com.umeng.message.PushAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
@@ -43,7 +44,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** J48-J50 (H5 pages), push binding and the daily top message. */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class WebPushTest {
 
     static final String MOBILE = "1391100";
