@@ -18,6 +18,7 @@ import com.teltevik.jgkz.ui.pb.PbTemplateAdapter;
 import com.teltevik.jgkz.utils.CommonUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -28,9 +29,21 @@ public class SelectSexDialog extends Dialog implements View.OnClickListener {
     BbjgDgSelSexBinding binding;
     PbTemplateAdapter adapter;
     CancelSignListener listener;
+    private final String title;
+    private final String emptyToast;
+    private final List<TemplateCommonBean> options;
 
     public SelectSexDialog(Context context) {
+        this(context, "性别要求", "请选择性别", Arrays.asList(new TemplateCommonBean("-1", "不限"),
+                new TemplateCommonBean("1", "男"), new TemplateCommonBean("0", "女")));
+    }
+
+    /** The same bottom sheet for another one-of choice (JobTypeDialog). */
+    protected SelectSexDialog(Context context, String title, String emptyToast, List<TemplateCommonBean> options) {
         super(context, R.style.Dialog);
+        this.title = title;
+        this.emptyToast = emptyToast;
+        this.options = options;
     }
 
     public SelectSexDialog setListener(CancelSignListener listener) {
@@ -49,7 +62,7 @@ public class SelectSexDialog extends Dialog implements View.OnClickListener {
                 }
                 dismiss();
             } else {
-                CommonUtils.showToast("请选择性别");
+                CommonUtils.showToast(emptyToast);
             }
         }
     }
@@ -67,9 +80,9 @@ public class SelectSexDialog extends Dialog implements View.OnClickListener {
         lp.width = getContext().getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(lp);
         setCanceledOnTouchOutside(true);
-        binding.tvTitle.setText("性别要求");
+        binding.tvTitle.setText(title);
 
-        List<TemplateCommonBean> list = options();
+        List<TemplateCommonBean> list = new ArrayList<>(options);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter = new PbTemplateAdapter();
         binding.recyclerView.setAdapter(adapter);
@@ -84,13 +97,5 @@ public class SelectSexDialog extends Dialog implements View.OnClickListener {
         });
         binding.btnCancel.setOnClickListener(this);
         binding.btnConfirm.setOnClickListener(this);
-    }
-
-    private List<TemplateCommonBean> options() {
-        List<TemplateCommonBean> list = new ArrayList<>();
-        list.add(new TemplateCommonBean("-1", "不限"));
-        list.add(new TemplateCommonBean("1", "男"));
-        list.add(new TemplateCommonBean("0", "女"));
-        return list;
     }
 }
