@@ -57,6 +57,9 @@ public class Applies {
         server.routes.put("/job/sub/queryExtendsJobs", this::extendsJobs);
         server.routes.put("/user/ac2/cmpView", call -> reward(call, call.str("detailId")));
         server.routes.put("/user/signnew/cmpJobView", call -> reward(call, call.str("id")));
+        // the sign-in page's "share a job" task (J48): the job's share card, then the task's reward
+        server.routes.put("/job/sub/getShareInfo", this::shareInfo);
+        server.routes.put("/user/signNew/cmpSignTask", call -> reward(call, call.str("detailid")));
         server.routes.put("/job/sub/queryApplyList", this::applyList);
         server.routes.put("/job/sub/getApplyDetail", this::applyDetail);
         server.routes.put("/job/sub/getMiniParam", call -> {
@@ -474,6 +477,17 @@ public class Applies {
         }
         server.log("reward " + detailId + " to user " + u.userId + " for position " + call.str("jobId"));
         return null;
+    }
+
+    /** getShareInfo {id}: a live position's share card (ShareBean: title, msg, linkUrl, jobId). */
+    private Object shareInfo(BackendServer.Call call) {
+        Map<String, Object> job = job(call.str("id"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("title", job.get("title"));
+        m.put("msg", job.get("remarker"));
+        m.put("linkUrl", server.baseUrl() + "h5/job?id=" + job.get("id"));
+        m.put("jobId", String.valueOf(job.get("id")));
+        return m;
     }
 
     /** queryApplyList {page, pageSize, status?}: the seeker's applications, newest first: {total, records}. */

@@ -103,7 +103,7 @@ public class EmployerAccountTest {
     }
 
     /** A picture file; with text, it carries that text as a QR code (as a licence does). */
-    private static File picture(String qrText) throws Exception {
+    static File picture(String qrText) throws Exception {
         BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 240; x++) {
             for (int y = 0; y < 240; y++) {
@@ -129,7 +129,7 @@ public class EmployerAccountTest {
     }
 
     /** The picker's answer (request 188) with one picture, as PictureSelector hands it back; then the upload runs. */
-    private static void pick(Activity a, File f) throws Exception {
+    static void pick(Activity a, File f) throws Exception {
         LocalMedia media = new LocalMedia();
         media.setPath(f.getPath());
         media.setRealPath(f.getPath());

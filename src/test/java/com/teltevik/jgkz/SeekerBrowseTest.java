@@ -63,7 +63,7 @@ public class SeekerBrowseTest {
     }
 
     /** Publishes an offline position as store/pb/PbStepThreeActivity sends it; returns its id. */
-    private static String publish(String employerMobile, String title, String city, String region, String jobenId,
+    static String publish(String employerMobile, String title, String city, String region, String jobenId,
                                   double lat, double lng, String genders, String settles) {
         employer(employerMobile);
         Map<String, Object> p = new HashMap<>();
@@ -114,7 +114,7 @@ public class SeekerBrowseTest {
     }
 
     /** The app started from its launcher with a seeker's token: StartActivity opens MainActivity. */
-    private static MainActivity startMain() {
+    static MainActivity startMain() {
         Activity start = AppDriver.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN));
         AppDriver.settle(6000);
         Activity main = AppDriver.next(start);
@@ -160,7 +160,7 @@ public class SeekerBrowseTest {
         return String.join("|", AppDriver.texts(a));
     }
 
-    private static Browse operator() {
+    static Browse operator() {
         Browse b = AppDriver.server().part(Browse.class);
         b.banners.clear();
         b.ads.clear();
@@ -182,7 +182,7 @@ public class SeekerBrowseTest {
     }
 
     /** The started activity, checked by class, then launched. */
-    private static Activity opened(Activity from, Class<?> cls) {
+    static Activity opened(Activity from, Class<?> cls) {
         Intent next = shadowOf(from).peekNextStartedActivity();
         assertTrue(String.valueOf(next), next != null && cls.getName().equals(next.getComponent().getClassName()));
         Activity a = AppDriver.next(from);

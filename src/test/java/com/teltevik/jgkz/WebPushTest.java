@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -84,13 +85,18 @@ public class WebPushTest {
         AppDriver.settle(500);
     }
 
+    /** A seeker starts the app and taps the home banner that the operator put up with this code. */
+    static Activity fromHomeBanner(String mobile, String code, String params, Class<?> page) {
+        SeekerBrowseTest.operator().addBanner("home", code, null, "活动", params, "");
+        AppDriver.login(mobile, "42");
+        MainActivity main = SeekerBrowseTest.startMain();
+        AppDriver.tap(main, "bbjg_home_img_banner_one");
+        return SeekerBrowseTest.opened(main, page);
+    }
+
     @Test
-    public void j48_signPageLoadsAndGetsTheDeviceMessage() throws Exception {
-        AppDriver.login(MOBILE + "0481", "42");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class);
-        i.putExtra(Constants.INTENT_TYPE, 5);
-        i.putExtra(Constants.INTENT_WEB_MODE, 1);
-        Activity a = AppDriver.launch(CommonWebActivity.class, i);
+    public void j48_signBannerOpensTheSignPageThatGetsTheDeviceMessage() throws Exception {
+        Activity a = fromHomeBanner(MOBILE + "0481", "sign", "", CommonWebActivity.class);
         assertTrue(page(a).contains("签到领奖励"));
         bridge(a, "getDeviceMsg");
         String back = shadowOf(web(a.getWindow().getDecorView())).getLastLoadedUrl();
@@ -99,25 +105,92 @@ public class WebPushTest {
     }
 
     @Test
-    public void j49_customPageFromConfigSendsAnSmsCode() throws Exception {
+    public void j48_shareJobTaskGetsTheShareCardAndRewardsOnce() throws Exception {
+        String job = SeekerBrowseTest.publish(MOBILE + "0482", "分享任务派单员", "上海市", "徐汇区", "111", 31.18, 121.43, "-1", "1");
+        AppDriver.login(MOBILE + "0483", "42");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class);
+        i.putExtra(Constants.INTENT_TYPE, 5);
+        Activity a = AppDriver.launch(CommonWebActivity.class, i);
+        String task = "{\"jobId\":\"" + job + "\",\"detailId\":\"t483\",\"golds\":20,\"type\":2,\"accoutType\":1}";
+        bridge(a, "toNewJobDetail", task);
+        // no WeChat on this device: the share stops there, the task still completes
+        assertEquals("你的手机尚未安装微信客户端,请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.server().calls().contains("/job/sub/getShareInfo"));
+        AppDriver.settle(1500);
+        assertTrue(shadowOf(web(a.getWindow().getDecorView())).getLastLoadedUrl().startsWith("javascript:nativeThen("));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppDriver.server().log().contains("reward t483 to user " + CommonUtils.getUserId() + " for position " + job));
+        // the task rewards once
+        bridge(a, "toNewJobDetail", task);
+        AppDriver.settle(1500);
+        assertTrue(AppDriver.server().log().contains("error /user/signNew/cmpSignTask 500 该奖励已领取"));
+    }
+
+    @Test
+    public void j48_pickedPictureIsUploadedAndItsAddressGoesToThePage() throws Exception {
+        AppDriver.login(MOBILE + "0484", "42");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class);
+        i.putExtra(Constants.INTENT_TYPE, 5);
+        Activity a = AppDriver.launch(CommonWebActivity.class, i);
+        bridge(a, "pickImgToUpload");
+        assertEquals(com.luck.picture.lib.PictureSelectorActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        java.io.File f = EmployerAccountTest.picture(null);
+        EmployerAccountTest.pick(a, f);
+        String back = shadowOf(web(a.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(back, back.startsWith("javascript:nativeThen({\"data\":\"http"));
+        String uploaded = back.substring(back.indexOf("http"), back.lastIndexOf('"'));
+        try (InputStream in = new URL(uploaded).openStream()) {
+            assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(f.toPath()), in.readAllBytes()));
+        }
+    }
+
+    @Test
+    public void j49_newh5BannerOpensTheCustomPageThatSendsAnSmsCode() throws Exception {
         AppDriver.server().part(server.Web.class).addPage("summer.h5", "暑期兼职季", "native.sendMsg('13911000491','1')");
-        AppDriver.login(MOBILE + "0491", "42");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), CommonCustomWebActivity.class);
-        i.putExtra(Constants.INTENT_URL, "");
-        i.putExtra("web_intent_params", "summer.h5");
-        Activity a = AppDriver.launch(CommonCustomWebActivity.class, i);
+        Activity a = fromHomeBanner(MOBILE + "0491", "newh5", "summer.h5", CommonCustomWebActivity.class);
         assertTrue(page(a).contains("暑期兼职季"));
         bridge(a, "sendMsg", MOBILE + "0491", "1");
         assertNotNull(AppDriver.server().part(server.Accounts.class).lastSmsCode(MOBILE + "0491"));
     }
 
     @Test
-    public void j50_promoterPageLoadsAndCopiesText() throws Exception {
-        AppDriver.login(MOBILE + "0501", "42");
-        Activity a = AppDriver.launch(ProjectActivity.class, new Intent());
+    public void j50_tweeterBannerOpensThePromoterPageThatCopiesText() throws Exception {
+        Activity a = fromHomeBanner(MOBILE + "0501", "tweeter", "", ProjectActivity.class);
         assertTrue(page(a).contains("推广员"));
         bridge(a, "copyText", "邀请码A50");
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void paymentThroughEachPageAnswersUnpaidUnlessPaid() throws Exception {
+        AppDriver.login(MOBILE + "0511", "42");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class);
+        i.putExtra(Constants.INTENT_TYPE, 5);
+        Activity web = AppDriver.launch(CommonWebActivity.class, i);
+        bridge(web, "sendPayString", 1, "order=511");
+        AppDriver.settle(500);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        com.alipay.sdk.app.PayTask.answerPaidOnce();
+        bridge(web, "sendPayString", 1, "order=512");
+        AppDriver.settle(500);
+        assertTrue(shadowOf(web(web.getWindow().getDecorView())).getLastLoadedUrl().startsWith("javascript:nativeThen("));
+
+        Intent c = new Intent(RuntimeEnvironment.getApplication(), CommonCustomWebActivity.class);
+        c.putExtra(Constants.INTENT_URL, AppDriver.server().part(server.Web.class).url("help"));
+        Activity custom = AppDriver.launch(CommonCustomWebActivity.class, c);
+        bridge(custom, "sendPayString", 1, "order=513", "");
+        AppDriver.settle(500);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+
+        Activity prj = AppDriver.launch(ProjectActivity.class, new Intent());
+        bridge(prj, "sendPayString", 2, "order=514", "");
+        assertEquals("暂不支持", ShadowToast.getTextOfLatestToast());
+        bridge(prj, "sendPayString", 1, "order=515", "");
+        AppDriver.settle(500);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
