@@ -365,10 +365,30 @@ public class MessagesTest {
     }
 
     @Test
-    public void j41_adComplaintNeedsText() {
-        Activity a = AppDriver.launch(com.teltevik.jgkz.ui.ADComplaintActivity.class, new Intent());
+    public void j41_meAdIsLikedComplainedAboutAndClosedFromItsMoreMenu() {
+        SeekerBrowseTest.operator().addAd("10039", 5, "驾校报名", "outh5", "https://ad.example/jx", "");
+        CommonUtils.channelCache = "Huawei";
+        com.teltevik.jgkz.utils.AdUtil.Companion.setChannel("Huawei");
+        AppDriver.login("13910004101", "42");
+        com.teltevik.jgkz.MainActivity main = SeekerBrowseTest.startMain();
+        AppDriver.tap(main, "second_relative_layout");
+        AppDriver.settle(1500);
+        View banner = main.findViewById(R.id.banner_layout);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+
+        AppDriver.tap(main, "ad_more_button");
+        AppDriver.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "tv_ad_like").performClick();
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.tap(main, "ad_more_button");
+        AppDriver.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "tv_ad_complaint").performClick();
+        Activity a = SeekerBrowseTest.opened(main, com.teltevik.jgkz.ui.ADComplaintActivity.class);
         AppDriver.tap(a, "btn_sub");
         assertEquals("请输入文字详细描述投诉理由", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.tap(main, "ad_more_button");
+        AppDriver.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "tv_ad_close").performClick();
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test

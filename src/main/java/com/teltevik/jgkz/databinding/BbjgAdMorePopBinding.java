@@ -63,19 +63,19 @@ public final class BbjgAdMorePopBinding implements ViewBinding {
     // Holds the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.tv_ad_close;
+      id = R.id.tv_ad_complaint;
       View b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }
 
-      id = R.id.tv_ad_complaint;
+      id = R.id.tv_ad_close;
       View c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }
 
-      id = R.id.tv_ad_report;
+      id = R.id.tv_ad_like;
       View d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
