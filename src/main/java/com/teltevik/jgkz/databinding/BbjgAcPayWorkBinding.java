@@ -107,7 +107,7 @@ public final class BbjgAcPayWorkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_name;
+      id = R.id.tv_user_lab;
       TextView f = ViewBindings.findChildViewById(rootView, id);
       if (f == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class BbjgAcPayWorkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_salary;
+      id = R.id.tv_name;
       TextView h = ViewBindings.findChildViewById(rootView, id);
       if (h == null) {
         break missingId;
