@@ -11,18 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
-import com.teltevik.jgkz.api.ApiBase;
-import com.teltevik.jgkz.api.ApiUrl;
-import com.teltevik.jgkz.api.ExceptionHandle;
-import com.teltevik.jgkz.api.MySubscriber;
-import com.teltevik.jgkz.api.ResponseTemplate;
-import com.teltevik.jgkz.base.BaseActivity;
-import com.teltevik.jgkz.bean.CleanMsgBean;
+import com.teltevik.jgkz.base.HomeTabsActivity;
 import com.teltevik.jgkz.bean.ClosePage;
 import com.teltevik.jgkz.bean.LoginOutEvent;
 import com.teltevik.jgkz.bean.StartLocationBean;
@@ -36,125 +29,31 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Applicant home: a pager with 首页 / 发现 / 消息 / 我的 (ui.HomeVPAdapter) and the bottom bar.
  * It also runs the location request that HomeFragment asks for, and keeps the unread badge.
  */
-public class MainActivity extends BaseActivity<BbjgAcMainBinding> implements View.OnClickListener {
+public class MainActivity extends HomeTabsActivity<BbjgAcMainBinding> {
 
     private static final int REQUEST_LOCATION = 1001;
     private static final int PAGE_HOME = 0;
 
-    private View[] tabs;
-    private ImageView[] tabImages;
-    private TextView[] tabTexts;
     private AMapLocationClient locationClient;
-    private long lastBackTime = 0;
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
 
-        tabs = new View[]{binding.firstLinearLayout, binding.secondLinearLayout,
-                binding.firstRelativeLayout, binding.secondRelativeLayout};
-        tabImages = new ImageView[]{binding.firstImage, binding.secondImage,
-                binding.thirdImage, binding.fourthImage};
-        tabTexts = new TextView[]{binding.firstText, binding.secondText,
-                binding.thirdText, binding.fourthText};
-        for (View tab : tabs) {
-            tab.setOnClickListener(this);
-        }
-
         binding.viewPager.setAdapter(new HomeVPAdapter(getSupportFragmentManager()));
-        binding.viewPager.setOffscreenPageLimit(3);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectTab(position);
-            }
-        });
-        binding.firstShapeText.setVisibility(View.GONE);
+        setUpTabs(binding.viewPager,
+                new View[]{binding.firstLinearLayout, binding.secondLinearLayout,
+                        binding.firstRelativeLayout, binding.secondRelativeLayout},
+                new ImageView[]{binding.firstImage, binding.secondImage, binding.thirdImage, binding.fourthImage},
+                new TextView[]{binding.firstText, binding.secondText, binding.thirdText, binding.fourthText},
+                binding.firstShapeText);
         binding.secondShapeText.setVisibility(View.GONE);
         selectTab(PAGE_HOME);
-    }
-
-    @Override
-    public void onClick(View v) {
-        for (int i = 0; i < tabs.length; i++) {
-            if (tabs[i] == v) {
-                binding.viewPager.setCurrentItem(i, false);
-                selectTab(i);
-                return;
-            }
-        }
-    }
-
-    private void selectTab(int position) {
-        for (int i = 0; i < tabs.length; i++) {
-            boolean selected = i == position;
-            tabs[i].setSelected(selected);
-            tabImages[i].setSelected(selected);
-            tabTexts[i].setSelected(selected);
-            tabTexts[i].setTextColor(selected ? 0xFF00B44E : 0xFF999999);
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        queryUnreadCount();
-    }
-
-    /**
-     * 未读消息数，显示在“消息”标签上
-     */
-    private void queryUnreadCount() {
-        if (!CommonUtils.hasToken()) {
-            showUnread(0);
-            return;
-        }
-        String agent = CommonUtils.buildAgentString();
-        String sign = CommonUtils.buildSignature(null, ApiUrl.IM_MSG_COUNT, agent);
-        ApiBase.getHttpService().getUnreadMsgCount(sign, agent)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MySubscriber<ResponseTemplate<Integer>>() {
-                    @Override
-                    public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                    }
-
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        super.onSubscribe(d);
-                        if (disposables != null) {
-                            disposables.add(d);
-                        }
-                    }
-
-                    @Override
-                    public void onNext(ResponseTemplate<Integer> response) {
-                        showUnread(response.data == null ? 0 : response.data);
-                    }
-                });
-    }
-
-    private void showUnread(int count) {
-        if (binding == null) return;
-        if (count > 0) {
-            binding.firstShapeText.setText(count > 99 ? "99+" : String.valueOf(count));
-            binding.firstShapeText.setVisibility(View.VISIBLE);
-        } else {
-            binding.firstShapeText.setVisibility(View.GONE);
-        }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCleanMsg(CleanMsgBean bean) {
-        queryUnreadCount();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -164,8 +63,7 @@ public class MainActivity extends BaseActivity<BbjgAcMainBinding> implements Vie
             finish();
         } else if (closePage.getType() == 1 || closePage.getType() == Constants.maxCount) {
             // 返回首页
-            binding.viewPager.setCurrentItem(closePage.getPage(), false);
-            selectTab(closePage.getPage());
+            showPage(closePage.getPage());
         }
     }
 
@@ -232,17 +130,6 @@ public class MainActivity extends BaseActivity<BbjgAcMainBinding> implements Vie
                 ShareDataStore.putStringPref("city", city);
             }
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        long now = System.currentTimeMillis();
-        if (now - lastBackTime > 2000) {
-            lastBackTime = now;
-            showMessage("再按一次退出程序");
-            return;
-        }
-        super.onBackPressed();
     }
 
     @Override

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -95,9 +94,7 @@ public class EmployerAccountTest {
     /** The Me tab of the employer's home screen. */
     private static StorePageActivity meTab() throws Exception {
         StorePageActivity home = AppDriver.launch(StorePageActivity.class, new Intent());
-        Field tabs = StorePageActivity.class.getDeclaredField("tabs");
-        tabs.setAccessible(true);
-        ((View[]) tabs.get(home))[4].performClick();
+        AppDriver.tap(home, "second_relative_layout");
         AppDriver.settle(1500);
         return home;
     }

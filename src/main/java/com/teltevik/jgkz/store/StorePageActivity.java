@@ -5,16 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.teltevik.jgkz.api.ApiBase;
 import com.teltevik.jgkz.api.ApiUrl;
 import com.teltevik.jgkz.api.ExceptionHandle;
 import com.teltevik.jgkz.api.MySubscriber;
 import com.teltevik.jgkz.api.ResponseTemplate;
-import com.teltevik.jgkz.base.BaseActivity;
+import com.teltevik.jgkz.base.HomeTabsActivity;
 import com.teltevik.jgkz.bean.CandidatePageEvent;
-import com.teltevik.jgkz.bean.CleanMsgBean;
 import com.teltevik.jgkz.bean.ClosePage;
 import com.teltevik.jgkz.bean.ImPortBean;
 import com.teltevik.jgkz.bean.LoginOutEvent;
@@ -44,77 +42,30 @@ import io.reactivex.schedulers.Schedulers;
  * With the extra Constants.intentConnectIm it connects the IM client itself, as the login screens
  * do for applicants.
  */
-public class StorePageActivity extends BaseActivity<BbjgAcMainStoreBinding> implements View.OnClickListener {
+public class StorePageActivity extends HomeTabsActivity<BbjgAcMainStoreBinding> {
 
     public static final int PAGE_CANDIDATE = 0;
-
-    private View[] tabs;
-    private ImageView[] tabImages;
-    private TextView[] tabTexts;
-    private long lastBackTime = 0;
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
 
-        tabs = new View[]{binding.firstLinearLayout, binding.secondLinearLayout, binding.thirdLinearLayout,
-                binding.firstRelativeLayout, binding.secondRelativeLayout};
-        // the image and text inside each of the tabs above
-        tabImages = new ImageView[]{binding.firstImage, binding.secondImage, binding.fifthImage,
-                binding.thirdImage, binding.fourthImage};
-        tabTexts = new TextView[]{binding.firstText, binding.secondText, binding.fifthText,
-                binding.thirdText, binding.fourthText};
-        for (View tab : tabs) {
-            tab.setOnClickListener(this);
-        }
-
         binding.viewPager.setAdapter(new HomeVPAdapter(getSupportFragmentManager()));
-        binding.viewPager.setOffscreenPageLimit(4);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectTab(position);
-            }
-        });
-        binding.firstShapeText.setVisibility(View.GONE);
+        setUpTabs(binding.viewPager,
+                new View[]{binding.firstLinearLayout, binding.secondLinearLayout, binding.thirdLinearLayout,
+                        binding.firstRelativeLayout, binding.secondRelativeLayout},
+                // the image and text inside each of the tabs above
+                new ImageView[]{binding.firstImage, binding.secondImage, binding.fifthImage,
+                        binding.thirdImage, binding.fourthImage},
+                new TextView[]{binding.firstText, binding.secondText, binding.fifthText,
+                        binding.thirdText, binding.fourthText},
+                binding.firstShapeText);
         binding.secondShapeText.setVisibility(View.GONE);
         selectTab(PAGE_CANDIDATE);
 
         if (getIntent().getBooleanExtra(Constants.intentConnectIm, false)) {
             queryImServer();
         }
-    }
-
-    @Override
-    public void onClick(View v) {
-        for (int i = 0; i < tabs.length; i++) {
-            if (tabs[i] == v) {
-                showPage(i);
-                return;
-            }
-        }
-    }
-
-    private void showPage(int position) {
-        if (binding == null || position < 0 || position >= tabs.length) return;
-        binding.viewPager.setCurrentItem(position, false);
-        selectTab(position);
-    }
-
-    private void selectTab(int position) {
-        for (int i = 0; i < tabs.length; i++) {
-            boolean selected = i == position;
-            tabs[i].setSelected(selected);
-            tabImages[i].setSelected(selected);
-            tabTexts[i].setSelected(selected);
-            tabTexts[i].setTextColor(selected ? 0xFF00B44E : 0xFF999999);
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        queryUnreadCount();
     }
 
     //获取IM服务器地址，然后连接
@@ -151,49 +102,6 @@ public class StorePageActivity extends BaseActivity<BbjgAcMainStoreBinding> impl
                 });
     }
 
-    /**
-     * 未读消息数，显示在“消息”标签上
-     */
-    private void queryUnreadCount() {
-        if (!CommonUtils.hasToken()) {
-            showUnread(0);
-            return;
-        }
-        String agent = CommonUtils.buildAgentString();
-        String sign = CommonUtils.buildSignature(null, ApiUrl.IM_MSG_COUNT, agent);
-        ApiBase.getHttpService().getUnreadMsgCount(sign, agent)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MySubscriber<ResponseTemplate<Integer>>() {
-                    @Override
-                    public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                    }
-
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        super.onSubscribe(d);
-                        if (disposables != null) {
-                            disposables.add(d);
-                        }
-                    }
-
-                    @Override
-                    public void onNext(ResponseTemplate<Integer> response) {
-                        showUnread(response.data == null ? 0 : response.data);
-                    }
-                });
-    }
-
-    private void showUnread(int count) {
-        if (binding == null) return;
-        if (count > 0) {
-            binding.firstShapeText.setText(count > 99 ? "99+" : String.valueOf(count));
-            binding.firstShapeText.setVisibility(View.VISIBLE);
-        } else {
-            binding.firstShapeText.setVisibility(View.GONE);
-        }
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCandidatePage(CandidatePageEvent event) {
         showPage(PAGE_CANDIDATE);
@@ -221,27 +129,11 @@ public class StorePageActivity extends BaseActivity<BbjgAcMainStoreBinding> impl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCleanMsg(CleanMsgBean bean) {
-        queryUnreadCount();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginOut(LoginOutEvent event) {
         // 登录失效：断开IM，重新登录
         CIMPushManager.stop(this);
         AppJumpHelper.startLoginIfAllowed(this);
         finish();
-    }
-
-    @Override
-    public void onBackPressed() {
-        long now = System.currentTimeMillis();
-        if (now - lastBackTime > 2000) {
-            lastBackTime = now;
-            showMessage("再按一次退出程序");
-            return;
-        }
-        super.onBackPressed();
     }
 
     @Override
