@@ -1,25 +1,20 @@
 package com.teltevik.jgkz.widget.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.teltevik.jgkz.R;
 import com.teltevik.jgkz.utils.CommonUtils;
 
 /**
  * Bottom sheet with two wheels for an age range. 0 ("不限") means no limit on that side. Confirm
  * passes (min, max) to the listener; a minimum above the maximum is refused.
  */
-public class RangePickerDialog extends Dialog {
+public class RangePickerDialog extends PickerSheetDialog {
 
     public interface OnRangeListener {
         void onRange(int min, int max);
@@ -31,7 +26,7 @@ public class RangePickerDialog extends Dialog {
     private OnRangeListener listener;
 
     public RangePickerDialog(Context context) {
-        super(context, R.style.Dialog);
+        super(context);
     }
 
     public void setListener(OnRangeListener listener) {
@@ -56,28 +51,7 @@ public class RangePickerDialog extends Dialog {
         super.onCreate(savedInstanceState);
         Context context = getContext();
         float density = context.getResources().getDisplayMetrics().density;
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-
-        LinearLayout bar = new LinearLayout(context);
-        bar.setOrientation(LinearLayout.HORIZONTAL);
-        TextView cancel = new TextView(context);
-        cancel.setText("取消");
-        cancel.setTextColor(0xFF999999);
-        cancel.setPadding((int) (16 * density), (int) (12 * density), (int) (16 * density), (int) (12 * density));
-        TextView title = new TextView(context);
-        title.setText("年龄要求");
-        title.setGravity(Gravity.CENTER);
-        title.setTextColor(0xFF333333);
-        TextView sure = new TextView(context);
-        sure.setText("确定");
-        sure.setTextColor(0xFF00B44E);
-        sure.setPadding((int) (16 * density), (int) (12 * density), (int) (16 * density), (int) (12 * density));
-        bar.addView(cancel);
-        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-        bar.addView(sure);
-        root.addView(bar);
+        LinearLayout root = sheet("年龄要求");
 
         LinearLayout wheels = new LinearLayout(context);
         wheels.setOrientation(LinearLayout.HORIZONTAL);
@@ -99,16 +73,8 @@ public class RangePickerDialog extends Dialog {
         wheels.addView(to);
         wheels.addView(maxPicker);
         root.addView(wheels, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setContentView(root);
+        showSheet(root);
 
-        Window window = getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = context.getResources().getDisplayMetrics().widthPixels;
-        window.setAttributes(lp);
-        setCanceledOnTouchOutside(true);
-
-        cancel.setOnClickListener(v -> dismiss());
         sure.setOnClickListener(v -> {
             int min = valueAt(minPicker.getValue());
             int max = valueAt(maxPicker.getValue());

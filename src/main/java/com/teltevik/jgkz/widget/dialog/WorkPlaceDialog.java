@@ -1,16 +1,11 @@
 package com.teltevik.jgkz.widget.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,7 +13,6 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
-import com.teltevik.jgkz.R;
 import com.teltevik.jgkz.bean.PlaceBean;
 import com.teltevik.jgkz.ui.city.CityActivity;
 import com.teltevik.jgkz.ui.city.model.City;
@@ -31,7 +25,7 @@ import com.teltevik.jgkz.utils.ShareDataStore;
  * passes back through onCityPicked), place name, address and an optional transit note. "定位"
  * fills them from the current location. Confirm hands (place, transit) to the listener.
  */
-public class WorkPlaceDialog extends Dialog {
+public class WorkPlaceDialog extends PickerSheetDialog {
 
     public static final int REQUEST_CITY = 100;
 
@@ -48,7 +42,7 @@ public class WorkPlaceDialog extends Dialog {
     private AMapLocationClient locationClient;
 
     public WorkPlaceDialog(Context context) {
-        super(context, R.style.Dialog);
+        super(context);
         this.mContext = context;
         String city = CommonUtils.getCity();
         if (TextUtils.isEmpty(city)) {
@@ -86,28 +80,8 @@ public class WorkPlaceDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         float density = mContext.getResources().getDisplayMetrics().density;
-        LinearLayout root = new LinearLayout(mContext);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
+        LinearLayout root = sheet("工作地点");
         root.setPadding(0, 0, 0, (int) (16 * density));
-
-        LinearLayout bar = new LinearLayout(mContext);
-        TextView cancel = new TextView(mContext);
-        cancel.setText("取消");
-        cancel.setTextColor(0xFF999999);
-        cancel.setPadding((int) (16 * density), (int) (12 * density), (int) (16 * density), (int) (12 * density));
-        TextView title = new TextView(mContext);
-        title.setText("工作地点");
-        title.setGravity(Gravity.CENTER);
-        title.setTextColor(0xFF333333);
-        TextView sure = new TextView(mContext);
-        sure.setText("确定");
-        sure.setTextColor(0xFF00B44E);
-        sure.setPadding((int) (16 * density), (int) (12 * density), (int) (16 * density), (int) (12 * density));
-        bar.addView(cancel);
-        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-        bar.addView(sure);
-        root.addView(bar);
 
         LinearLayout cityRow = new LinearLayout(mContext);
         cityRow.setPadding((int) (16 * density), (int) (8 * density), (int) (16 * density), (int) (8 * density));
@@ -124,14 +98,7 @@ public class WorkPlaceDialog extends Dialog {
         nameEdit = input(root, "工作地点名称，如：XX广场", density);
         addressEdit = input(root, "详细地址", density);
         EditText transitEdit = input(root, "交通指引（选填），如：距地铁站500米", density);
-        setContentView(root);
-
-        Window window = getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = mContext.getResources().getDisplayMetrics().widthPixels;
-        window.setAttributes(lp);
-        setCanceledOnTouchOutside(true);
+        showSheet(root);
 
         cityText.setOnClickListener(v -> {
             if (mContext instanceof Activity) {
@@ -141,7 +108,6 @@ public class WorkPlaceDialog extends Dialog {
             }
         });
         locate.setOnClickListener(v -> startLocation());
-        cancel.setOnClickListener(v -> dismiss());
         sure.setOnClickListener(v -> {
             if (TextUtils.isEmpty(place.getCity())) {
                 CommonUtils.showToast("请选择城市");

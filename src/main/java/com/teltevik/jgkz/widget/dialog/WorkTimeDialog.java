@@ -1,22 +1,17 @@
 package com.teltevik.jgkz.widget.dialog;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.teltevik.jgkz.R;
 import com.teltevik.jgkz.bean.TemplateBean;
 import com.teltevik.jgkz.bean.TemplateCommonBean;
 import com.teltevik.jgkz.utils.CommonUtils;
@@ -32,7 +27,7 @@ import java.util.Locale;
  * pattern from the template's longtimemethod list. Both have a daily time range. Unset dates and
  * times are "不限"; in short-term mode the pattern is "-2" with an empty name.
  */
-public class WorkTimeDialog extends Dialog {
+public class WorkTimeDialog extends PickerSheetDialog {
 
     public interface OnSelectListener {
         void onSelect(int wm, String fromDate, String endDate, String fromTime, String endTime,
@@ -50,7 +45,7 @@ public class WorkTimeDialog extends Dialog {
     private TemplateCommonBean longMethod;
 
     public WorkTimeDialog(Context context) {
-        super(context, R.style.Dialog);
+        super(context);
     }
 
     public void setSelectListener(OnSelectListener listener) {
@@ -98,27 +93,7 @@ public class WorkTimeDialog extends Dialog {
         super.onCreate(savedInstanceState);
         Context context = getContext();
         float density = context.getResources().getDisplayMetrics().density;
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-
-        LinearLayout bar = new LinearLayout(context);
-        TextView cancel = new TextView(context);
-        cancel.setText("取消");
-        cancel.setTextColor(0xFF999999);
-        cancel.setPadding((int) (16 * density), (int) (12 * density), (int) (16 * density), (int) (12 * density));
-        TextView title = new TextView(context);
-        title.setText("工作时间");
-        title.setGravity(Gravity.CENTER);
-        title.setTextColor(0xFF333333);
-        TextView sure = new TextView(context);
-        sure.setText("确定");
-        sure.setTextColor(0xFF00B44E);
-        sure.setPadding((int) (16 * density), (int) (12 * density), (int) (16 * density), (int) (12 * density));
-        bar.addView(cancel);
-        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-        bar.addView(sure);
-        root.addView(bar);
+        LinearLayout root = sheet("工作时间");
 
         RadioGroup modeGroup = new RadioGroup(context);
         modeGroup.setOrientation(RadioGroup.HORIZONTAL);
@@ -186,15 +161,8 @@ public class WorkTimeDialog extends Dialog {
         });
         modeGroup.check(shortTerm.getId());
 
-        setContentView(root);
-        Window window = getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = context.getResources().getDisplayMetrics().widthPixels;
-        window.setAttributes(lp);
-        setCanceledOnTouchOutside(true);
+        showSheet(root);
 
-        cancel.setOnClickListener(v -> dismiss());
         sure.setOnClickListener(v -> {
             if (wm == 0 && !ANY.equals(fromDate) && !ANY.equals(endDate) && fromDate.compareTo(endDate) > 0) {
                 CommonUtils.showToast("开始日期不能晚于结束日期");
