@@ -1,24 +1,20 @@
 package com.teltevik.jgkz.widget;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputType;
-import android.text.TextUtils;
 import android.view.View;
-import android.view.WindowManager;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.teltevik.jgkz.R;
 import com.teltevik.jgkz.utils.CommonUtils;
-import com.teltevik.jgkz.utils.DeviceUtils;
+import com.teltevik.jgkz.widget.dialog.InputDialog;
 
 /**
  * Account cancellation check: the user types the account's phone number, which goes to the
  * listener. Setters chain.
  */
-public class VerifyCodeDialog extends Dialog {
+public class VerifyCodeDialog extends InputDialog {
 
     public interface OnCodeListener {
         void onCode(String phone);
@@ -28,7 +24,7 @@ public class VerifyCodeDialog extends Dialog {
     private OnCodeListener listener;
 
     public VerifyCodeDialog(Context context) {
-        super(context, R.style.Dialog);
+        super(context);
     }
 
     public VerifyCodeDialog setOnCodeListener(OnCodeListener listener) {
@@ -52,36 +48,23 @@ public class VerifyCodeDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.bbjg_dg_common_input);
-        WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        attributes.width = DeviceUtils.getScreenWidth() - DeviceUtils.dpToPx(60);
-        getWindow().setAttributes(attributes);
-
-        ((TextView) findViewById(R.id.tv_input_title)).setText(heading);
+        setUp(heading, "请输入手机号码", "请输入手机号码");
         TextView hint = findViewById(R.id.tv_input_hint);
         hint.setText("注销后账号的所有信息将被清除且无法恢复。请输入当前账号绑定的手机号确认注销。");
         hint.setVisibility(View.VISIBLE);
-        EditText input = findViewById(R.id.et_input);
-        input.setHint("请输入手机号码");
         input.setInputType(InputType.TYPE_CLASS_PHONE);
-
-        findViewById(R.id.tv_input_cancel).setOnClickListener(v -> dismiss());
-        TextView sure = findViewById(R.id.tv_input_sure);
         sure.setText("确认注销");
-        sure.setOnClickListener(v -> {
-            String phone = input.getText().toString().trim();
-            if (TextUtils.isEmpty(phone)) {
-                CommonUtils.showToast("请输入手机号码");
-                return;
-            }
-            if (phone.length() < 11) {
-                CommonUtils.showToast("请输入正确的手机号码");
-                return;
-            }
-            dismiss();
-            if (listener != null) {
-                listener.onCode(phone);
-            }
-        });
+    }
+
+    @Override
+    protected void onInput(String phone) {
+        if (phone.length() < 11) {
+            CommonUtils.showToast("请输入正确的手机号码");
+            return;
+        }
+        dismiss();
+        if (listener != null) {
+            listener.onCode(phone);
+        }
     }
 }

@@ -1,14 +1,8 @@
 package com.teltevik.jgkz.widget.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.WindowManager;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.teltevik.jgkz.R;
 import com.teltevik.jgkz.api.ApiBase;
 import com.teltevik.jgkz.api.ApiUrl;
 import com.teltevik.jgkz.api.ExceptionHandle;
@@ -16,7 +10,6 @@ import com.teltevik.jgkz.api.MySubscriber;
 import com.teltevik.jgkz.api.ResponseTemplate;
 import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.DesParamCrypto;
-import com.teltevik.jgkz.utils.DeviceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
  * Employer's label on an applicant's resume. Saves it with /job/pub/signUserResume
  * {userId, signText}; on success the listener gets the label and the dialog closes.
  */
-public class SignResumeDialog extends Dialog {
+public class SignResumeDialog extends InputDialog {
 
     public interface OnSignListener {
         void onSign(String signText);
@@ -38,7 +31,7 @@ public class SignResumeDialog extends Dialog {
     private OnSignListener listener;
 
     public SignResumeDialog(Context context) {
-        super(context, R.style.Dialog);
+        super(context);
     }
 
     public void setListener(OnSignListener listener) {
@@ -52,27 +45,12 @@ public class SignResumeDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.bbjg_dg_common_input);
-        WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        attributes.width = DeviceUtils.getScreenWidth() - DeviceUtils.dpToPx(60);
-        getWindow().setAttributes(attributes);
-
-        ((TextView) findViewById(R.id.tv_input_title)).setText("标记简历");
-        EditText input = findViewById(R.id.et_input);
-        input.setHint("请输入标记内容（最多10个字）");
+        setUp("标记简历", "请输入标记内容（最多10个字）", "请输入标记内容");
         input.setFilters(new android.text.InputFilter[]{new android.text.InputFilter.LengthFilter(10)});
-        findViewById(R.id.tv_input_cancel).setOnClickListener(v -> dismiss());
-        findViewById(R.id.tv_input_sure).setOnClickListener(v -> {
-            String signText = input.getText().toString().trim();
-            if (TextUtils.isEmpty(signText)) {
-                CommonUtils.showToast("请输入标记内容");
-                return;
-            }
-            saveSign(signText);
-        });
     }
 
-    private void saveSign(String signText) {
+    @Override
+    protected void onInput(String signText) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("signText", signText);
