@@ -42,6 +42,11 @@ public class Applies {
     final List<Map<String, Object>> evaluations = new ArrayList<>();
     /** Browse rewards claimed: userId + ":" + (detailId or the voucher id). */
     final Map<String, Long> rewards = new ConcurrentHashMap<>();
+    /**
+     * The rewards as the user's system notices tell them (Im): userId, jobId, addTime and tplType, the
+     * page the reward belongs to: 60 the sign page's browse task, 61 its share task, 71 the ac2 page's browse reward.
+     */
+    final List<Map<String, Object>> rewardNotices = new java.util.concurrent.CopyOnWriteArrayList<>();
     private volatile boolean configShared;
 
     Applies(BackendServer server) {
@@ -55,11 +60,11 @@ public class Applies {
             return server.baseUrl() + "insure/alipay?jobId=" + call.str("jobId") + "&type=" + call.str("type");
         });
         server.routes.put("/job/sub/queryExtendsJobs", this::extendsJobs);
-        server.routes.put("/user/ac2/cmpView", call -> reward(call, call.str("detailId")));
-        server.routes.put("/user/signnew/cmpJobView", call -> reward(call, call.str("id")));
+        server.routes.put("/user/ac2/cmpView", call -> reward(call, call.str("detailId"), 71));
+        server.routes.put("/user/signnew/cmpJobView", call -> reward(call, call.str("id"), 60));
         // the sign-in page's "share a job" task (J48): the job's share card, then the task's reward
         server.routes.put("/job/sub/getShareInfo", this::shareInfo);
-        server.routes.put("/user/signNew/cmpSignTask", call -> reward(call, call.str("detailid")));
+        server.routes.put("/user/signNew/cmpSignTask", call -> reward(call, call.str("detailid"), 61));
         server.routes.put("/job/sub/queryApplyList", this::applyList);
         server.routes.put("/job/sub/getApplyDetail", this::applyDetail);
         server.routes.put("/job/sub/getMiniParam", call -> {
@@ -151,7 +156,7 @@ public class Applies {
         r.put("minsalary", num(job.get("minSalary")));
         r.put("maxsalary", num(job.get("maxSalary")));
         r.put("salary", num(job.get("salary")));
-        r.put("salaryunit", str(job.get("salaryunit")));
+        r.put("salaryunit", Publish.unitLabel(job.get("salaryunit")));
         r.put("settles", str(job.get("settles")));
         r.put("welfarelistname", str(job.get("welfarelist")));
         r.put("regionName", str(job.get("regionName")));
@@ -467,7 +472,7 @@ public class Applies {
     }
 
     /** The browse reward of a voucher, once per seeker and voucher. */
-    private Object reward(BackendServer.Call call, String detailId) {
+    private Object reward(BackendServer.Call call, String detailId, int tplType) {
         BackendServer.User u = call.needUser();
         if (detailId == null || detailId.isEmpty()) {
             throw new BackendServer.ApiError(500, "奖励不存在");
@@ -476,6 +481,12 @@ public class Applies {
             throw new BackendServer.ApiError(500, "该奖励已领取");
         }
         server.log("reward " + detailId + " to user " + u.userId + " for position " + call.str("jobId"));
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("userId", u.userId);
+        n.put("jobId", num(call.str("jobId")));
+        n.put("addTime", System.currentTimeMillis());
+        n.put("tplType", tplType);
+        rewardNotices.add(n);
         return null;
     }
 
@@ -516,7 +527,7 @@ public class Applies {
             r.put("salary", num(job.get("salary")));
             r.put("minSalary", num(job.get("minSalary")));
             r.put("maxSalary", num(job.get("maxSalary")));
-            r.put("salaryunit", str(job.get("salaryunit")));
+            r.put("salaryunit", Publish.unitLabel(job.get("salaryunit")));
             r.put("address", job.get("regionName") == null ? str(job.get("addInfo")) : str(job.get("regionName")));
             r.put("typeId", num(job.get("typeId")));
             r.put("status", num(a.get("status")));
@@ -545,7 +556,7 @@ public class Applies {
         d.put("salary", num(job.get("salary")));
         d.put("minSalary", num(job.get("minSalary")));
         d.put("maxSalary", num(job.get("maxSalary")));
-        d.put("salaryunit", str(job.get("salaryunit")));
+        d.put("salaryunit", Publish.unitLabel(job.get("salaryunit")));
         d.put("ico", pub == null ? "" : Applicants.info(pub, "ico"));
         String shop = pub == null ? "" : Applicants.info(pub, "cmpName");
         d.put("shopName", shop.isEmpty() && pub != null ? Applicants.nameOf(pub) : shop);

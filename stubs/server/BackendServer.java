@@ -19,6 +19,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -126,6 +128,12 @@ public class BackendServer {
     public final Map<Long, Map<String, Object>> positions = new ConcurrentHashMap<>();
     /** Applications, by id: id, jobId, userId (the seeker), employerId, status, applyTime and the rest. */
     public final Map<Long, Map<String, Object>> applications = new ConcurrentHashMap<>();
+    /**
+     * The operator's choices (what the store's staff set up on the real backend), read at start from
+     * stubs/server/operator.json (or the file the setting jgkz.operator names). A test may change a
+     * value here for its own run.
+     */
+    public final Map<String, Object> operator = readOperator();
     private final Map<Class<?>, Object> parts = new HashMap<>();
     final List<String> log = new ArrayList<>();
     private HttpServer http;
@@ -188,6 +196,27 @@ public class BackendServer {
         return s;
     }
 
+    private Map<String, Object> readOperator() {
+        try {
+            String json = new String(Files.readAllBytes(Paths.get(System.getProperty("jgkz.operator", "stubs/server/operator.json"))),
+                    StandardCharsets.UTF_8);
+            return new ConcurrentHashMap<>(gson.<Map<String, Object>>fromJson(json, new TypeToken<Map<String, Object>>() {}.getType()));
+        } catch (IOException e) {
+            throw new IllegalStateException("operator data not readable", e);
+        }
+    }
+
+    /** An operator's value as a whole number (0 when unset). */
+    public int operatorInt(String key) {
+        Object v = operator.get(key);
+        return v instanceof Number ? ((Number) v).intValue() : 0;
+    }
+
+    /** An address from the operator's data: one without a scheme is a page of this server. */
+    public String address(String value) {
+        return value == null || value.isEmpty() || value.matches("[A-Za-z][A-Za-z0-9+.-]*:.*") ? value : baseUrl() + value;
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
@@ -227,14 +256,7 @@ public class BackendServer {
             Map<String, String> headers = new HashMap<>();
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
             String raw = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
-            Map<String, Object> params = new HashMap<>();
-            String query = ex.getRequestURI().getRawQuery();
-            if (query != null) {
-                for (String pair : query.split("&")) {
-                    String[] kv = pair.split("=", 2);
-                    params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-                }
-            }
+            Map<String, Object> params = new HashMap<>(query(ex.getRequestURI().getRawQuery()));
             String token = headers.get("token");
             if (headers.containsKey("sign") && !signatureOk(token, raw, path, headers.get("sign"), headers.get("useragent"))) {
                 throw new ApiError(401, "签名错误");
@@ -271,6 +293,16 @@ public class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The parameters of a URL's query. */
+    static Map<String, String> query(String rawQuery) {
+        Map<String, String> out = new HashMap<>();
+        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            String[] kv = pair.split("=", 2);
+            out.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return out;
     }
 
     /** The body is {"d": base64(DES(json))} (or plain JSON from callers that build it by hand). */

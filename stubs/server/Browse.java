@@ -4,8 +4,9 @@
 // Every list comes from the live positions (status 5) that employers stored through /job/pub/saveJobInfo:
 // cities and regions are the ones those positions name (each gets a stable id here), hot words are the
 // keywords seekers searched with hits, merchants are the employers with live positions.
-// Banners, topics and ads are the operator's content; the app has no endpoint that makes them, so the
-// operator's console puts them here (addBanner, addAd).
+// Banners, topics and ads are the operator's content; the app has no endpoint that makes them: the
+// operator's data (BackendServer.operator, "banners" and "ads") puts them here at start, and the
+// operator's console adds more (addBanner, addAd).
 package server;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class Browse {
             if (b == null) {
                 throw new BackendServer.ApiError(500, "活动已结束");
             }
-            return b.get("linkUrl");
+            return server.address(String.valueOf(b.get("linkUrl")));
         });
         server.routes.put("/job/sub/queryCoverDetail", this::coverDetail);
         server.routes.put("/job/sub/getSearchList", call -> {
@@ -87,7 +88,9 @@ public class Browse {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> ad : ads) {
                 if (pos.contains(String.valueOf(ad.get("posId"))) && out.size() < size) {
-                    out.add(ad);
+                    Map<String, Object> m = new LinkedHashMap<>(ad);
+                    m.put("linkUrl", server.address(String.valueOf(ad.get("linkUrl"))));
+                    out.add(m);
                 }
             }
             return out;
@@ -120,6 +123,18 @@ public class Browse {
             }
             return null;
         });
+        for (Map<String, Object> b : operatorList("banners")) {
+            addBanner(str(b, "place"), str(b, "code"), null, str(b, "name"), str(b, "params"), str(b, "linkUrl"));
+        }
+        for (Map<String, Object> ad : operatorList("ads")) {
+            addAd(str(ad, "posId"), (int) num(str(ad, "typeId")), str(ad, "title"), str(ad, "rdType"), str(ad, "linkUrl"), str(ad, "param"));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> operatorList(String key) {
+        Object v = server.operator.get(key);
+        return v instanceof List ? (List<Map<String, Object>>) v : Collections.emptyList();
     }
 
     /** The operator puts a banner up; a null id gets a new one ("list" banners carry a category id). */

@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the employer's account: dashboard, packages and membership, verification, contacts, password, uploads (E27-E37).
 //
 // Kept in User.info (names shared with Publish, see its top): "realNamed", "realCmped", "packageExpire",
-// "pkgName", "pubLimit"; and here "refreshTimes", "identity" (personal verification: status 0 none,
+// "pkgName", "pubLimit"; and here "pkgId" (the package bought last), "refreshTimes", "identity" (personal verification: status 0 none,
 // 1 face started, 2 passed, 3 failed; fails, lastFail), "company" (licence, documents, status, subStatus
 // 1 审核中 / 3 认证失败 / 4 请补充认证), "concats" (code -> {code, fvalue, fpublic}).
 package server;
@@ -29,11 +29,6 @@ import javax.imageio.ImageIO;
 public class Employer {
 
     static final long DAY = 24L * 3600 * 1000;
-    /** The packages the member page sells: id, name, days, positions, refreshes, price in cents. */
-    static final Object[][] PACKAGES = {
-            {1, "月度发布套餐", 30, 10, 20, 9900},
-            {2, "季度发布套餐", 90, 30, 60, 26800},
-    };
     /** Waits after the 1st and 2nd failed face check, as the app's messages say; 3 failures end it. */
     static final long[] FACE_WAIT = {60_000L, 180_000L};
     static final int FACE_TRIES = 3;
@@ -105,34 +100,54 @@ public class Employer {
 
     // ---- E28: packages, orders and the payment notification
 
-    /** {pkgId}: a new unpaid order; payString is the order string the Alipay SDK takes. */
+    /** {pkgId}: a new unpaid order. */
     private Object chargeMember(BackendServer.Call call) {
-        BackendServer.User u = call.needUser();
-        Object[] pkg = pkg(call.num("pkgId", 0));
+        return order(call.needUser(), call.num("pkgId", 0));
+    }
+
+    /** A new unpaid order of the package for the user; payString is the order string the Alipay SDK takes. */
+    Map<String, Object> order(BackendServer.User u, int pkgId) {
+        Map<String, Object> pkg = pkg(pkgId);
         String orderNo = "M" + server.newId();
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("orderNo", orderNo);
         order.put("userId", u.userId);
-        order.put("pkgId", pkg[0]);
-        order.put("amount", pkg[5]);
+        order.put("pkgId", pkgId);
+        order.put("amount", intOf(pkg, "price"));
         order.put("paid", false);
         orders.put(orderNo, order);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("success", "1");
         m.put("serNo", orderNo);
-        m.put("productId", String.valueOf(pkg[0]));
-        m.put("payString", "out_trade_no=" + orderNo + "&total_amount=" + String.format("%.2f", ((Integer) pkg[5]) / 100.0)
-                + "&subject=" + pkg[1]);
+        m.put("productId", String.valueOf(pkgId));
+        m.put("payString", "out_trade_no=" + orderNo + "&total_amount=" + String.format("%.2f", intOf(pkg, "price") / 100.0)
+                + "&subject=" + pkg.get("name"));
         return m;
     }
 
-    static Object[] pkg(int id) {
-        for (Object[] p : PACKAGES) {
-            if ((Integer) p[0] == id) {
+    /** The packages the member page sells (the operator's "packages"): id, name, days, positions, refreshes, price and refreshFee in cents. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> packages(BackendServer server) {
+        return (List<Map<String, Object>>) server.operator.get("packages");
+    }
+
+    static int intOf(Map<String, Object> m, String key) {
+        Object v = m.get(key);
+        return v instanceof Number ? ((Number) v).intValue() : 0;
+    }
+
+    Map<String, Object> pkg(int id) {
+        for (Map<String, Object> p : packages(server)) {
+            if (intOf(p, "id") == id) {
                 return p;
             }
         }
         throw new BackendServer.ApiError(500, "套餐不存在");
+    }
+
+    /** What a refresh past the free ones costs the employer (cents): the fee of the package bought last, 0 before any. */
+    int refreshFee(BackendServer.User u) {
+        return u.info.get("pkgId") == null ? 0 : intOf(pkg(Publish.intInfo(u, "pkgId")), "refreshFee");
     }
 
     /** Alipay's notification: {out_trade_no, trade_status}. A paid order starts (or extends) its package. */
@@ -144,17 +159,18 @@ public class Employer {
         if (!Boolean.TRUE.equals(order.get("paid"))) {
             order.put("paid", true);
             BackendServer.User u = server.users.get((Long) order.get("userId"));
-            Object[] pkg = pkg((Integer) order.get("pkgId"));
+            Map<String, Object> pkg = pkg((Integer) order.get("pkgId"));
             long now = System.currentTimeMillis();
             boolean running = Publish.packageExpire(u) > now;
-            u.info.put("packageExpire", (running ? Publish.packageExpire(u) : now) + (Integer) pkg[2] * DAY);
-            u.info.put("pkgName", pkg[1]);
-            u.info.put("pubLimit", (running ? Publish.intInfo(u, "pubLimit") : 0) + (Integer) pkg[3]);
+            u.info.put("packageExpire", (running ? Publish.packageExpire(u) : now) + intOf(pkg, "days") * DAY);
+            u.info.put("pkgName", pkg.get("name"));
+            u.info.put("pkgId", intOf(pkg, "id"));
+            u.info.put("pubLimit", (running ? Publish.intInfo(u, "pubLimit") : 0) + intOf(pkg, "positions"));
             if (!running) {
                 u.info.put("pubCount", 0);
             }
-            u.info.put("refreshTimes", Publish.intInfo(u, "refreshTimes") + (Integer) pkg[4]);
-            server.log("order " + order.get("orderNo") + " paid: " + pkg[1] + " for user " + u.userId);
+            u.info.put("refreshTimes", Publish.intInfo(u, "refreshTimes") + intOf(pkg, "refreshes"));
+            server.log("order " + order.get("orderNo") + " paid: " + pkg.get("name") + " for user " + u.userId);
         }
         return "success";
     }

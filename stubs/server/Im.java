@@ -5,8 +5,13 @@
 // when there is one. Messages are stored per session; each one sent is pushed through ImServer to
 // the other side as a Message (action "msg", the MsgReceivedBean JSON in extra); reading pushes
 // "read" and recalling pushes "cancel" (extra {"content": JSON text of the ids}).
-// System notices are not stored: they are the steps of the user's applications (seeker) and the
-// applications to the user's positions (employer), read from server.applications.
+// System notices are not stored: they are the steps of the user's applications (seeker), the
+// applications to the user's positions (employer), read from server.applications, and the user's
+// task rewards (Applies.rewardNotices), whose tplType names the page they belong to.
+// Each side may put a remark on a chat (/im/markerSession); its message list shows it.
+// The AI sender runs where the operator turned it on (openAi, with the waits of aiConfig): once the
+// seeker has waited that long in a chat without adding the position's WeChat, the employer's
+// WeChat is sent to them in the employer's name (msgType 15), once per chat.
 package server;
 
 import java.util.ArrayList;
@@ -36,6 +41,8 @@ public class Im {
         /** Who opened it: the seeker (startType 1) or the employer (2); the complainant for type 3. */
         long starterId;
         long createTime;
+        /** Remarks on the chat, by the user who made them. */
+        final Map<Long, String> markers = new ConcurrentHashMap<>();
         /** Complaints: 0 open, 10 closed (by the employer). */
         volatile int status;
         String reason = "";
@@ -73,6 +80,8 @@ public class Im {
     final Map<String, List<Map<String, Object>>> phrases = new ConcurrentHashMap<>();
     /** Blocks: user id -> the user ids that user blocked. */
     final Map<Long, Set<Long>> blocks = new ConcurrentHashMap<>();
+    /** Chats the AI sender has sent the WeChat in. */
+    final Set<Long> aiSent = ConcurrentHashMap.newKeySet();
 
     Im(BackendServer server) {
         this.server = server;
@@ -224,6 +233,42 @@ public class Im {
             m.put("secretNo", no);
             return m;
         });
+        server.routes.put("/im/markerSession", call -> {
+            Session s = session(call);
+            s.markers.put(call.user.userId, str(call.str("marker")).trim());
+            return null;
+        });
+        server.routes.put("/file/aiConfig/list", call -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            ((Map<?, ?>) server.operator.get("aiConfig")).forEach((code, values) -> {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("code", code);
+                m.put("values", num(values));
+                out.add(m);
+            });
+            return out;
+        });
+        server.routes.put("/file/aisender/getWxStatus", call -> {
+            Map<String, Object> params = new LinkedHashMap<>(call.params);
+            params.put("sessionId", call.str("id"));
+            String wx = wx(session(new BackendServer.Call(call.path, call.headers, params, call.user)));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("status", wx.isEmpty() ? 0 : 1);
+            m.put("wx", wx);
+            return m;
+        });
+        server.routes.put("/file/aisender/sendAI", call -> {
+            Session s = session(call);
+            String wx = wx(s);
+            if (call.user.userId != s.seekerId || wx.isEmpty()) {
+                throw new BackendServer.ApiError(500, "该会话没有可发送的微信");
+            }
+            if (aiSent.add(s.id)) {
+                server.log("ai sender " + s.id + " reqType " + call.str("reqType"));
+                send(s, s.employerId, 15, "我的微信号：" + wx + "，加我微信详细沟通", wx);
+            }
+            return null;
+        });
         server.routes.put("/sys/dailyPush/getMsg", this::dailyPush);
         server.routes.put("/sys/dailyPush/reject", call -> {
             call.needUser();
@@ -255,7 +300,9 @@ public class Im {
             }
         }
         if (pick == null) {
-            return null;
+            Map<String, Object> ended = new LinkedHashMap<>();
+            ended.put("ended", 1);
+            return ended;
         }
         long jobId = num(pick.get("id"));
         long employer = num(pick.get("userId"));
@@ -282,7 +329,7 @@ public class Im {
         info.put("minSalary", num(pick.get("minSalary")));
         info.put("maxSalary", num(pick.get("maxSalary")));
         info.put("salaryMethod", num(pick.get("salaryMethod")));
-        info.put("salaryUnit", str(pick.get("salaryunit")));
+        info.put("salaryUnit", Publish.unitLabel(pick.get("salaryunit")));
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("title", "为你推荐一个兼职，感兴趣可以直接报名");
         card.put("jobId", String.valueOf(jobId));
@@ -372,7 +419,7 @@ public class Im {
         m.put("reason", s.reason);
         m.put("startType", s.starterId == s.seekerId ? 1 : 2);
         m.put("startTime", s.createTime);
-        m.put("openAi", 0);
+        m.put("openAi", server.operatorInt("openAi"));
         m.put("signText", "");
         m.put("msgItemDtos", page(s, me, -1, 0, 20));
         return m;
@@ -475,7 +522,7 @@ public class Im {
         m.put("relId", String.valueOf(s.other(me)));
         m.put("truename", name(other));
         m.put("ico", icon(other));
-        m.put("marker", "");
+        m.put("marker", s.markers.getOrDefault(me, ""));
         Msg last;
         synchronized (s.msgs) {
             last = s.msgs.isEmpty() ? null : s.msgs.get(s.msgs.size() - 1);
@@ -497,7 +544,7 @@ public class Im {
             m.put("minSalary", num(job.containsKey("minSalary") ? job.get("minSalary") : job.get("minsalary")));
             m.put("maxSalary", num(job.containsKey("maxSalary") ? job.get("maxSalary") : job.get("maxsalary")));
             m.put("salaryMethod", num(job.get("salaryMethod")));
-            m.put("salaryunit", str(job.get("salaryunit")));
+            m.put("salaryunit", Publish.unitLabel(job.get("salaryunit")));
         }
         return m;
     }
@@ -791,6 +838,16 @@ public class Im {
                 out.add(notice(num(a.get("applyTime")), "新的报名", name(seeker) + "报名了您发布的「" + title + "」", applyId));
             }
         }
+        for (Map<String, Object> r : server.part(Applies.class).rewardNotices) {
+            Map<String, Object> job = server.positions.get(num(r.get("jobId")));
+            if (num(r.get("userId")) == me) {
+                int type = (Integer) r.get("tplType");
+                String what = (type == 61 ? "分享" : "浏览") + (job == null ? "" : "「" + str(job.get("title")) + "」") + "任务的奖励已到账";
+                Map<String, Object> n = notice(num(r.get("addTime")), "奖励到账", type == 71 ? what : "签到任务：" + what, "");
+                n.put("tplType", type);
+                out.add(n);
+            }
+        }
         out.sort(Comparator.comparingLong((Map<String, Object> n) -> (Long) n.get("sendTime")).reversed());
         return out;
     }
@@ -803,6 +860,12 @@ public class Im {
         m.put("tplType", 0);
         m.put("bizId", bizId);
         return m;
+    }
+
+    /** The WeChat of the chat's position (its first online one), or "". */
+    private String wx(Session s) {
+        Map<String, Object> job = server.positions.get(s.jobId);
+        return job == null ? "" : str(job.get("wx"));
     }
 
     /** Pages back from lastSendTime (exclusive), size at a time. */

@@ -28,6 +28,8 @@ public class MyJobs {
     private final Map<Long, long[]> refreshes = new ConcurrentHashMap<>();
     /** Viewers per position: jobId -> (viewer userId -> last view time). */
     private final Map<Long, Map<Long, Long>> views = new ConcurrentHashMap<>();
+    /** Views per position, every look counted: jobId -> views. */
+    private final Map<Long, Integer> viewCounts = new ConcurrentHashMap<>();
     /** WeChat contacts per position: jobId -> list of {id, jobId, value, remarker, status, indexNo}. */
     private final Map<Long, List<Map<String, Object>>> wx = new ConcurrentHashMap<>();
 
@@ -82,6 +84,7 @@ public class MyJobs {
         Map<String, Object> job = server.positions.get(jobId);
         if (job != null && !Long.valueOf(viewer.userId).equals(job.get("userId"))) {
             views.computeIfAbsent(jobId, k -> new ConcurrentHashMap<>()).put(viewer.userId, System.currentTimeMillis());
+            viewCounts.merge(jobId, 1, Integer::sum);
         }
     }
 
@@ -179,7 +182,7 @@ public class MyJobs {
         m.put("jobTypeName", typeName(job));
         m.put("settles", label(tpl, "settles", str(job, "settles")));
         m.put("persons", str(job, "persons"));
-        m.put("fviews", 0);
+        m.put("fviews", viewCounts.getOrDefault((Long) job.get("id"), 0));
         Map<Long, Long> v = views.get((Long) job.get("id"));
         m.put("freads", String.valueOf(v == null ? 0 : v.size()));
         m.put("fapplys", String.valueOf(countApplies(job.get("id"))));
@@ -270,7 +273,7 @@ public class MyJobs {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("dailyTimes", refreshLeft(call.user));
         m.put("times", DAILY_REFRESH);
-        m.put("refreshFee", 0);
+        m.put("refreshFee", server.part(Employer.class).refreshFee(call.user));
         return m;
     }
 
@@ -365,10 +368,15 @@ public class MyJobs {
                 item.put("remarker", str(call.params, "remarker"));
                 item.put("status", call.num("status", 1));
             }
-            job.put("wx", list.stream().filter(m -> Integer.valueOf(1).equals(m.get("status")))
-                    .map(m -> String.valueOf(m.get("value"))).findFirst().orElse(""));
+            syncWx(job, list);
         }
         return null;
+    }
+
+    /** The position's "wx" is its first online WeChat. */
+    private static void syncWx(Map<String, Object> job, List<Map<String, Object>> list) {
+        job.put("wx", list.stream().filter(m -> Integer.valueOf(1).equals(m.get("status")))
+                .map(m -> String.valueOf(m.get("value"))).findFirst().orElse(""));
     }
 
     private Object delWx(BackendServer.Call call) {
@@ -377,6 +385,9 @@ public class MyJobs {
             Map<String, Object> job = server.positions.get(e.getKey());
             if (job != null && Long.valueOf(u.userId).equals(job.get("userId"))
                     && e.getValue().removeIf(m -> String.valueOf(m.get("id")).equals(call.str("id")))) {
+                synchronized (e.getValue()) {
+                    syncWx(job, e.getValue());
+                }
                 return null;
             }
         }
@@ -395,10 +406,10 @@ public class MyJobs {
                     BackendServer.User viewer = server.users.get(e.getKey());
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("subId", String.valueOf(e.getKey()));
-                    m.put("name", viewer == null ? "" : viewer.displayName);
-                    m.put("ico", "");
-                    m.put("gender", viewer == null || !(viewer.info.get("gender") instanceof Number) ? 0 : viewer.info.get("gender"));
-                    m.put("userlabel", viewer == null ? "" : viewer.info.getOrDefault("userlabel", ""));
+                    m.put("name", Applicants.nameOf(viewer));
+                    m.put("ico", Applicants.info(viewer, "ico"));
+                    m.put("gender", Applicants.num(Applicants.infoValue(viewer, "gender")));
+                    m.put("userlabel", Applicants.info(viewer, "label"));
                     m.put("lastviewTime", e.getValue());
                     m.put("status", applyStatus(job.get("id"), e.getKey()));
                     out.add(m);

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the seeker's own data (J42-J47): the Me tab's
 // figures, the resume (/user/base/getInfo, saveInfo in steps), collections, browsing footprints,
-// follows, and the config values the Me tab reads (customer service).
+// follows, and the config values the Me tab reads (customer service, the newest version; the operator's).
 //
 // Other parts read from here: isCollected/isFollowed (job detail, shop page) and recordView (a
 // seeker opening a job detail; done here by wrapping /job/sub/getDetail when that route exists).
@@ -79,23 +79,16 @@ public class Profiles {
                 return out;
             });
         }
-        // The newest release the store has: this app's own version (1.4.3, code 43).
+        // The newest release the store has and the customer service address (cust.url2): the operator's.
         server.routes.put("/sys/appVersion", call -> {
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("appType", 1);
-            v.put("numVersion", 43);
-            v.put("version", "1.4.3");
-            v.put("forceUpdate", 0);
+            ((Map<?, ?>) server.operator.get("appVersion")).forEach((k, x) -> v.put(String.valueOf(k), MyJobs.plain(x)));
             return v;
         });
-        server.routes.putIfAbsent("/im/getCustUnread", call -> {
-            call.needUser();
-            return 0;
-        });
-        // The customer service address (cust.url2): the stand-in's own page.
         BackendServer.Handler config = server.routes.get("/sys/getConfig");
         server.routes.put("/sys/getConfig", call -> !"cust.url2".equals(call.str("name")) && config != null
-                ? config.handle(call) : "cust.url2".equals(call.str("name")) ? server.baseUrl() + "h5/customer-service" : null);
+                ? config.handle(call) : "cust.url2".equals(call.str("name")) ? server.address((String) server.operator.get("custUrl2")) : null);
     }
 
     static Set<Long> set(Map<Long, Set<Long>> m, long userId) {
@@ -282,6 +275,9 @@ public class Profiles {
             if (v != null && !String.valueOf(v).isEmpty()) {
                 m.put(k, (long) Double.parseDouble(String.valueOf(v)));
             }
+        }
+        if (p.get("salaryunit") != null) {
+            m.put("salaryunit", Publish.unitLabel(p.get("salaryunit")));
         }
         m.put("address", p.get("addInfo") == null ? "" : String.valueOf(p.get("addInfo")));
         m.put("collected", 1);

@@ -51,6 +51,20 @@ public class Publish {
             {"311", "310", "2", "软件开发实习", "1", ""},
     };
 
+    /** The pay units (value, label) every category offers. */
+    static final String[] SALARY_UNITS = {"1", "小时", "2", "天", "3", "月", "4", "次", "5", "件"};
+
+    /** The label of a stored pay unit code, as the app shows it after the pay; a stored label stays. */
+    static String unitLabel(Object code) {
+        String c = MyJobs.plain(code) == null ? "" : String.valueOf(MyJobs.plain(code));
+        for (int i = 0; i < SALARY_UNITS.length; i += 2) {
+            if (SALARY_UNITS[i].equals(c)) {
+                return SALARY_UNITS[i + 1];
+            }
+        }
+        return c;
+    }
+
     /** Words a title or description may not contain. */
     static final List<String> SENSITIVE = Arrays.asList("赌博", "刷单", "传销", "裸聊", "套现");
 
@@ -245,7 +259,7 @@ public class Publish {
         m.put("jobTypetpls", list(
                 new TemplateItem("tpl1", "1", "招聘" + t[3] + "若干名，要求工作认真负责、守时，有相关经验者优先，岗位职责入职时详细说明。", "1"),
                 new TemplateItem("tpl2", "2", t[3] + "：工作轻松，时间灵活，无经验可培训上岗，薪资按时结算，欢迎踏实肯干的同学报名。", "1")));
-        m.put("salaryunit", list(items("2", "1", "小时", "2", "天", "3", "月", "4", "次", "5", "件")));
+        m.put("salaryunit", list(items("2", SALARY_UNITS)));
         m.put("settles", list(items("3", "1", "日结", "2", "周结", "3", "月结", "4", "完工结")));
         List<Map<String, Object>> welfare = list(items("5", "1", "包吃", "2", "包住", "3", "交通补贴", "4", "有提成"));
         synchronized (u.info) {

@@ -1,5 +1,11 @@
-// Part of the backend stand-in (see BackendServer): H5 pages and their configuration, push binding and the daily top message (J48-J50).
+// Part of the backend stand-in (see BackendServer): H5 pages and their configuration, push binding and the daily top message (J48-J50),
+// the member page (E28) and the customer service page (J10, E37).
 // The daily top message (/sys/dailyPush/getMsg) is answered by Im from the live positions.
+// The member page lists the operator's packages; its buttons order one (member-order, as the employer
+// the page was given for) and hand the order string to the app (native.sendPayString). The customer
+// service page asks the app for the user's token (native.getDeviceMsg), then shows the user's
+// conversation with the store's staff, which marks the staff's answers read, and takes the user's
+// messages; the staff answer through the operator's console (custAnswer).
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -7,7 +13,10 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -19,6 +28,10 @@ public class Web {
     final Map<Long, String> pushTokens = new ConcurrentHashMap<>();
     /** H5 pages served under /h5/<name>: their HTML, by name. The config pages' names are the /sys/getConfig names. */
     final Map<String, String> pages = new ConcurrentHashMap<>();
+    /** Customer service conversations, by user id, oldest first: {from ("user" | "staff"), content, time}. */
+    final Map<Long, List<Map<String, Object>>> custMsgs = new ConcurrentHashMap<>();
+    /** The time up to which each user has read the staff's answers, by user id. */
+    final Map<Long, Long> custRead = new ConcurrentHashMap<>();
 
     Web(BackendServer server) {
         this.server = server;
@@ -46,6 +59,11 @@ public class Web {
         server.routes.put("/user/signNew/getSignUrl", call -> url("sign") + "?uid=" + call.needUser().userId);
         server.routes.put("/user/ac2/getSignUrl", call -> url("vdsign") + "?uid=" + call.needUser().userId);
         server.routes.put("/user/getCustInfoUrl", call -> url("cust") + "?uid=" + call.needUser().userId);
+        server.routes.put("/im/getCustUnread", call -> {
+            long me = call.needUser().userId;
+            long read = custRead.getOrDefault(me, 0L);
+            return (int) conversation(me).stream().filter(m -> "staff".equals(m.get("from")) && (Long) m.get("time") > read).count();
+        });
         server.routes.put("/sys/config", call -> {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("host", server.baseUrl());
@@ -71,9 +89,85 @@ public class Web {
         return url(name);
     }
 
-    private void hold(String name, String title, String... bridgeCalls) {
-        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+    /** The operator's staff answer a user in the customer service conversation. */
+    public void custAnswer(long userId, String content) {
+        custMessage(userId, "staff", content);
+    }
+
+    private List<Map<String, Object>> conversation(long userId) {
+        return custMsgs.computeIfAbsent(userId, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    private void custMessage(long userId, String from, String content) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("from", from);
+        m.put("content", content);
+        m.put("time", System.currentTimeMillis());
+        conversation(userId).add(m);
+        server.log("customer service " + from + " " + userId + ": " + content);
+    }
+
+    private static StringBuilder head(String title) {
+        return new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
                 .append(title).append("</title></head><body><h3>").append(title).append("</h3>");
+    }
+
+    private static final String GET = "function get(u){var x=new XMLHttpRequest();x.open('GET',u,false);x.send();return x.responseText;}";
+
+    /** The operator's packages, each with a button that orders it and hands the order to the app. */
+    private String memberPage(long uid) {
+        StringBuilder b = head("会员套餐").append("<script>").append(GET).append("</script>");
+        for (Map<String, Object> p : Employer.packages(server)) {
+            b.append("<p>").append(p.get("name")).append("：").append(Employer.intOf(p, "days")).append("天，发布")
+                    .append(Employer.intOf(p, "positions")).append("个职位，刷新").append(Employer.intOf(p, "refreshes")).append("次，")
+                    .append(String.format("%.2f", Employer.intOf(p, "price") / 100.0)).append("元</p>")
+                    .append("<button onclick=\"native.sendPayString(1, get('member-order?uid=").append(uid).append("&pkgId=")
+                    .append(Employer.intOf(p, "id")).append("'))\">购买</button>");
+        }
+        return b.append("</body></html>").toString();
+    }
+
+    private static final String CUST_PAGE = head("在线客服").append("<div id=\"msgs\"></div><input id=\"text\">")
+            .append("<button onclick=\"send()\">发送</button><script>var token='';").append(GET)
+            .append("function nativeThen(d){token=d.data.token;load();}")
+            .append("function load(){document.getElementById('msgs').innerHTML=JSON.parse(get('customer-service/messages?token='+token))")
+            .append(".map(function(m){return '<p>'+(m.from=='staff'?'客服：':'我：')+m.content.replace(/</g,'&lt;')+'</p>';}).join('');}")
+            .append("function send(){get('customer-service/send?token='+token+'&content='+encodeURIComponent(document.getElementById('text').value));load();}")
+            .append("native.getDeviceMsg();</script></body></html>").toString();
+
+    /** The member and customer service pages and their calls; null for a name held in pages. */
+    private String dynamic(String name, Map<String, String> q) {
+        BackendServer.User u = server.tokens.get(String.valueOf(q.get("token")));
+        switch (name) {
+            case "member.html":
+                return memberPage(Im.parse(q.get("uid")));
+            case "member-order":
+                BackendServer.User employer = server.users.get(Im.parse(q.get("uid")));
+                return employer == null ? null : String.valueOf(server.part(Employer.class).order(employer, (int) Im.parse(q.get("pkgId"))).get("payString"));
+            case "customer-service":
+                return CUST_PAGE;
+            case "customer-service/messages":
+                if (u == null) {
+                    return null;
+                }
+                custRead.put(u.userId, System.currentTimeMillis());
+                synchronized (conversation(u.userId)) {
+                    return server.gson.toJson(conversation(u.userId));
+                }
+            case "customer-service/send":
+                String content = q.getOrDefault("content", "").trim();
+                if (u == null || content.isEmpty()) {
+                    return null;
+                }
+                custMessage(u.userId, "user", content);
+                return "ok";
+            default:
+                return pages.get(name);
+        }
+    }
+
+    private void hold(String name, String title, String... bridgeCalls) {
+        StringBuilder b = head(title);
         for (String js : bridgeCalls) {
             b.append("<button onclick=\"").append(js.replace("\"", "&quot;")).append("\">").append(js).append("</button>");
         }
@@ -84,9 +178,14 @@ public class Web {
         return server.baseUrl() + "h5/" + name;
     }
 
-    /** Serves /h5/<name>: the page held under that name, or 404. */
+    /** Serves /h5/<name>: the page held under that name (or made for the request), or 404. */
     void page(HttpExchange ex) throws IOException {
-        String html = pages.get(ex.getRequestURI().getPath().substring("/h5/".length()));
+        String html;
+        try {
+            html = dynamic(ex.getRequestURI().getPath().substring("/h5/".length()), BackendServer.query(ex.getRequestURI().getRawQuery()));
+        } catch (BackendServer.ApiError e) {
+            html = null;
+        }
         byte[] out = (html == null ? "<html><body>404</body></html>" : html).getBytes(StandardCharsets.UTF_8);
         server.log("page " + ex.getRequestURI().getPath() + (html == null ? " 404" : ""));
         ex.getResponseHeaders().add("Content-Type", "text/html;charset=utf-8");

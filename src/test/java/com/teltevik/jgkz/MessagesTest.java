@@ -63,7 +63,7 @@ public class MessagesTest {
             employer = AppDriver.login("1391000" + n + "1", "41");
             AppDriver.realName("1391000" + n + "1");
             AppDriver.call("/job/pub/saveJobInfo", params("title", "周末超市理货员" + n, "persons", 2, "jobType", 0, "typeId", "2",
-                    "salaryMethod", 2, "salary", 15000, "salaryunit", "天", "remarker", "整理货架，按时到岗"),
+                    "salaryMethod", 2, "salary", 15000, "salaryunit", "2", "remarker", "整理货架，按时到岗"),
                     (s, a, b) -> ApiBase.getHttpService().saveJobInfo(s, a, b));
             for (Map<String, Object> job : AppDriver.server().positions.values()) {
                 if (("周末超市理货员" + n).equals(job.get("title"))) {
@@ -268,6 +268,40 @@ public class MessagesTest {
     }
 
     @Test
+    public void j34_rewardNoticesOpenTheSignAndTheAc2Pages() {
+        Pair p = new Pair("342");
+        AppDriver.call("/user/signnew/cmpJobView", params("id", "s342"), (s, a, b) -> ApiBase.getHttpService().cmpJobView(s, a, b));
+        AppDriver.call("/user/ac2/cmpView", params("detailId", "v342", "jobId", p.jobId), (s, a, b) -> ApiBase.getHttpService().cmpView(s, a, b));
+        Activity main = seekerMessages(p);
+        AppDriver.tap(main, "ll_notification");
+        Activity sys = AppDriver.next(main);
+        tapRow(sys, "签到任务：浏览任务的奖励已到账");
+        assertEquals(5, shadowOf(sys).getNextStartedActivity().getIntExtra(Constants.INTENT_TYPE, 0));
+        tapRow(sys, "浏览「周末超市理货员342」任务的奖励已到账");
+        assertEquals(8, shadowOf(sys).getNextStartedActivity().getIntExtra(Constants.INTENT_TYPE, 0));
+    }
+
+    @Test
+    public void j35_theAiSenderSendsThePositionsWechatToAWaitingSeeker() {
+        Pair p = new Pair("352");
+        p.asEmployer();
+        AppDriver.call("/job/pub/saveConcatWX", params("jobId", p.jobId, "value", "shop_wx_352", "status", 1, "remarker", ""),
+                (s, a, b) -> ApiBase.getHttpService().saveConcatWX(s, a, b));
+        apply(p, "周小明");
+        AppDriver.server().operator.put("openAi", 1);
+        try {
+            ActivityController<ChatActivity> c = p.seekerChat();
+            AppDriver.settle(9000);
+            close(c);
+        } finally {
+            AppDriver.server().operator.put("openAi", 0);
+        }
+        assertTrue(AppDriver.server().calls().contains("/file/aisender/sendAI"));
+        ActivityController<ChatActivity> c = p.seekerChat();
+        assertTrue(shows(c.get(), "我的微信号：shop_wx_352，加我微信详细沟通"));
+    }
+
+    @Test
     public void j36_aJobPushedInChatIsDeclined() {
         Pair p = new Pair("361");
         p.asSeeker();
@@ -445,6 +479,22 @@ public class MessagesTest {
         say(chat, "et_content", "bt_send", "收到，到了找前台王姐");
         seeker = p.seekerChat();
         assertTrue(shows(seeker.get(), "收到，到了找前台王姐"));
+    }
+
+    @Test
+    public void e23_aRemarkOnTheChatShowsInTheEmployersMessageList() {
+        Pair p = new Pair("232");
+        ActivityController<ChatActivity> c = p.seekerChat();
+        say(c.get(), SEEKER_CHAT_INPUT, "tv_send", "你好，我想报名");
+        close(c);
+        ActivityController<?> emp = p.employerChat();
+        AppDriver.tap(emp.get(), "iv_online_hide");
+        ((EditText) AppDriver.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "et_input"))
+                .setText("周六能来");
+        AppDriver.tap(emp.get(), "tv_input_sure");
+        assertEquals("备注成功", ShadowToast.getTextOfLatestToast());
+        close(emp);
+        assertTrue(shows(p.employerMessages(), "-周六能来"));
     }
 
     @Test
