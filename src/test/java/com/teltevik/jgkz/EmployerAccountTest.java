@@ -187,14 +187,16 @@ public class EmployerAccountTest {
         WebView web = (WebView) findWeb(page.getWindow().getDecorView());
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(AppDriver.server().baseUrl() + "h5/member.html?uid=" + u.userId + "&tab="));
 
-        // The page orders a package and hands its order string to the app (native.sendPayString).
+        // The page lists the packages; its button orders one and hands the order string to the app (native.sendPayString).
+        String html = WebPushTest.page(page);
+        assertTrue(html, html.contains("月度发布套餐：30天，发布10个职位，刷新20次，99.00元"));
         Object js = shadowOf(web).getJavascriptInterface("native");
         Method sendPayString = js.getClass().getMethod("sendPayString", int.class, String.class);
         sendPayString.setAccessible(true);
-        Map<String, Object> order = new HashMap<>();
-        order.put("pkgId", 1);
-        String payString = AppDriver.<com.teltevik.jgkz.bean.PayResultBean>call("/accout/chargeMember", order,
-                (sign, agent, body) -> ApiBase.getHttpService().chargeMember(sign, agent, body)).getData().getPayString();
+        String payString;
+        try (java.io.InputStream in = new URL(AppDriver.server().baseUrl() + "h5/member-order?uid=" + u.userId + "&pkgId=1").openStream()) {
+            payString = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
         sendPayString.invoke(js, 1, payString);
         AppDriver.settle(1500);
         assertEquals("支付失败", toast());
@@ -422,6 +424,10 @@ public class EmployerAccountTest {
         AppDriver.tap(home, "ll_help_center");
         Intent help = shadowOf(home).getNextStartedActivity();
         assertEquals("帮助中心", help.getStringExtra(Constants.intentTitle));
+        AppDriver.tap(home, "btn_phone");
+        AppDriver.settle(1000);
+        Activity service = AppDriver.next(home);
+        assertTrue(WebPushTest.page(service).contains("在线客服"));
         AppDriver.tap(home, "ll_my_complain");
         Intent report = shadowOf(home).getNextStartedActivity();
         assertEquals("https://www.12377.cn/", report.getStringExtra(Constants.INTENT_URL));

@@ -332,6 +332,12 @@ public class EmployerPositionsTest {
     public void e10_viewersOfAPositionAreListed() {
         String seekerMobile = "13940000110";
         AppDriver.login(seekerMobile, "42");
+        Map<String, Object> resume = new HashMap<>();
+        resume.put("step", 10);
+        resume.put("truename", "陈小雨");
+        resume.put("gender", 1);
+        resume.put("label", "学生");
+        AppDriver.call("/user/base/saveInfo", resume, (s, a, b) -> ApiBase.getHttpService().saveInfo(s, a, b));
         BackendServer.User seeker = user(seekerMobile);
         BackendServer.User u = employer("13940000010");
         long id = publish(u, "图书馆助理", "整理图书，登记借阅，每周三个下午。");
@@ -339,11 +345,13 @@ public class EmployerPositionsTest {
         StorePageActivity shell = shell();
         View page = positionsTab(shell, 0);
         assertTrue(texts(page).contains("1"));
+        assertTrue(texts(page).contains("曝光数1"));
         tapInRow(page, "图书馆助理", "tv_view_num");
         Activity views = AppDriver.next(shell);
         assertTrue(views instanceof LookHistoryActivity);
         List<String> shown = AppDriver.texts(views);
         assertTrue(shown.toString(), shown.contains("浏览数") && shown.contains("未报名"));
+        assertTrue(shown.toString(), shown.contains("陈小雨") && shown.contains("男·学生"));
     }
 
     // ---- rules ---------------------------------------------------------------------------------

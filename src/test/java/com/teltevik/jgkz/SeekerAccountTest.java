@@ -276,6 +276,49 @@ public class SeekerAccountTest {
     }
 
     @Test
+    public void j09_theUpdateCheckSaysNothingWhenTheStoreHasANewerVersion() {
+        Object mine = AppDriver.server().operator.get("appVersion");
+        Map<String, Object> newer = new HashMap<>();
+        newer.put("numVersion", 44);
+        newer.put("version", "1.4.4");
+        AppDriver.server().operator.put("appVersion", newer);
+        try {
+            Activity a = AppDriver.launch(AboutActivity.class, new Intent());
+            ShadowToast.reset();
+            AppDriver.tap(a, "tv_logout");
+            AppDriver.settle(1000);
+        } finally {
+            AppDriver.server().operator.put("appVersion", mine);
+        }
+        assertTrue(AppDriver.server().calls().contains("/sys/appVersion"));
+        assertNull(toast());
+    }
+
+    @Test
+    public void j10_aWechatOrQqCustomerServiceIsCopiedAndItsUnreadAnswersCounted() {
+        LoginBean b = AppDriver.login("13980001002", "42");
+        AppDriver.server().part(server.Web.class).custAnswer(b.getUserId(), "您好，请问有什么可以帮您？");
+        Object web = AppDriver.server().operator.get("custUrl2");
+        try {
+            Activity main = AppDriver.launch(MainActivity.class, new Intent());
+            View me = meTab(main);
+            assertEquals("1", ((TextView) AppDriver.find(me, "unread_badge")).getText().toString());
+            AppDriver.server().operator.put("custUrl2", "vx:jgkz_kf");
+            AppDriver.tap(main, "btn_phone");
+            AppDriver.settle(1000);
+            AppDriver.tap(main, "tv_sure");
+            assertEquals("微信号复制成功，即将打开微信", toast());
+            AppDriver.server().operator.put("custUrl2", "qq:800012345");
+            AppDriver.tap(main, "btn_phone");
+            AppDriver.settle(1000);
+            AppDriver.tap(main, "tv_sure");
+            assertEquals("QQ号复制成功，即将打开QQ", toast());
+        } finally {
+            AppDriver.server().operator.put("custUrl2", web);
+        }
+    }
+
+    @Test
     public void j10_customerServiceOpensTheConfiguredPageAndHelpTheHelpCentre() {
         AppDriver.login("13980001001", "42");
         Activity main = AppDriver.launch(MainActivity.class, new Intent());

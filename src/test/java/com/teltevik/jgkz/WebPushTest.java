@@ -220,6 +220,22 @@ public class WebPushTest {
     }
 
     @Test
+    public void topMessagePullWithNothingLeftEndsTheDaysPulls() {
+        AppDriver.login(MOBILE + "0013", "42");
+        // every live position has been recommended to this seeker already, one pull each
+        for (int i = 0; i < 1000; i++) {
+            String agent = CommonUtils.buildAgentString();
+            if (ApiBase.getHttpService().getTopMsg(CommonUtils.buildSignature(null, "/sys/dailyPush/getMsg", agent), agent)
+                    .blockingFirst().data.getEnded() == 1) {
+                break;
+            }
+        }
+        AppDriver.launch(AboutActivity.class, new Intent());
+        AppDriver.settle(31000);
+        assertEquals(1, ShareDataStore.getIntPref("is_pull_null", 0));
+    }
+
+    @Test
     public void pushHuaweiTokenIsBoundAtLogin() throws Exception {
         ShadowBuild.setManufacturer("HUAWEI");
         PushHelper.init(RuntimeEnvironment.getApplication());
