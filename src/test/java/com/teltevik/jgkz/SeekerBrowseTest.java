@@ -426,6 +426,14 @@ public class SeekerBrowseTest {
         MainActivity main = startMain();
         AppDriver.tap(main, "bbjg_home_img_banner_one");
         Activity stores = opened(main, StoreListActivity.class);
+        // the merchants with more applications this week come first: the list scrolls to the boss
+        com.teltevik.jgkz.ui.find.StoreListAdapter list = ((StoreListActivity) stores).getMAdapter();
+        for (int i = 0; i < list.getData().size(); i++) {
+            if (boss.displayName.equals(list.getData().get(i).getCmpName())) {
+                ((RecyclerView) stores.findViewById(R.id.recycler_view)).scrollToPosition(i);
+            }
+        }
+        AppDriver.settle(300);
         String shown = joined(stores);
         assertTrue(shown, shown.contains("合作商家") && shown.contains(boss.displayName + "|在招岗位：2个 ｜ 近一周报名数：0"));
         tapText(stores, boss.displayName);
