@@ -393,10 +393,6 @@ public class Applies {
         return out;
     }
 
-    public int orderCount() {
-        return orders.size();
-    }
-
     public boolean rewarded(long userId, String detailId) {
         return rewards.containsKey(userId + ":" + detailId);
     }

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -235,32 +234,18 @@ public class ApplyTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertNull(application(u, job));
 
-        // Paid: Alipay answers 9000, and the payment notification records the order paid.
-        PayTask.answerPaidOnce();
+        // Paid: Alipay notifies the payment (the order is recorded paid), then answers 9000.
+        Applies applies = AppDriver.server().part(Applies.class);
+        PayTask.answerPaidOnce(() -> applies.notifyPaid(applies.lastOrder(u.userId, Long.parseLong(job))));
         AppDriver.tap(d, "statusText");
         AppDriver.tap(d, "rl_ali_pay");
-        Applies applies = AppDriver.server().part(Applies.class);
-        int before = applies.orderCount();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(
                 d.getResources().getIdentifier("bt_sign_wx_pay", "id", d.getPackageName())).performClick();
-        for (int i = 0; i < 200 && applies.orderCount() == before; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
-        applies.notifyPaid(applies.lastOrder(u.userId, Long.parseLong(job)));
         AppDriver.settle(1500);
         assertEquals(1, status(u, job));
         Intent chat = started(d);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(application(u, job).get("id")), chat.getStringExtra(Constants.intentSubId));
-    }
-
-    static void sleep() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     @Test
