@@ -531,6 +531,33 @@ public class MessagesTest {
     }
 
     @Test
+    public void e25_employerQuickPhraseIsDeletedAndEdited() {
+        Pair p = new Pair("252");
+        p.asEmployer();
+        List<Map<String, Object>> words = new ArrayList<>();
+        words.add(params("label", "请带好身份证", "indexNo", "0"));
+        words.add(params("label", "下午两点到", "indexNo", "1"));
+        AppDriver.call("/sys/saveUserCommons", params("opType", 1, "typeId", 10, "commonWords", words),
+                (s, a, b) -> ApiBase.getHttpService().saveUserCommons(s, a, b));
+        ActivityController<?> emp = p.employerChat();
+        AppDriver.tap(emp.get(), "tv_option_word");
+        Activity list = AppDriver.next(emp.get());
+        ApplyTest.tapRow(list, "recycler_view", 0, "iv_del");
+        AppDriver.tap(list, "save_tv");
+        ApplyTest.tapRow(list, "recycler_view", 0, "iv_edit");
+        ((EditText) AppDriver.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "et_content"))
+                .setText("下午三点到");
+        AppDriver.tap(list, "tv_confirm");
+        AppDriver.settle(1000);
+
+        Activity again = AppDriver.launch(com.teltevik.jgkz.store.chat.EditWordListActivity.class, new Intent());
+        AppDriver.settle(1000);
+        assertTrue(shows(again, "下午三点到"));
+        assertFalse(shows(again, "下午两点到"));
+        assertFalse(shows(again, "请带好身份证"));
+    }
+
+    @Test
     public void e26_employerBlocksTheSeekerAndReports() {
         Pair p = new Pair("261");
         ActivityController<?> emp = p.employerChat();

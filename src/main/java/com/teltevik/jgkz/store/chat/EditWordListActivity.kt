@@ -48,8 +48,8 @@ class EditWordListActivity : BaseActivity<BbjgAcWordListBinding>(), View.OnClick
             when (view.id) {
                 // Deleting only changes the local list. The server copy changes only when
                 // saveUserCommons() runs, either from the save button or after an edit.
-                R.id.btn_delete -> mAdapter!!.remove(position)
-                R.id.btn_edit -> {
+                R.id.iv_del -> mAdapter!!.remove(position)
+                R.id.iv_edit -> {
                     val dialog: EditWordDialog = EditWordDialog(this).setWord(item)
                     // An edit replaces the row at the same position and then saves the whole list
                     // at once, so any pending deletes or reorders are saved with it.
