@@ -10,6 +10,7 @@ import com.teltevik.jgkz.utils.Constants;
 import com.teltevik.jgkz.utils.LogUtils;
 import com.teltevik.jgkz.utils.SessionManager;
 import com.teltevik.jgkz.utils.ShareDataStore;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.mmkv.MMKV;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -32,6 +33,7 @@ public class TmlApplication extends Application {
         appContext = getApplicationContext();
 
         MMKV.initialize(this);
+        FileDownloader.setup(this);
 
         String channel = CommonUtils.getChannel();
         UMConfigure.preInit(this, getString(R.string.um_appkey), TextUtils.isEmpty(channel) ? "youchen" : channel);

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -37,6 +38,13 @@ import java.util.Map;
 import java.util.List;
 
 import server.BackendServer;
+
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.download.CustomComponentHolder;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.sun.net.httpserver.HttpServer;
 
 /** Drives the app as a user would under Robolectric: starts screens, taps views, reads what they show. */
 public final class AppDriver {
@@ -182,6 +190,42 @@ public final class AppDriver {
             settle(200);
         }
         return null;
+    }
+
+    /** The company's public site, which this host can't reach: a small server here with the files a test puts up. */
+    private static HttpServer site;
+    private static final Map<String, byte[]> siteFiles = new java.util.concurrent.ConcurrentHashMap<>();
+    static final String SITE = "https://www.store.example/";
+
+    /**
+     * Plays Android's part for FileDownloader, which Robolectric leaves out: its download service,
+     * created as the system would create it, answers the app's bind; and puts a file on the public
+     * site, whose address the downloads reach at the server here.
+     */
+    public static synchronized void downloads(String sitePath, byte[] file) throws IOException {
+        if (site == null) {
+            site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            site.createContext("/", ex -> {
+                byte[] b = siteFiles.get(ex.getRequestURI().getPath().substring(1));
+                ex.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
+                if (b != null) {
+                    ex.getResponseBody().write(b);
+                }
+                ex.close();
+            });
+            site.start();
+        }
+        siteFiles.put(sitePath, file);
+        String local = "http://127.0.0.1:" + site.getAddress().getPort() + "/";
+        CustomComponentHolder.getImpl().setInitCustomMaker(new DownloadMgrInitialParams.InitCustomMaker()
+                .connectionCreator(url -> new FileDownloadUrlConnection(url.replace(SITE, local))));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
+        // On a phone the service runs in its own process; here its onCreate would hold its context
+        // in the app's own statics, so what the app's setup put there is put back.
+        android.content.Context appSetup = FileDownloadHelper.getAppContext();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(i.getComponent(),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, i).create().get().onBind(i));
+        FileDownloadHelper.holdContext(appSetup);
     }
 
     public static View find(View root, String idName) {

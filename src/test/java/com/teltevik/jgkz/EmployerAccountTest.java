@@ -334,6 +334,23 @@ public class EmployerAccountTest {
         assertNotNull(AppDriver.server().part(server.Oss.class).file((String) company(u).get("certificateUrl")));
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void e32_theLetterTemplateIsDownloadedToTheAlbum() throws Exception {
+        employer("13990000008");
+        byte[] template = java.nio.file.Files.readAllBytes(picture("授权书").toPath());
+        AppDriver.downloads("public/sqs.png", template);
+        ArtificialIndentyActivity a = AppDriver.launch(ArtificialIndentyActivity.class, new Intent());
+        AppDriver.tap(a, "btn_download");
+        File album = new File(a.getExternalFilesDir(null), "camera");
+        for (int i = 0; i < 50 && !"图片保存到相册".equals(toast()); i++) {
+            AppDriver.settle(100);
+        }
+        File[] saved = album.listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(java.util.Arrays.equals(template, java.nio.file.Files.readAllBytes(saved[0].toPath())));
+    }
+
     // ---- E33-E36
 
     @Test

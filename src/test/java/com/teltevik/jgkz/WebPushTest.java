@@ -148,6 +148,25 @@ public class WebPushTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void j48_aPictureOfThePageIsSavedToTheAlbum() throws Exception {
+        AppDriver.login(MOBILE + "0485", "42");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        byte[] poster = java.nio.file.Files.readAllBytes(EmployerAccountTest.picture("邀请海报").toPath());
+        AppDriver.downloads("public/poster.png", poster);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class);
+        i.putExtra(Constants.INTENT_TYPE, 5);
+        Activity a = AppDriver.launch(CommonWebActivity.class, i);
+        bridge(a, "saveImg", AppDriver.SITE + "public/poster.png");
+        for (int n = 0; n < 50 && !"图片保存到相册".equals(ShadowToast.getTextOfLatestToast()); n++) {
+            AppDriver.settle(100);
+        }
+        java.io.File[] saved = new java.io.File(a.getExternalFilesDir(null), "camera").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(java.util.Arrays.equals(poster, java.nio.file.Files.readAllBytes(saved[0].toPath())));
+    }
+
+    @Test
     public void j49_newh5BannerOpensTheCustomPageThatSendsAnSmsCode() throws Exception {
         AppDriver.server().part(server.Web.class).addPage("summer.h5", "暑期兼职季", "native.sendMsg('13911000491','1')");
         Activity a = fromHomeBanner(MOBILE + "0491", "newh5", "summer.h5", CommonCustomWebActivity.class);
