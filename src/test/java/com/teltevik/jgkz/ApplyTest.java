@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -160,6 +161,17 @@ public class ApplyTest {
         assertTrue(texts.contains("日结"));
         assertTrue(texts.contains("09:00~18:00"));
         assertTrue(texts.contains("已完成个人实名认证"));
+    }
+
+    @Test
+    public void j20_theAddressOpensTheMapWithTheAddressAsItsQuery() {
+        String job = position("13960000011", "便利店夜班", "lat", 30.25, "lng", 120.16);
+        seeker("13960000111", "林十一");
+        Activity d = detail(job);
+        AppDriver.tap(d, "llRout");
+        String map = started(d).getData().getSchemeSpecificPart();
+        assertEquals("30.25,120.16", map.substring(0, map.indexOf('?')));
+        assertEquals(Arrays.asList("z=18", "q=人民路88号"), Arrays.asList(map.substring(map.indexOf('?') + 1).split("&")));
     }
 
     @Test

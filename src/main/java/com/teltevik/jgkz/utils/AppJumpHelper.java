@@ -126,7 +126,7 @@ public class AppJumpHelper {
                     .append("?")
                     .append("z=")
                     .append(18)
-                    .append("?")
+                    .append("&")
                     .append("q=")
                     .append(label)
                     .toString());
