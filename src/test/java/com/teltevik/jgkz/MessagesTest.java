@@ -498,6 +498,31 @@ public class MessagesTest {
     }
 
     @Test
+    public void e23_afterARestartWithTheSavedLoginTheSeekersMessageArrivesByPush() {
+        Pair p = new Pair("233");
+        p.employerMessages();
+        // the app's process ends: its IM connection goes with it
+        com.teltevik.jgkz.cim.CIMPushManager.stop(RuntimeEnvironment.getApplication());
+        waitFor(() -> !AppDriver.server().part(server.Im.class).imServer.isOnline(id(p.employer)));
+
+        Activity start = AppDriver.launch(com.teltevik.jgkz.ui.StartActivity.class, new Intent(Intent.ACTION_MAIN));
+        AppDriver.settle(6000);
+        assertTrue(AppDriver.next(start) instanceof StorePageActivity);
+        waitFor(() -> AppDriver.server().part(server.Im.class).imServer.isOnline(id(p.employer)));
+        ActivityController<?> chat = p.employerChat();
+
+        ActivityController<ChatActivity> seeker = p.seekerChat();
+        say(seeker.get(), SEEKER_CHAT_INPUT, "tv_send", "我到门口了");
+        waitFor(() -> AppDriver.server().log().contains("im push msg to " + id(p.employer) + " (1 connections)"));
+        close(seeker);
+        p.asEmployer();
+        int calls = AppDriver.server().calls().size();
+        AppDriver.settle(300);
+        assertTrue(shows(chat.get(), "我到门口了"));
+        assertFalse(AppDriver.server().calls().subList(calls, AppDriver.server().calls().size()).contains("/im/queryMsgList"));
+    }
+
+    @Test
     public void e24_phoneIsExchangedAndCalledThroughAVirtualNumber() {
         Pair p = new Pair("241");
         ActivityController<?> emp = p.employerChat();

@@ -1,6 +1,9 @@
 package com.teltevik.jgkz.cim;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -30,6 +33,9 @@ public class CIMPushManager {
 
     private static final String TAG = "CIMPushManager";
     private static final int CONNECT_TIMEOUT_MS = 10 * 1000;
+    // The server the login was given, kept in the cim cache (CIMCacheProvider) for the next start.
+    private static final String KEY_HOST = "KEY_CIM_SERVER_HOST";
+    private static final String KEY_PORT = "KEY_CIM_SERVER_PORT";
 
     private static final ExecutorService writer = Executors.newSingleThreadExecutor();
     private static final Gson gson = new Gson();
@@ -47,10 +53,41 @@ public class CIMPushManager {
             CIMListenerManager.notifyOnConnectFailed();
             return;
         }
+        putCache(context, KEY_HOST, host);
+        putCache(context, KEY_PORT, String.valueOf(port));
         closeSocket();
         Thread thread = new Thread(() -> runConnection(host, port), "cim-connection");
         thread.setDaemon(true);
         thread.start();
+    }
+
+    /**
+     * Connects again to the server that the last connect was given, if any (at start, when a
+     * login is saved).
+     */
+    public static void connect(Context context) {
+        String host = getCache(context, KEY_HOST);
+        String port = getCache(context, KEY_PORT);
+        if (!TextUtils.isEmpty(host) && !TextUtils.isEmpty(port)) {
+            connect(context, host, Integer.parseInt(port));
+        }
+    }
+
+    private static Uri cacheUri(Context context) {
+        return Uri.parse("content://" + context.getPackageName() + ".cim.provider");
+    }
+
+    private static void putCache(Context context, String key, String value) {
+        ContentValues values = new ContentValues();
+        values.put("key", key);
+        values.put("value", value);
+        context.getContentResolver().insert(cacheUri(context), values);
+    }
+
+    private static String getCache(Context context, String key) {
+        try (Cursor cursor = context.getContentResolver().query(cacheUri(context), new String[]{key}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
     }
 
     /**

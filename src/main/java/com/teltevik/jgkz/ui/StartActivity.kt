@@ -16,6 +16,7 @@ import com.teltevik.jgkz.api.ExceptionHandle
 import com.teltevik.jgkz.api.MySubscriber
 import com.teltevik.jgkz.api.ResponseTemplate
 import com.teltevik.jgkz.base.BaseActivity
+import com.teltevik.jgkz.cim.CIMPushManager
 import com.teltevik.jgkz.databinding.BbjgAcStartBinding
 import com.teltevik.jgkz.push.PushHelper
 import com.teltevik.jgkz.store.StorePageActivity
@@ -94,6 +95,8 @@ class StartActivity : BaseActivity<BbjgAcStartBinding>(), View.OnClickListener {
 
     private fun goPage() {
         if (CommonUtils.hasToken()) {
+            // a login resumed: the IM connection that the login made is made again
+            CIMPushManager.connect(this)
             if (CommonUtils.isFlagSet()) {
                 goMainPage()
             } else {
