@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -41,6 +42,7 @@ import server.BackendServer;
 
 import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 import com.liulishuo.filedownloader.download.CustomComponentHolder;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
@@ -216,16 +218,38 @@ public final class AppDriver {
             site.start();
         }
         siteFiles.put(sitePath, file);
+        // a service an earlier test bound went with that test's app: the app's side is told so
+        if (com.liulishuo.filedownloader.FileDownloader.getImpl().isServiceConnected()) {
+            ((android.content.ServiceConnection) ReflectionHelpers.getField(
+                    com.liulishuo.filedownloader.FileDownloadServiceProxy.getImpl(), "handler")).onServiceDisconnected(null);
+        }
         String local = "http://127.0.0.1:" + site.getAddress().getPort() + "/";
         CustomComponentHolder.getImpl().setInitCustomMaker(new DownloadMgrInitialParams.InitCustomMaker()
                 .connectionCreator(url -> new FileDownloadUrlConnection(url.replace(SITE, local))));
         Intent i = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
-        // On a phone the service runs in its own process; here its onCreate would hold its context
-        // in the app's own statics, so what the app's setup put there is put back.
+        // On a phone the service runs in its own process; here its onCreate would put its context
+        // and message receiver into the statics the app's side holds, so the app's own are put back.
         android.content.Context appSetup = FileDownloadHelper.getAppContext();
+        MessageSnapshotFlow.MessageReceiver appReceiver = ReflectionHelpers.getField(MessageSnapshotFlow.getImpl(), "receiver");
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(i.getComponent(),
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class, i).create().get().onBind(i));
         FileDownloadHelper.holdContext(appSetup);
+        if (appReceiver != null) {
+            MessageSnapshotFlow.getImpl().setReceiver(appReceiver);
+        }
+    }
+
+    /**
+     * Robolectric's ImageDecoder shadow can't read a file descriptor, the form that MediaStore's
+     * insertImage reads the saved picture through on Android 12 and later; here it reads it as a stream.
+     */
+    @org.robolectric.annotation.Implements(android.graphics.ImageDecoder.class)
+    public static class FileImageDecoder extends org.robolectric.shadows.ShadowImageDecoder {
+        @org.robolectric.annotation.Implementation(minSdk = 31)
+        protected static android.graphics.ImageDecoder nCreate(java.io.FileDescriptor fd, long length, boolean preferAnimation,
+                android.graphics.ImageDecoder.Source src) throws IOException {
+            return nCreate(new java.io.FileInputStream(fd), new byte[16 * 1024], preferAnimation, src);
+        }
     }
 
     public static View find(View root, String idName) {

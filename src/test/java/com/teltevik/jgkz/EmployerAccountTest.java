@@ -335,7 +335,7 @@ public class EmployerAccountTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(shadows = AppDriver.FileImageDecoder.class)
     public void e32_theLetterTemplateIsDownloadedToTheAlbum() throws Exception {
         employer("13990000008");
         byte[] template = java.nio.file.Files.readAllBytes(picture("授权书").toPath());
@@ -346,6 +346,7 @@ public class EmployerAccountTest {
         for (int i = 0; i < 50 && !"图片保存到相册".equals(toast()); i++) {
             AppDriver.settle(100);
         }
+        assertEquals("图片保存到相册", toast());
         File[] saved = album.listFiles();
         assertEquals(1, saved.length);
         assertTrue(java.util.Arrays.equals(template, java.nio.file.Files.readAllBytes(saved[0].toPath())));

@@ -148,7 +148,7 @@ public class WebPushTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(shadows = AppDriver.FileImageDecoder.class)
     public void j48_aPictureOfThePageIsSavedToTheAlbum() throws Exception {
         AppDriver.login(MOBILE + "0485", "42");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -161,6 +161,7 @@ public class WebPushTest {
         for (int n = 0; n < 50 && !"图片保存到相册".equals(ShadowToast.getTextOfLatestToast()); n++) {
             AppDriver.settle(100);
         }
+        assertEquals("图片保存到相册", ShadowToast.getTextOfLatestToast());
         java.io.File[] saved = new java.io.File(a.getExternalFilesDir(null), "camera").listFiles();
         assertEquals(1, saved.length);
         assertTrue(java.util.Arrays.equals(poster, java.nio.file.Files.readAllBytes(saved[0].toPath())));
