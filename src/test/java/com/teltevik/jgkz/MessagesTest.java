@@ -362,7 +362,7 @@ public class MessagesTest {
         ((EditText) AppDriver.find(form.getWindow().getDecorView(), "et_reason")).setText("上周六做了一天理货，工资至今没有结算");
         AppDriver.tap(form, "btn_commit");
         assertEquals("请添加投诉图片", ShadowToast.getTextOfLatestToast());
-        pickPicture(form);
+        pickPicture(form, "rv_pics");
         AppDriver.tap(form, "btn_commit");
         Activity thread = AppDriver.awaitNext(form);
         AppDriver.settle(500);
@@ -374,11 +374,12 @@ public class MessagesTest {
         assertTrue(shows(mine, "拖欠工资") || shows(mine, "【投诉】"));
     }
 
-    /** Picks one picture in the photo picker that the "add" tile opens, as the picker answers. */
-    static void pickPicture(Activity form) throws Exception {
+    /** Picks one picture in the photo picker that the "add" tile of the list opens, as the picker answers. */
+    static void pickPicture(Activity form, String list) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES");
-        RecyclerView pics = (RecyclerView) AppDriver.find(form.getWindow().getDecorView(), "rv_pics");
+        RecyclerView pics = (RecyclerView) AppDriver.find(form.getWindow().getDecorView(), list);
+        int before = pics.getAdapter().getItemCount();
         pics.getChildAt(0).performClick();
         AppDriver.settle(300);
         Intent picker = shadowOf(form).getNextStartedActivity();
@@ -394,7 +395,7 @@ public class MessagesTest {
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, data);
         waitFor(() -> {
             AppDriver.settle(100);
-            return shows(form, "") && ((RecyclerView) AppDriver.find(form.getWindow().getDecorView(), "rv_pics")).getAdapter().getItemCount() > 2;
+            return shows(form, "") && pics.getAdapter().getItemCount() > before;
         });
     }
 
@@ -583,7 +584,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void e26_employerBlocksTheSeekerAndReports() {
+    public void e26_employerBlocksTheSeekerAndReports() throws Exception {
         Pair p = new Pair("261");
         ActivityController<?> emp = p.employerChat();
         say(emp.get(), "et_content", "bt_send", "你好");
@@ -591,7 +592,12 @@ public class MessagesTest {
         Activity more = AppDriver.next(emp.get());
         AppDriver.tap(more, "switch_view");
         AppDriver.tap(more, "label_text");
-        assertNotNull(AppDriver.next(more));
+        Activity report = AppDriver.next(more);
+        // a picked picture is taken off the report again by its close mark
+        pickPicture(report, "recycler_view");
+        RecyclerView pics = (RecyclerView) AppDriver.find(report.getWindow().getDecorView(), "recycler_view");
+        AppDriver.find(pics.getChildAt(0), "btn_close").performClick();
+        assertEquals(1, pics.getAdapter().getItemCount());
         close(emp);
         ActivityController<ChatActivity> c = p.seekerChat();
         say(c.get(), SEEKER_CHAT_INPUT, "tv_send", "还在吗");

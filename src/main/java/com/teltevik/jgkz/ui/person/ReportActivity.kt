@@ -139,7 +139,7 @@ class ReportActivity : BaseActivity<BbjgAcReportBinding>() , View.OnClickListene
 
         mAdapter!!.setOnItemChildClickListener { _, view, position ->
             when(view.id){
-                R.id.delIcon -> {
+                R.id.btn_close -> {
                     mAdapter!!.remove(position)
                     // Restores the add tile when removing an image frees a slot.
                     mAdapter!!.ensureAddButton()
