@@ -129,7 +129,7 @@ public class Web {
 
     private static final String CUST_PAGE = head("在线客服").append("<div id=\"msgs\"></div><input id=\"text\">")
             .append("<button onclick=\"send()\">发送</button><script>var token='';").append(GET)
-            .append("function nativeThen(d){token=d.data.token;load();}")
+            .append("function nativeThen(d){token=d.data.Token;load();}")
             .append("function load(){document.getElementById('msgs').innerHTML=JSON.parse(get('customer-service/messages?token='+token))")
             .append(".map(function(m){return '<p>'+(m.from=='staff'?'客服：':'我：')+m.content.replace(/</g,'&lt;')+'</p>';}).join('');}")
             .append("function send(){get('customer-service/send?token='+token+'&content='+encodeURIComponent(document.getElementById('text').value));load();}")
