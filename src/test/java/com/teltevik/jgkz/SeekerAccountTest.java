@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -276,22 +278,32 @@ public class SeekerAccountTest {
     }
 
     @Test
-    public void j09_theUpdateCheckSaysNothingWhenTheStoreHasANewerVersion() {
+    public void j09_aNewerVersionIsShownWithItsNotesAndAForcedOneHasNoCancel() {
         Object mine = AppDriver.server().operator.get("appVersion");
         Map<String, Object> newer = new HashMap<>();
         newer.put("numVersion", 44);
         newer.put("version", "1.4.4");
+        newer.put("remarker", "修复已知问题");
+        newer.put("url", "https://example.com/jgkz-1.4.4.apk");
         AppDriver.server().operator.put("appVersion", newer);
         try {
             Activity a = AppDriver.launch(AboutActivity.class, new Intent());
             ShadowToast.reset();
             AppDriver.tap(a, "tv_logout");
             AppDriver.settle(1000);
+            assertNull(toast());
+            assertTrue(AppDriver.texts(a).containsAll(Arrays.asList("发现新版本 v1.4.4", "修复已知问题", "取消")));
+            AppDriver.tap(a, "tv_sure");
+            assertEquals(Uri.parse("https://example.com/jgkz-1.4.4.apk"), shadowOf(a).getNextStartedActivity().getData());
+
+            newer.put("forceUpdate", 1);
+            AppDriver.tap(a, "tv_logout");
+            AppDriver.settle(1000);
+            assertFalse(AppDriver.texts(a).contains("取消"));
+            assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
         } finally {
             AppDriver.server().operator.put("appVersion", mine);
         }
-        assertTrue(AppDriver.server().calls().contains("/sys/appVersion"));
-        assertNull(toast());
     }
 
     @Test

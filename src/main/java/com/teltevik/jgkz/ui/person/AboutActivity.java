@@ -10,7 +10,7 @@ import com.teltevik.jgkz.databinding.BbjgAcAboutUsBinding;
 import com.teltevik.jgkz.utils.AppJumpHelper;
 import com.teltevik.jgkz.utils.MediaUtils;
 
-import com.teltevik.jgkz.utils.VersionChecker;
+import update.VersionChecker;
 
 public class AboutActivity extends BaseActivity<BbjgAcAboutUsBinding> implements View.OnClickListener  {
     VersionChecker versionChecker;

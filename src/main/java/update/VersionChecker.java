@@ -1,6 +1,9 @@
-package com.teltevik.jgkz.utils;
+package update;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import com.teltevik.jgkz.api.ApiBase;
 import com.teltevik.jgkz.api.ApiUrl;
@@ -8,12 +11,15 @@ import com.teltevik.jgkz.api.ExceptionHandle;
 import com.teltevik.jgkz.api.MySubscriber;
 import com.teltevik.jgkz.api.ResponseTemplate;
 import com.teltevik.jgkz.bean.VersionBean;
+import com.teltevik.jgkz.utils.CommonUtils;
+import com.teltevik.jgkz.widget.dialog.ConfirmDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Asks /sys/appVersion for the newest version and reports its version code.
+ * Asks /sys/appVersion for the newest version and reports its version code. A version above the
+ * app's own is shown with its notes; confirming opens its url, and a forced update has no cancel.
  */
 public class VersionChecker {
 
@@ -42,6 +48,14 @@ public class VersionChecker {
                             }
                             callback.onCheckFinished();
                         }
+                        if (bean != null && bean.getNumVersion() != null && bean.getNumVersion() > ownVersion(activity)) {
+                            boolean forced = Integer.valueOf(1).equals(bean.getForceUpdate());
+                            ConfirmDialog dialog = new ConfirmDialog(activity).setHeading("发现新版本 v" + bean.getVersion())
+                                    .setContent(bean.getRemarker()).setSureText("立即更新").setShowCancel(!forced)
+                                    .setListener(() -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getUrl()))));
+                            dialog.setCancelable(!forced);
+                            dialog.show();
+                        }
                     }
 
                     @Override
@@ -54,5 +68,13 @@ public class VersionChecker {
                         }
                     }
                 });
+    }
+
+    private static int ownVersion(Activity activity) {
+        try {
+            return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 }
