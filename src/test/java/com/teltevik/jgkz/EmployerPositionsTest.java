@@ -236,7 +236,7 @@ public class EmployerPositionsTest {
         assertTrue(detail instanceof PositionDetailActivity);
         List<String> shown = AppDriver.texts(detail);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("奶茶店店员", "150元/天",
-                "职位详述：文字录入/日结/5人", "线上兼职", "13912345678", "制作饮品，收银，周末班次，有经验优先。")));
+                "职位详述：文字录入/日结/5人", "线上兼职", "13912345678", "制作饮品，收银，周末班次，有经验优先。", "已录取 0 / 招 5 人")));
         AppDriver.tap(detail, "iv_weixin");
         assertTrue(AppDriver.texts(detail).containsAll(java.util.Arrays.asList("暂停", "结束招聘")));
     }
