@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -52,8 +51,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -448,15 +445,9 @@ public class EmployerAccountTest {
         AppDriver.tap(home, "btn_phone");
         AppDriver.settle(1000);
         Activity service = AppDriver.next(home);
-        String page = WebPushTest.page(service);
-        assertTrue(page.contains("在线客服"));
+        assertTrue(WebPushTest.page(service).contains("在线客服"));
         // the page asks for its conversation with the token under the name the app sends it
-        WebPushTest.bridge(service, "getDeviceMsg");
-        String sent = shadowOf(WebPushTest.web(service.getWindow().getDecorView())).getLastLoadedUrl();
-        Map<?, ?> device = (Map<?, ?>) new Gson().fromJson(sent.substring(sent.indexOf('(') + 1, sent.length() - 1), Map.class).get("data");
-        Matcher read = Pattern.compile("d\\.data\\.(\\w+)").matcher(page);
-        assertTrue(read.find());
-        assertEquals(CommonUtils.getToken(), device.get(read.group(1)));
+        assertEquals(CommonUtils.getToken(), WebPushTest.deviceField(service));
         AppDriver.tap(home, "ll_my_complain");
         Intent report = shadowOf(home).getNextStartedActivity();
         assertEquals("https://www.12377.cn/", report.getStringExtra(Constants.INTENT_URL));

@@ -331,15 +331,24 @@ public class SeekerAccountTest {
     }
 
     @Test
-    public void j10_customerServiceOpensTheConfiguredPageAndHelpTheHelpCentre() {
-        AppDriver.login("13980001001", "42");
+    public void j10_customerServiceOpensTheConfiguredPageAndHelpTheHelpCentre() throws Exception {
+        LoginBean b = AppDriver.login("13980001001", "42");
+        AppDriver.server().part(server.Web.class).custAnswer(b.getUserId(), "您好，请问有什么可以帮您？");
         Activity main = AppDriver.launch(MainActivity.class, new Intent());
-        meTab(main);
+        assertEquals(View.VISIBLE, AppDriver.find(meTab(main), "unread_badge").getVisibility());
         AppDriver.tap(main, "btn_phone");
         AppDriver.settle(1000);
         Intent kf = shadowOf(main).getNextStartedActivity();
         assertEquals("客服", kf.getStringExtra(Constants.intentTitle));
         assertEquals(AppDriver.server().baseUrl() + "h5/customer-service", kf.getStringExtra(Constants.intentWebUrl));
+        // the page loads the conversation as its script does, with what the app hands it
+        Activity service = AppDriver.launch(CommonWebActivity.class, kf);
+        String url = AppDriver.server().baseUrl() + "h5/customer-service/messages?token=" + WebPushTest.deviceField(service);
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("您好，请问有什么可以帮您？"));
+        }
+        main = AppDriver.launch(MainActivity.class, new Intent());
+        assertEquals(View.GONE, AppDriver.find(meTab(main), "unread_badge").getVisibility());
         AppDriver.tap(main, "help_button");
         assertEquals("帮助中心", shadowOf(main).getNextStartedActivity().getStringExtra(Constants.intentTitle));
     }

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.teltevik.jgkz.api.ApiBase;
 import com.teltevik.jgkz.bean.LoginBean;
 import com.teltevik.jgkz.push.PushHelper;
@@ -43,6 +44,8 @@ import java.nio.charset.StandardCharsets;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** J48-J50 (H5 pages), push binding and the daily top message. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,16 @@ public class WebPushTest {
             }
         }
         AppDriver.settle(500);
+    }
+
+    /** What the page's script takes from the app's getDeviceMsg answer under the name it reads (d.data.X). */
+    static Object deviceField(Activity a) throws Exception {
+        Matcher read = Pattern.compile("d\\.data\\.(\\w+)").matcher(page(a));
+        bridge(a, "getDeviceMsg");
+        String sent = shadowOf(web(a.getWindow().getDecorView())).getLastLoadedUrl();
+        Map<?, ?> device = (Map<?, ?>) new Gson().fromJson(sent.substring(sent.indexOf('(') + 1, sent.length() - 1), Map.class).get("data");
+        assertTrue(read.find());
+        return device.get(read.group(1));
     }
 
     /** A seeker starts the app and taps the home banner that the operator put up with this code. */
