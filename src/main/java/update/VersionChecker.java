@@ -42,13 +42,14 @@ public class VersionChecker {
                     @Override
                     public void onNext(ResponseTemplate<VersionBean> template) {
                         VersionBean bean = template.getData();
+                        Integer newest = bean == null ? null : bean.getNumVersion();
                         if (callback != null) {
-                            if (bean != null && bean.getNumVersion() != null) {
-                                callback.onVersionChecked(bean.getNumVersion());
+                            if (newest != null) {
+                                callback.onVersionChecked(newest);
                             }
                             callback.onCheckFinished();
                         }
-                        if (bean != null && bean.getNumVersion() != null && bean.getNumVersion() > ownVersion(activity)) {
+                        if (newest != null && newest > ownVersion(activity)) {
                             boolean forced = Integer.valueOf(1).equals(bean.getForceUpdate());
                             ConfirmDialog dialog = new ConfirmDialog(activity).setHeading("发现新版本 v" + bean.getVersion())
                                     .setContent(bean.getRemarker()).setSureText("立即更新").setShowCancel(!forced)
