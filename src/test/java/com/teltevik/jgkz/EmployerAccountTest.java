@@ -193,10 +193,7 @@ public class EmployerAccountTest {
         Object js = shadowOf(web).getJavascriptInterface("native");
         Method sendPayString = js.getClass().getMethod("sendPayString", int.class, String.class);
         sendPayString.setAccessible(true);
-        String payString;
-        try (java.io.InputStream in = new URL(AppDriver.server().baseUrl() + "h5/member-order?uid=" + u.userId + "&pkgId=1").openStream()) {
-            payString = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
+        String payString = WebPushTest.fetch(AppDriver.server().baseUrl() + "h5/member-order?uid=" + u.userId + "&pkgId=1");
         sendPayString.invoke(js, 1, payString);
         AppDriver.settle(1500);
         assertEquals("支付失败", toast());

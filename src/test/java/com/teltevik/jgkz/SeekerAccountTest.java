@@ -344,9 +344,7 @@ public class SeekerAccountTest {
         // the page loads the conversation as its script does, with what the app hands it
         Activity service = AppDriver.launch(CommonWebActivity.class, kf);
         String url = AppDriver.server().baseUrl() + "h5/customer-service/messages?token=" + WebPushTest.deviceField(service);
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("您好，请问有什么可以帮您？"));
-        }
+        assertTrue(WebPushTest.fetch(url).contains("您好，请问有什么可以帮您？"));
         main = AppDriver.launch(MainActivity.class, new Intent());
         assertEquals(View.GONE, AppDriver.find(meTab(main), "unread_badge").getVisibility());
         AppDriver.tap(main, "help_button");

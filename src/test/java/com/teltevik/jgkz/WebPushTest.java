@@ -70,7 +70,11 @@ public class WebPushTest {
 
     /** The page as the stand-in serves it at the address the screen loaded. */
     static String page(Activity a) throws Exception {
-        String url = shadowOf(web(a.getWindow().getDecorView())).getLastLoadedUrl();
+        return fetch(shadowOf(web(a.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    /** What the stand-in answers at that address, as text. */
+    static String fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
