@@ -67,7 +67,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
         MediaType mediaType = value.contentType();
         Charset charset = mediaType != null ? mediaType.charset(Charset.forName("UTF-8")) : Charset.forName("UTF-8");
-        InputStream inputStream = new ByteArrayInputStream(result.getBytes());
+        InputStream inputStream = new ByteArrayInputStream(result.getBytes(charset));
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
         JsonReader jsonInput = gson.newJsonReader(inputStreamReader);
 
@@ -100,6 +100,8 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             } else if (decryptData.contains("{") || decryptData.contains("[")) {
                 if ("[]".equals(decryptData)) {
                     template.setData(new ArrayList<>());
+                } else if ("{}".equals(decryptData)) {
+                    template.setData(new JsonObject());
                 }
             } else {
                 processPrimitiveData(template, decryptData);
