@@ -103,7 +103,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
                         if (loadDialog.isShowing()) {
                             Context baseContext = ((ContextWrapper) loadDialog.getContext()).getBaseContext();
                             if (baseContext instanceof Activity) {
-                                if (!((Activity) baseContext).isFinishing() && !((Activity) baseContext).isDestroyed()) {
+                                if (baseContext == BaseActivity.this || !((Activity) baseContext).isDestroyed()) {
                                     loadDialog.dismiss();
                                 }
                             } else {
@@ -164,7 +164,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
 
     public void setmImmersionBar(int _immersionBartype) {
         if (mImmersionBar != null) {
-            if (immersionBartype != -1) {
+            if (_immersionBartype != -1) {
                 // 1091: 透明状态栏；1088: 不修改；其余: 白色状态栏
                 if (_immersionBartype == 1091) {
                     mImmersionBar.statusBarColor(android.R.color.transparent)
