@@ -41,6 +41,8 @@ public class CIMPushManager {
     private static final Gson gson = new Gson();
 
     private static Socket socket;
+    // The thread of the latest connect; an attempt from any other thread is dropped once connected.
+    private static Thread connecting;
     // The user to bind: connect binds the logged-in user, else the one bind named (0: nobody yet).
     private static long bindUserId;
 
@@ -58,6 +60,9 @@ public class CIMPushManager {
         closeSocket();
         Thread thread = new Thread(() -> runConnection(host, port), "cim-connection");
         thread.setDaemon(true);
+        synchronized (CIMPushManager.class) {
+            connecting = thread;
+        }
         thread.start();
     }
 
@@ -126,6 +131,10 @@ public class CIMPushManager {
         }
         long userId;
         synchronized (CIMPushManager.class) {
+            if (connecting != Thread.currentThread()) {
+                closeQuietly(s);
+                return;
+            }
             socket = s;
             userId = CommonUtils.getUserId() != 0 ? CommonUtils.getUserId() : bindUserId;
             bindUserId = userId;
@@ -191,6 +200,7 @@ public class CIMPushManager {
         synchronized (CIMPushManager.class) {
             s = socket;
             socket = null;
+            connecting = null;
         }
         closeQuietly(s);
     }
