@@ -283,7 +283,7 @@ public class PushHelper {
         PushAgent.getInstance(context).deleteAlias(aliasName, Constants.userIdKey, new UPushAliasCallback() {
             @Override
             public void onMessage(boolean isSuccess, String message) {
-                LogUtils.logEvent("registerPush", "解除$isSuccess$message");
+                LogUtils.logEvent("registerPush", "解除" + isSuccess + message);
             }
         });
         vivoUnBindAlias(context, aliasName);
