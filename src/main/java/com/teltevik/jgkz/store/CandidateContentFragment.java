@@ -420,6 +420,9 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 
 					@Override
 					public void onError(ExceptionHandle.ResponeThrowable ex) {
+						if (page > Constants.flagOne) {
+							page--;
+						}
 						CandidateContentFragment.this.dismiss();
 					}
 
