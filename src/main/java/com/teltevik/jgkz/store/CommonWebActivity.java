@@ -77,7 +77,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         settings.setPluginState(WebSettings.PluginState.ON);
         settings.setDomStorageEnabled(true);
         settings.setLoadsImagesAutomatically(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void exit() {
@@ -205,8 +205,10 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
             webView.goBack();// 返回前一个页面
             return true;
         }
-        setResult(RESULT_OK);
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            setResult(RESULT_OK);
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
