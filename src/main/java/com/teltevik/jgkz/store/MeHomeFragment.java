@@ -61,6 +61,8 @@ public class MeHomeFragment extends LazyBaseFragment<BbjgFgHomeMeBinding> implem
                 binding.textView11.setText(String.valueOf(userCountBean.getYesterdayForms()));
                 if (userCountBean.getBalForms() <= userCountBean.getYesterdayForms()) {
                     binding.textView10.setVisibility(View.VISIBLE);
+                } else {
+                    binding.textView10.setVisibility(View.GONE);
                 }
             } else {
                 binding.linearLayout.setVisibility(View.GONE);
