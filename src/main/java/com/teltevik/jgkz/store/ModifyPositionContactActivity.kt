@@ -187,8 +187,10 @@ class ModifyPositionContactActivity : BaseActivity<BbjgAcModifyPositionContactBi
                     }
                 }
 
-                // A failed load shows nothing, and each section keeps its add button.
+                // A failed load shows the error and closes the screen.
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                    showMessage(responeThrowable.message)
+                    finish()
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<PositionContactBean?>) {
@@ -451,6 +453,7 @@ class ModifyPositionContactActivity : BaseActivity<BbjgAcModifyPositionContactBi
                 }
 
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                    showMessage(responeThrowable.message)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<MutableList<WxContentBean>?>) {
