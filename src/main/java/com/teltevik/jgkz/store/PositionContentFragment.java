@@ -377,6 +377,7 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
                 .subscribe(new MySubscriber<ResponseTemplate<JobRefreshBean>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
+                        CommonUtils.showToast(e.message);
                     }
 
                     @Override
@@ -424,8 +425,8 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
     }
 
     /**
-     * action is sent as the job's new status. On success the list is re-queried with the current
-     * page value.
+     * action is sent as the job's new status. On success the list is re-queried from the first
+     * page.
      */
     public void changeJobStatus(String jobId, int action) {
         Map<String, Object> map = new HashMap<>();
@@ -451,11 +452,15 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
+                        if (disposables != null) {
+                            disposables.add(d);
+                        }
                     }
 
                     @Override
                     public void onNext(ResponseTemplate apiModel) {
                         // 刷新状态
+                        page = Constants.flagOne;
                         queryJobList();
                     }
                 });
@@ -547,6 +552,9 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         dismiss();
+                        if (page > Constants.flagOne) {
+                            page--;
+                        }
                     }
 
                     @Override
