@@ -105,10 +105,10 @@ public class JobFilterPopup extends PopupWindow {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ResponseTemplate<List<FilterPositionBean>>>() {
-                    // On error the list stays empty and nothing is shown.
+                    // On error only the "全部兼职" row is shown.
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        fillJobs(null);
                     }
 
                     @Override
