@@ -885,8 +885,10 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
     @Override
     override fun onResume() {
         super.onResume()
-        isAutoMsg = true
-        autoGetMsg()
+        if (!isAutoMsg) {
+            isAutoMsg = true
+            autoGetMsg()
+        }
     }
 
     @Override
