@@ -37,7 +37,7 @@ import com.teltevik.jgkz.widget.CommonTextView;
 import com.teltevik.jgkz.widget.PreviewPictureDialog;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -241,7 +241,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                                             bean.getAddInfo());
                                 });
                     }
-                } catch (JsonIOException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
                 break;
@@ -297,7 +297,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                             btnDownload.setOnClickListener(v -> downloadVideo(videoUrl, progressBar, v));
                         }
                         imgThumb.setOnClickListener(v -> playVideo(videoUrl, v));
-                    } catch (JsonIOException e) {
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     }
                 }
                 break;
@@ -421,6 +422,16 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
         }
     }
 
+    private int findMessageIndex(String msgId) {
+        List<MsgBean> data = getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (TextUtils.equals(data.get(i).getId(), msgId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     //删除消息
     private void cancelMessage(String msgId, int p) {
         // The parameters are encrypted first and the signature is built over the encrypted map, so
@@ -453,8 +464,11 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
 
                     @Override
                     public void onNext(ResponseTemplate o) {
-                        // p is the layout position captured when the menu was opened.
-                        remove(p);
+                        // The message is looked up by id, since the list may have changed since the menu was opened.
+                        int index = findMessageIndex(msgId);
+                        if (index >= 0) {
+                            remove(index);
+                        }
                     }
                 });
     }
