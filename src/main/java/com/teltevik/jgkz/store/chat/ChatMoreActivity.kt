@@ -107,6 +107,10 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
      *  聊天 操作
      */
     private fun option(status: Int) {
+        if (toUserId.isEmpty()) {
+            restoreSwitch(status == 0)
+            return
+        }
         val bodyParamMap = HashMap<String, Any>()
         // toUserId is filled only by a successful getRelStatus() response. Before that, it still
         // holds its initial value.
@@ -131,11 +135,20 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
 
                     override fun onNetWorkError() {
                         super.onNetWorkError()
+                        restoreSwitch(status == 0)
                     }
 
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                        restoreSwitch(status == 0)
                     }
                 })
+    }
+
+    private fun restoreSwitch(checked: Boolean) {
+        val listener = binding.switchView.onCheckedListener
+        binding.switchView.onCheckedListener = {}
+        binding.switchView.setChecked(checked)
+        binding.switchView.onCheckedListener = listener
     }
 
     override fun onClick(view: View?) {
