@@ -31,6 +31,7 @@ import io.reactivex.schedulers.Schedulers
 class EditWordListActivity : BaseActivity<BbjgAcWordListBinding>(), View.OnClickListener {
 
     var mAdapter: WordAdapter? = null
+    private var commonsLoaded = false
 
     override fun initAllMembersView(savedInstanceState: Bundle?) {
         findViewById<ImageView>(R.id.public_back_imgv)
@@ -113,6 +114,7 @@ class EditWordListActivity : BaseActivity<BbjgAcWordListBinding>(), View.OnClick
 
                     override fun onNext(responseTemplate: ResponseTemplateList<TemplateCommonBean>) {
                         mAdapter!!.setNewData(responseTemplate.data)
+                        commonsLoaded = true
                     }
 
                     override fun onNetWorkError() {
@@ -120,6 +122,7 @@ class EditWordListActivity : BaseActivity<BbjgAcWordListBinding>(), View.OnClick
                     }
 
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                        CommonUtils.showToast(responeThrowable.message)
                     }
                 })
     }
@@ -128,6 +131,8 @@ class EditWordListActivity : BaseActivity<BbjgAcWordListBinding>(), View.OnClick
      * 保存 常用语
      */
     fun saveUserCommons() {
+        // Nothing is sent until the list has been loaded from the server once.
+        if (!commonsLoaded) return
         // An empty or null adapter list still sends a save, with an empty commonWords list.
         var list: ArrayList<TemplateCommonBean> = ArrayList()
         val data: MutableList<TemplateCommonBean> = mAdapter!!.data
@@ -161,7 +166,7 @@ class EditWordListActivity : BaseActivity<BbjgAcWordListBinding>(), View.OnClick
                     }
 
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
-                        // Save failures show the error message, while load failures show nothing.
+                        // Save failures show the error message, as load failures do.
                         CommonUtils.showToast(responeThrowable.message)
                     }
                 })
