@@ -23,6 +23,9 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback{
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        if (recyclerView.getAdapter() instanceof ItemTouchAdapter) {
+            adapter = (ItemTouchAdapter) recyclerView.getAdapter();
+        }
         int dragFlags;
         int swipeFlags;
         // Grids drag in four directions and cannot be swiped. Lists drag vertically and delete on
