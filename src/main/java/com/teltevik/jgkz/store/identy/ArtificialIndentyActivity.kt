@@ -84,29 +84,31 @@ class ArtificialIndentyActivity : BaseActivity<BbjgAcArtificialIndentyBinding>()
      * @param url
      */
     fun dealImg(url: String) {
+        dealImg(url, photoType)
+    }
+
+    private fun dealImg(url: String, type: Int) {
         // The upload callback can arrive off the main thread, so every view change runs through
-        // runOnUiThread. photoType is read when the Runnable runs, not when the upload began. If
-        // another slot's button sets photoType before this runs, the URL is stored in that other
-        // slot.
+        // runOnUiThread. The slot is the type passed in by the caller.
         runOnUiThread(Runnable {
-            if (photoType == PHOTO_TYPE_COMPANY) {
+            if (type == PHOTO_TYPE_COMPANY) {
                 companyLogoUrl = url
                 // The logo is loaded as a circle, while document pictures use the shared
                 // roundValue transform.
                 MediaUtils.loadCircleImage(this,companyLogoUrl,binding!!.ivCompanyLogo,0)
                 binding!!.ivCompanyLogo.visibility = View.VISIBLE
                 binding!!.ivCompanyDel.visibility = View.VISIBLE
-            } else if (photoType == PHOTO_TYPE_LEGAL) {
+            } else if (type == PHOTO_TYPE_LEGAL) {
                 legalUlr = url
                 MediaUtils.loadTransformedImage(this,legalUlr,binding!!.ivLegal,roundValue)
                 binding!!.ivLegalDel.visibility = View.VISIBLE
                 binding!!.ivLegal.visibility = View.VISIBLE
-            } else if (photoType == PHOTO_TYPE_ADMIN) {
+            } else if (type == PHOTO_TYPE_ADMIN) {
                 adminUlr = url
                 MediaUtils.loadTransformedImage(this,adminUlr,binding!!.ivAdmin,roundValue)
                 binding!!.ivAdminDel.visibility = View.VISIBLE
                 binding!!.ivAdmin.visibility = View.VISIBLE
-            } else if (photoType == PHOTO_TYPE_GRANT) {
+            } else if (type == PHOTO_TYPE_GRANT) {
                 grantUlr = url
                 binding!!.ivGrant.visibility= View.VISIBLE
                 binding!!.ivGrantDel.visibility= View.VISIBLE
@@ -279,13 +281,14 @@ class ArtificialIndentyActivity : BaseActivity<BbjgAcArtificialIndentyBinding>()
      * upload pictures
      */
     private fun upLoadPic(imgUrl: String) {
+        val type = photoType
         // OSS is initialised again for every upload. An init failure dismisses the loading dialog,
         // but an upload failure only shows a message.
         OssUploader.initOss(this, object : OssInitCallback {
             override fun initOssSuccess(oss: OSS?, bean: Credentials?) {
                 OssUploader.uploadImage(imgUrl, oss, bean, object : UploadCallback {
                     override fun uploadSuccess(ulr: String) {
-                        dealImg(ulr)
+                        dealImg(ulr, type)
                     }
 
                     override fun fail(msg: String?) {
