@@ -111,6 +111,7 @@ class PbSearchTypeActivity : BaseActivity<BbjgAcPbSearchTypeBinding>(), View.OnC
                 }
 
                 override fun onNext(typeBeanResponseTemplate: ResponseTemplate<List<PositionTypeBean>>) {
+                    if (wd != binding!!.searchInput.getText().toString().trim()) return
                     mAdapter!!.setNewData(typeBeanResponseTemplate.data)
                 }
             })
