@@ -192,9 +192,13 @@ public class PbSelPositionActivity extends BaseActivity<BbjgAcPbSelPositionBindi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ResponseTemplate<List<PositionTypeBean>>>() {
-                    // Errors are dropped; both lists keep their current contents.
+                    // Errors are shown to the user; a failed child request clears the child grid.
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
+                        if (job) {
+                            childAdapter.setNewData(null);
+                        }
+                        showMessage(e.message);
                     }
 
                     @Override
