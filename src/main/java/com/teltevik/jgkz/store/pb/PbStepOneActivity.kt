@@ -113,8 +113,9 @@ class PbStepOneActivity : BaseActivity<BbjgAcPbStepOneBinding>(), View.OnClickLi
                     dealDate(jobDetailBeanResponseTemplate.data)
                 }
 
-                // A failed request leaves the form as it is.
+                // A failed request shows the error message and leaves the form as it is.
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                    showMessage(responeThrowable.message)
                 }
             })
     }
@@ -224,14 +225,13 @@ class PbStepOneActivity : BaseActivity<BbjgAcPbStepOneBinding>(), View.OnClickLi
      * 返回键监听
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Back opens the exit dialog instead of closing directly. Other keys go to super, but true
-        // is returned whatever super returns.
+        // Back opens the exit dialog instead of closing directly. Other keys go to super, and
+        // its result is returned.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dealBack()
             return false
         } else {
-            super.onKeyDown(keyCode, event)
-            return true
+            return super.onKeyDown(keyCode, event)
         }
     }
 
