@@ -208,9 +208,9 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
 
     private fun initData() {
         // String concatenation turns a null field into the text "null", so isEmpty does not catch
-        // it. That is why area is also compared against "null" below.
-        val address = "" + pbJobDetailBean!!.jobInfo!!.addInfo
-        val city = "" + pbJobDetailBean!!.jobInfo!!.cityName
+        // it. That is why area is compared against "null" below.
+        val address = pbJobDetailBean!!.jobInfo!!.addInfo ?: ""
+        val city = pbJobDetailBean!!.jobInfo!!.cityName ?: ""
         val area = "" + pbJobDetailBean!!.jobInfo!!.regionName
         if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(city)) {
             selPlace = PlaceBean()
@@ -258,7 +258,7 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
         dealWorkTimeShow()
         dealOld()
         binding.tvPbSex.text = GenderUtils.genderText(genders)
-        val labName = LabelUtils.lookLab(education, templateBean!!.education)
+        val labName = if (templateBean != null) LabelUtils.lookLab(education, templateBean!!.education) else ""
         val showName = if (TextUtils.isEmpty(labName)) "不限" else labName
         binding.tvEdu.text = showName
         if (templateBean != null) {
