@@ -157,8 +157,8 @@ class PbStepTwoActivity : BaseActivity<BbjgAcPbStepTwoBinding>(), View.OnClickLi
     }
 
     /**
-     * Deletes the welfare entry on the server. The adapter row at the position captured at click
-     * time is removed only after a response arrives.
+     * Deletes the welfare entry on the server. The adapter row with that id is removed only after
+     * a response arrives.
      */
     fun delWelfare(welfareId: String, position: Int) {
         val params = HashMap<String, Any>()
@@ -186,10 +186,10 @@ class PbStepTwoActivity : BaseActivity<BbjgAcPbStepTwoBinding>(), View.OnClickLi
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<*>) {
-                    // Any exception from remove is swallowed, so the list is left as it was.
-                    try {
-                        welfareAdapter!!.remove(position)
-                    } catch (e: Exception) {
+                    // The row is found by id, since the list may have changed since the tap.
+                    val index = welfareAdapter!!.data.indexOfFirst { it.id == welfareId }
+                    if (index >= 0) {
+                        welfareAdapter!!.remove(index)
                     }
                 }
             })
@@ -335,6 +335,8 @@ class PbStepTwoActivity : BaseActivity<BbjgAcPbStepTwoBinding>(), View.OnClickLi
                 welfareAdapter!!.selectedValues.add(shareWlefare)
             }
             welfareAdapter!!.notifyDataSetChanged()
+        }
+        if (!TextUtils.isEmpty(pbJobDetailBean!!.jobInfo!!.settles)) {
             settles = pbJobDetailBean!!.jobInfo!!.settles
             endPayModeAdapter!!.selValue = settles
             endPayModeAdapter!!.notifyDataSetChanged()
