@@ -63,7 +63,7 @@ public class PublishChecker {
     //保存岗位信息并跳转到下一步
     private void saveJobAndOpenStepOne(String typeId, int applyType) {
         // Needs the draft JSON stored under savePbData. With no draft, no jobInfo or unparsable
-        // JSON, nothing opens and no message is shown.
+        // JSON, nothing opens; unparsable JSON shows a toast.
         if (positionType == null)
             return;
         String saveJob = ShareDataStore.getMmkvString(Constants.savePbData);
@@ -84,6 +84,7 @@ public class PublishChecker {
                     context.startActivity(intent);
                 }
             } catch (JsonSyntaxException e) {
+                CommonUtils.showToast("草稿数据异常，请重新填写");
             }
         }
     }
@@ -247,9 +248,10 @@ public class PublishChecker {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ResponseTemplate<UserCenterBean>>() {
-                    // Errors are dropped; the user sees no dialog.
+                    // Errors are shown as a toast.
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
+                        CommonUtils.showToast(e.message);
                     }
 
                     @Override
