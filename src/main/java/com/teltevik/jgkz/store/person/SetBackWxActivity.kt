@@ -57,9 +57,8 @@ class SetBackWxActivity : BaseActivity<BbjgAcModifyContactBinding>() {
         SetStoreBackWxDialog(this).apply {
             setWxContext(wx)
             setListener {
-                // wxStr is set before the request completes, so showView in onNext displays the
-                // value that was just sent.
-                wxStr = it
+                // wxStr is set in onNext once the request succeeds, so showView displays the
+                // value that was just saved.
                 val fieldMap: MutableMap<String, Any?> = HashMap()
                 fieldMap["fvalue"] = it
                 saveConcatWX(fieldMap)
@@ -73,6 +72,7 @@ class SetBackWxActivity : BaseActivity<BbjgAcModifyContactBinding>() {
      * tells them apart.
      */
     private fun saveConcatWX(fieldMap: MutableMap<String, Any?>) {
+        val savedValue = fieldMap["fvalue"]?.toString()
         val type = "backvx"
         fieldMap["code"] = type
         fieldMap["fpublic"] = 1
@@ -101,6 +101,7 @@ class SetBackWxActivity : BaseActivity<BbjgAcModifyContactBinding>() {
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<*>) {
+                    wxStr = savedValue
                     showView()
                 }
             })
