@@ -38,10 +38,10 @@ class SetPswActivity : BaseActivity<BbjgAcSetPswBinding>(), View.OnClickListener
 
         phoneStr = CommonUtils.getLoginPhone();
         // Masking applies only to 11-character numbers, e.g. "13800001111": the middle "0000"
-        // gives "138****1111". replace swaps every occurrence of those four characters.
+        // gives "138****1111". Only the characters at positions 3 to 6 are replaced.
         if (!TextUtils.isEmpty(phoneStr) && (phoneStr.length == 11)) {
             val center = phoneStr.substring(3, 7);
-            val phoneStar: String = phoneStr.replace(center, "****");
+            val phoneStar: String = phoneStr.replaceRange(3, 7, "****");
             binding.g.setText(phoneStar);
         }
     }
