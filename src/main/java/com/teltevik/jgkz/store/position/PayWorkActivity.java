@@ -104,6 +104,7 @@ public class PayWorkActivity extends BaseActivity<BbjgAcPayWorkBinding> implemen
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
+                        showMessage(e.message);
                     }
 
                     @Override
