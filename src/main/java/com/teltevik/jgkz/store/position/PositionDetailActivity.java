@@ -676,7 +676,7 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
                 .subscribe(new MySubscriber<ResponseTemplate<JobRefreshBean>>(){
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        CommonUtils.showToast(e.message);
                     }
                     @Override
                     public void onNetWorkError() {
@@ -726,7 +726,9 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-
+                        if (disposables != null) {
+                            disposables.add(d);
+                        }
                     }
 
                     @Override
