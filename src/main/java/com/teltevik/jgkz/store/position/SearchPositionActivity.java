@@ -43,6 +43,7 @@ public class SearchPositionActivity extends BaseActivity<BbjgAcSearchPositonBind
     int total;
     int page = Constants.flagOne;
     SearchPositionAdapter adapter;
+    Disposable searchDisposable;
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
@@ -84,8 +85,12 @@ public class SearchPositionActivity extends BaseActivity<BbjgAcSearchPositonBind
     }
 
     public void queryJobList(){
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         String s = binding.searchInput.getText().toString().trim();
         if (TextUtils.isEmpty(s)) {
+            adapter.setNewData(null);
             return;
         }
         Map<String, Object> mapJson = new HashMap<>();
@@ -112,6 +117,7 @@ public class SearchPositionActivity extends BaseActivity<BbjgAcSearchPositonBind
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
+                        searchDisposable = disposable;
                         if (disposables != null) {
                             disposables.add(disposable);
                         }
