@@ -60,7 +60,7 @@ class ADComplaintActivity : BaseActivity<BbjgAcAdComplaintBinding>(), View.OnCli
             override fun initOssSuccess(oss: OSS?, credentials: Credentials?) {
                 OssUploader.uploadImages(imgUrl, oss, credentials, object : OssUploader.UploadCallback {
                     override fun uploadFail() {
-
+                        runOnUiThread { showMessage("图片上传失败") }
                     }
 
                     override fun uploadSuccess(ulr: List<String>) {
