@@ -89,7 +89,7 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
         settings.setDomStorageEnabled(true);//支持DOM存储
         // 图片自动加载
         settings.setLoadsImagesAutomatically(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void sendInvitationLink(final String url, String title, String desc, final int type) {
@@ -312,6 +312,7 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
                 .subscribe(new MySubscriber<ResponseTemplate<String>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
+                        showMessage(e.message);
                     }
 
                     @Override
@@ -521,7 +522,8 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
         OssUploader.initOss(this, new OssInitCallback() {
             @Override
             public void initOssFail() {
-
+                showMessage("图片配置获取失败");
+                dismiss();
             }
 
             @Override
@@ -552,7 +554,7 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
     }
 
     private void sendDataToWeb(BaseHtmlData baseHtmlData) {
-        if (baseHtmlData == null && webView == null)
+        if (baseHtmlData == null || webView == null)
             return;
         runOnUiThread(new Runnable() {
             @Override
@@ -651,8 +653,10 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
             webView.goBack();
             return true;
         }
-        setResult(RESULT_OK);
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            setResult(RESULT_OK);
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
