@@ -200,7 +200,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         settings.setLoadsImagesAutomatically(true);
         //自动播放设置
         settings.setMediaPlaybackRequiresUserGesture(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
