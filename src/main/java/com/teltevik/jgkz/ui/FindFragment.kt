@@ -37,6 +37,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class FindFragment : LazyBaseFragment<BbjgFgFindBinding>() {
     private var httpCount = 0
+    private var requestRound = 0
     var mAdapter: FindAdapter? = null
     var adList: ArrayList<JobBean>? = null
     var jobList: List<JobBean>? = null
@@ -104,6 +105,7 @@ class FindFragment : LazyBaseFragment<BbjgFgFindBinding>() {
     private fun getDataList() {
         // Reset here so each refresh counts its own three replies from zero.
         httpCount = 0
+        requestRound++
         isLoading = true
         queryRecommendJob()
         queryDiscovery()
@@ -111,6 +113,7 @@ class FindFragment : LazyBaseFragment<BbjgFgFindBinding>() {
     }
 
     private fun queryRecommendJob() {
+        val round = requestRound
         val params = HashMap<String, Any?>()
         params["poolId"] = "10321"
         params["pageSize"] = 50
@@ -123,7 +126,9 @@ class FindFragment : LazyBaseFragment<BbjgFgFindBinding>() {
             .subscribeOn(Schedulers.io())
             .subscribe(object : MySubscriber<ResponseTemplate<JobHomeBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                    if (round != requestRound) return
                     dismiss()
+                    dealList()
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -134,6 +139,7 @@ class FindFragment : LazyBaseFragment<BbjgFgFindBinding>() {
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<JobHomeBean>) {
+                    if (round != requestRound) return
                     // The refresh indicator finishes with the job request alone, not with the
                     // other two.
                     dismiss()
@@ -205,6 +211,7 @@ class FindFragment : LazyBaseFragment<BbjgFgFindBinding>() {
     }
 
     private fun queryDiscovery() {
+        val round = requestRound
         val params = HashMap<String, Any?>()
         params["appId"] = "42"
         val agent = CommonUtils.buildAgentString()
@@ -215,6 +222,8 @@ class FindFragment : LazyBaseFragment<BbjgFgFindBinding>() {
             .subscribeOn(Schedulers.io())
             .subscribe(object : MySubscriber<ResponseTemplate<DiscoveryDataBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                    if (round != requestRound) return
+                    dealList()
                 }
 
                 override fun onNetWorkError() {
@@ -229,6 +238,7 @@ class FindFragment : LazyBaseFragment<BbjgFgFindBinding>() {
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<DiscoveryDataBean>) {
+                    if (round != requestRound) return
                     val data = responseTemplate.data!!
                     filterBannerList(data.jobBannerList)
                     dealList()
@@ -247,6 +257,7 @@ class FindFragment : LazyBaseFragment<BbjgFgFindBinding>() {
     }
 
     private fun queryAdList() {
+        val round = requestRound
         val homeJobCode = AdUtil.getFindCode()
         if (homeJobCode.isNullOrEmpty()) {
             dealList()
@@ -261,6 +272,8 @@ class FindFragment : LazyBaseFragment<BbjgFgFindBinding>() {
             .subscribeOn(Schedulers.io())
             .subscribe(object : MySubscriber<ResponseTemplateList<AdBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                    if (round != requestRound) return
+                    dealList()
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -271,6 +284,7 @@ class FindFragment : LazyBaseFragment<BbjgFgFindBinding>() {
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplateList<AdBean>) {
+                    if (round != requestRound) return
                     val list: List<AdBean> = responseTemplate.data
                     dealAdList(list)
                     dealList()
