@@ -380,7 +380,8 @@ class HomeFragment : BaseFragment<BbjgFgHomeBinding>(), View.OnClickListener, Jo
             paramHashMap["lat"] = lat
         }
 
-        paramHashMap["page"] = page
+        val requestPage = page
+        paramHashMap["page"] = requestPage
         paramHashMap["pageSize"] = Constants.pageSize
         paramHashMap["orderBy"] = orderBy
         val agent = CommonUtils.buildAgentString()
@@ -400,11 +401,11 @@ class HomeFragment : BaseFragment<BbjgFgHomeBinding>(), View.OnClickListener, Jo
                 override fun onNext(responseTemplate: ResponseTemplate<JobHomeBean>) {
                     dismiss()
                     try {
-                        // The first page replaces the list. Later pages are appended, and a null
-                        // item list on a later page is ignored.
-                        if (page == Constants.flagOne) {
+                        // The first page replaces the list. Later pages are appended while still
+                        // current, and a null item list on a later page is ignored.
+                        if (requestPage == Constants.flagOne) {
                             mAdapter!!.setNewData(responseTemplate.data!!.items)
-                        } else {
+                        } else if (requestPage == page) {
                             val items = responseTemplate.data!!.items
                             if (items != null) {
                                 mAdapter!!.addData(items)
@@ -417,6 +418,12 @@ class HomeFragment : BaseFragment<BbjgFgHomeBinding>(), View.OnClickListener, Jo
 
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     dismiss()
+                    if (requestPage > Constants.flagOne && page == requestPage) page--
+                }
+
+                override fun onNetWorkError() {
+                    super.onNetWorkError()
+                    if (requestPage > Constants.flagOne && page == requestPage) page--
                 }
             })
     }
