@@ -46,8 +46,14 @@ public class PlayVideoWbActivity extends BaseActivity<BbjgAcVideoPlayWebveiwBind
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            if (binding.progressBar != null) {
+                binding.progressBar.setVisibility(View.GONE);
+            }
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            if (binding.progressBar != null) {
+                binding.progressBar.setVisibility(View.GONE);
+            }
         }
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -154,7 +160,7 @@ public class PlayVideoWbActivity extends BaseActivity<BbjgAcVideoPlayWebveiwBind
     protected void onPause() {
         super.onPause();
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            mediaPlayer.pause();
         }
     }
 
