@@ -87,6 +87,7 @@ class ReportStoreActivity : BaseActivity<BbjgAcReportStoreBinding>() {
     fun queryJobList() {
         val paramsMap: MutableMap<String, Any> = HashMap()
         paramsMap["page"] = page
+        val requestPage = page
         paramsMap["pageSize"] = Constants.pageSize
         val agentString = CommonUtils.buildAgentString()
         val encryptedParams = DesParamCrypto.buildEncryptedParams(paramsMap)
@@ -98,11 +99,13 @@ class ReportStoreActivity : BaseActivity<BbjgAcReportStoreBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplate<PositionSignPBean>>() {
                 public override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                    if (page == requestPage && requestPage > Constants.flagOne) page--
                     dismiss()
                 }
 
                 public override fun onNetWorkError() {
                     super.onNetWorkError()
+                    if (page == requestPage && requestPage > Constants.flagOne) page--
                     dismiss()
                 }
 
