@@ -288,6 +288,7 @@ class AddComplaintActivity : BaseActivity<BbjgAcAddComplaintBinding>(), View.OnC
         }
         val list: MutableList<String> = mAdapter!!.data
         val picList = java.util.ArrayList<String>()
+        video = ""
         if (list.size > 0) {
             for (pic in list) {
                 // Both placeholder entries and any ".mp4" URL are left out of the picture list. A
@@ -322,6 +323,7 @@ class AddComplaintActivity : BaseActivity<BbjgAcAddComplaintBinding>(), View.OnC
                     credentials,
                     object : OssUploader.UploadCallback {
                         override fun uploadFail() {
+                            runOnUiThread { showMessage("图片上传失败") }
                         }
 
                         override fun uploadSuccess(ulr: MutableList<String>) {
