@@ -719,6 +719,9 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
                 AiProcessUtil.opCountActive(jobId, 12)
                 binding.backIcon.visibility = View.VISIBLE
                 binding.backIcon.animate().alpha(1f).duration = 500
+                if (mHander == null) {
+                    mHander = Handler()
+                }
                 mHander!!.postDelayed({
                     animation =  binding.backIcon.background as AnimationDrawable
                     animation!!.start()
@@ -1467,7 +1470,8 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
         var errorCode=responeThrowable.errorCode
         if(errorCode==1000||errorCode==1001||errorCode==1003 || errorCode==1002){
             var  intent = Intent(this, SignResumeActivity::class.java)
-            intent.putExtra(Constants.intentJobId,jobId)
+            val rcJobId = rcMsgJobBean?.let { Gson().fromJson(it.content, ChatRcJobBean::class.java)?.jobId } ?: jobId
+            intent.putExtra(Constants.intentJobId,rcJobId)
             intent.putExtra("isNeedBirth",true)
             if(responeThrowable.errorCode==1001){
                 intent.putExtra("isOnlyBirth",true)
