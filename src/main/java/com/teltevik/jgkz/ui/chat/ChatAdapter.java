@@ -44,7 +44,7 @@ import com.teltevik.jgkz.widget.CommonTextView;
 import com.teltevik.jgkz.widget.PreviewPictureDialog;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.teltevik.jgkz.listener.ProgressCallback;
@@ -182,7 +182,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                             }
                         });
                     }
-                } catch (JsonIOException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
                 break;
@@ -206,7 +206,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                         downloadBtn.setOnClickListener(view -> downloadVideoWithProgress(videoUrl, progressBar, view));
                     }
                     imageView.setOnClickListener(view -> playVideo(videoUrl, view));
-                } catch (JsonIOException ignored) {
+                } catch (JsonParseException ignored) {
                 }
                 break;
             case 6:
@@ -292,7 +292,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                                 AppJumpHelper.openPositionDetail(mContext, sendJobBean.getId() + "");
                             }
                         });
-                    } catch (JsonIOException e) {
+                    } catch (JsonParseException e) {
                     }
                 }
                 break;
@@ -493,15 +493,20 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
 
                     @Override
                     public void onNext(ResponseTemplate responseTemplate) {
-                        // Removes the row at the position captured when the popup was opened.
-                        remove(layoutPosition);
+                        // Removes the row whose message id matches the recalled message.
+                        for (int i = 0; i < getData().size(); i++) {
+                            if (TextUtils.equals(id, getData().get(i).getId())) {
+                                remove(i);
+                                break;
+                            }
+                        }
                     }
 
                 });
     }
 
     private String formatSalary(ChatPushJobBean pushJobBean) {
-        String salaryStr = (pushJobBean.getSalaryMethod() == 1 ? (MoneyUtils.centsToYuanLong(pushJobBean.getMinSalary()) + "~" + MoneyUtils.centsToYuanLong(pushJobBean.getMinSalary()))
+        String salaryStr = (pushJobBean.getSalaryMethod() == 1 ? (MoneyUtils.centsToYuanLong(pushJobBean.getMinSalary()) + "~" + MoneyUtils.centsToYuanLong(pushJobBean.getMaxSalary()))
                 : MoneyUtils.centsToYuanLong(pushJobBean.getSalary()))
                 + "/" + pushJobBean.getSalaryUnit();
         salaryStr = "¥" + salaryStr;
