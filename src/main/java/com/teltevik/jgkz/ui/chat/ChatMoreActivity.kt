@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import com.teltevik.jgkz.R
 import com.teltevik.jgkz.api.ApiBase
 import com.teltevik.jgkz.api.ApiUrl
@@ -34,6 +35,7 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
     var toUserId:String=""
     var subId:String=""
     var jobId:String=""
+    private var revertingSwitch = false
 
     override fun initAllMembersView(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.title).setText("更多")
@@ -42,7 +44,7 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
         // toString() turns a missing extra into the text "null", not a null value.
         sessionId = (intent.getStringExtra(Constants.intentSessionId) as String?).toString()
         // The switch sends flag 1 when checked and 0 when unchecked.
-        binding.switchView.setOnCheckedListener{isChecked -> option(if (isChecked) 1 else 0) }
+        binding.switchView.setOnCheckedListener{isChecked -> if (!revertingSwitch) option(if (isChecked) 1 else 0) }
         binding.labelText.setOnClickListener(this)
         binding.labelText.setVisibility(View.VISIBLE)
         // Fills toUserId and the switch state; toggles before this returns send nothing.
@@ -68,7 +70,9 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
                     dealView(responseTemplate.data)
                 }
 
-                public override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {}
+                public override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                    Toast.makeText(this@ChatMoreActivity, "获取状态失败", Toast.LENGTH_SHORT).show()
+                }
             })
     }
 
@@ -105,8 +109,13 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
 
                     }
 
-                    // Failures are silent, and the switch keeps whatever state the user set.
-                    public override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {}
+                    // On failure the switch returns to its previous state.
+                    public override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                        revertingSwitch = true
+                        binding.switchView.setChecked(status != 1)
+                        revertingSwitch = false
+                        Toast.makeText(this@ChatMoreActivity, "设置失败", Toast.LENGTH_SHORT).show()
+                    }
                 })
     }
 
