@@ -49,11 +49,11 @@ class ComplaintChatActivity : BaseActivity<BbjgAcComplaintChatBinding>(), View.O
     override fun initAllMembersView(savedInstanceState: Bundle?) {
         binding.tvTitle.setText("投诉处理")
         // getStringExtra returns null when the extra is absent, and Kotlin's toString() on null
-        // gives the text "null", so these fields can hold "null" rather than an empty string.
-        // starSession filters that value out.
+        // gives the text "null", so applyId, jobId and toId can hold "null" rather than an empty
+        // string. starSession filters that value out.
         applyId = (intent.getStringExtra(Constants.intentSubId) as String?).toString()
         jobId = (intent.getStringExtra(Constants.intentJobId) as String?).toString()
-        sessionId = (intent.getStringExtra(Constants.intentSessionId) as String?).toString()
+        sessionId = intent.getStringExtra(Constants.intentSessionId) ?: ""
         toId = (intent.getStringExtra(Constants.intentUserId) as String?).toString()
         isStore = intent.getBooleanExtra(Constants.intentIsStore, false)
         status = intent.getIntExtra(Constants.chatStatus, 0)
