@@ -143,6 +143,8 @@ public class ComplaintChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, Bas
                         });
 
                     } catch (JsonParseException e) {
+                        helper.setText(2131297502, "");
+                        ((RecyclerView) helper.getView(2131297258)).setAdapter(null);
 
                     }
                 }
