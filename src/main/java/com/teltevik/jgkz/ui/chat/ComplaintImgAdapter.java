@@ -44,14 +44,14 @@ public class ComplaintImgAdapter extends BaseQuickAdapter<String, BaseViewHolder
         if ("default_add".equals(imgItem)) {
             // Two is subtracted for the placeholders. With 11 items, 9 media remain and the flag
             // goes false.
-            if (getItemCount() - 2 >= 9) {
+            if (getItemCount() - 2 >= maxCount) {
                 helper.setGone(2131297056, false);
             }
             helper.setGone(2131296464, false).setGone(2131296876, false);
             helper.setImageResource(2131296931, 2131623936);
         } else if ("ADD_VIDEO".equals(imgItem)) {
             // The video tile's flag also goes false once a video has been picked.
-            if (hasVideo || getItemCount() - 2 >= 9) {
+            if (hasVideo || getItemCount() - 2 >= maxCount) {
                 helper.setGone(2131297056, false);
             }
             helper.setGone(2131296464, false).setGone(2131296876, false);
