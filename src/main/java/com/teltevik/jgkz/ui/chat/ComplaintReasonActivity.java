@@ -117,7 +117,7 @@ public class ComplaintReasonActivity extends BaseActivity<BbjgAcComplaitReasonBi
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        showMessage("加载失败，请重试");
                     }
 
                     @Override
