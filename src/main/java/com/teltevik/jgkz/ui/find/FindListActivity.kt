@@ -157,9 +157,11 @@ class FindListActivity :BaseActivity<BbjgAcFindListBinding>() ,View.OnClickListe
                         super.onNetWorkError()
                     }
 
-                    // Errors are ignored, so the list keeps whatever the last successful response
-                    // showed.
-                    override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {}
+                    // Errors are shown as a toast, and the list keeps whatever the last successful
+                    // response showed.
+                    override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                        showMessage(responeThrowable.message)
+                    }
                     override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                         disposables!!.add(d)
