@@ -36,6 +36,7 @@ class LoginActivity:BaseActivity<BbjgAcLoginBinding>() {
     var isFirstStar:Boolean = false
     var imHost:String = ""
     var imPort:Int = 0
+    private var pendingImConnect:Boolean = false
 
     override fun initAllMembersView(savedInstanceState: Bundle?) {
         isFirstStar = intent.getBooleanExtra(Constants.isFirstStarKey,false)
@@ -165,10 +166,15 @@ class LoginActivity:BaseActivity<BbjgAcLoginBinding>() {
         }else{
             //2、有的话，调用im接口初始化，然后跳转到主页面
             //im接口初始化
+            if (imHost.isEmpty()) {
+                pendingImConnect = true
+                queryImServer()
+                return
+            }
             CIMPushManager.connect(this@LoginActivity,imHost,imPort)
             goMain()
         }
-        // Finishes on both branches so the user cannot go back to the login page.
+        // Finishes on both branches (after the IM server is known) so the user cannot go back to the login page.
         finish()
     }
 
@@ -187,6 +193,12 @@ class LoginActivity:BaseActivity<BbjgAcLoginBinding>() {
             .subscribe(object : MySubscriber<ResponseTemplate<MutableList<ImPortBean>>>(){
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
                     showMessage(responeThrowable.message);
+                    finishPendingIm()
+                }
+
+                override fun onNetWorkError() {
+                    super.onNetWorkError()
+                    finishPendingIm()
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -207,6 +219,17 @@ class LoginActivity:BaseActivity<BbjgAcLoginBinding>() {
             imHost = list[0].host;
             imPort = list[0].port;
         }
+        finishPendingIm()
+    }
+
+    private fun finishPendingIm() {
+        if (!pendingImConnect) return
+        pendingImConnect = false
+        if (imHost.isNotEmpty()) {
+            CIMPushManager.connect(this@LoginActivity,imHost,imPort)
+        }
+        goMain()
+        finish()
     }
 
     override fun onDestroy() {
