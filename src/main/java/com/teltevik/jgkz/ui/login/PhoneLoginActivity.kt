@@ -44,6 +44,7 @@ class PhoneLoginActivity : BaseActivity<BbjgAcPhoneLoginBinding>(), View.OnClick
     //im host
     var imHost = ""
     var imPort = 0
+    private var pendingImConnect = false
 
     //是否第一次启动应用
     var isFirstStar = false
@@ -345,10 +346,18 @@ class PhoneLoginActivity : BaseActivity<BbjgAcPhoneLoginBinding>(), View.OnClick
                 .subscribe(object : MySubscriber<ResponseTemplate<List<ImPortBean>?>>() {
                     override fun onNext(t: ResponseTemplate<List<ImPortBean>?>) {
                         dealIMHost(t.data)
+                        finishPendingIm()
                     }
 
-                    // Failures are ignored, so the IM address stays at its current values.
+                    // Failures are reported, and the IM address stays at its current values.
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                        showMessage(responeThrowable.message)
+                        finishPendingIm()
+                    }
+
+                    override fun onNetWorkError() {
+                        super.onNetWorkError()
+                        finishPendingIm()
                     }
 
                     override fun onSubscribe(d: Disposable) {
@@ -407,11 +416,16 @@ class PhoneLoginActivity : BaseActivity<BbjgAcPhoneLoginBinding>(), View.OnClick
     fun toSaveLoginData(loginInfo: LoginBean?) {
         //保存登录信息
         CommonUtils.saveLogin(loginInfo, this)
-        // Login data is saved before either branch. With the flag set, IM connects here. Otherwise
-        // StorePageActivity is started with intentConnectIm set. This screen finishes in both
-        // cases.
+        // Login data is saved before either branch. With the flag set, IM connects here (after the
+        // IM server is known). Otherwise StorePageActivity is started with intentConnectIm set.
+        // This screen finishes in both cases.
         if (CommonUtils.isFlagSet()) {
             //登录的同时连接IM
+            if (imHost.isEmpty()) {
+                pendingImConnect = true
+                queryImServer()
+                return
+            }
             CIMPushManager.connect(this, imHost, imPort)
             goMain()
         } else {
@@ -419,6 +433,16 @@ class PhoneLoginActivity : BaseActivity<BbjgAcPhoneLoginBinding>(), View.OnClick
             intent.putExtra(Constants.intentConnectIm, true)
             startActivity(intent)
         }
+        finish()
+    }
+
+    private fun finishPendingIm() {
+        if (!pendingImConnect) return
+        pendingImConnect = false
+        if (imHost.isNotEmpty()) {
+            CIMPushManager.connect(this, imHost, imPort)
+        }
+        goMain()
         finish()
     }
 }
