@@ -49,7 +49,7 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
         binding.refreshLayout.setOnLoadMoreListener {
             if (binding.refreshLayout == null) return@setOnLoadMoreListener
             // With no items the index is -1, so lastSendTime keeps its previous value.
-            val loadMoreListCount: Int = mAdapter!!.itemCount - 1
+            val loadMoreListCount: Int = mAdapter!!.data.size - 1
             if (loadMoreListCount > -1) {
                 lastSendTime = (mAdapter!!.data[loadMoreListCount] as SysMsgBean).sendTime.toString()
             }
@@ -169,7 +169,7 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
                             }
                             // Runs even for null or empty data, so earlier items are cleared.
                             mAdapter!!.setNewData(responseTemplate.data)
-                        } else {
+                        } else if (responseTemplate.data != null) {
                             mAdapter!!.addData(responseTemplate.data)
                         }
                     }
