@@ -40,7 +40,7 @@ class CancelXYActivity : BaseActivity<BbjgAcCancelXyBinding>() {
                 // An error leaves the local session in place. Local logout only runs after the
                 // server replies.
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
-
+                    showMessage(responeThrowable.message)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<*>) {
