@@ -98,6 +98,7 @@ class CollectionActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
     fun queryCollects() {
         var params: MutableMap<String, Any> = HashMap()
         params.put("page", page)
+        val requestedPage = page
         params.put("pageSize", Constants.pageSize)
         var agentStr = CommonUtils.buildAgentString()
         // Page and page size are encrypted first, and the signature is built over the encrypted
@@ -109,11 +110,13 @@ class CollectionActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplate<CollectionPrBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                    if (page == requestedPage && requestedPage > Constants.flagOne) page--
                     dismiss()
                 }
 
                 override fun onNetWorkError() {
                     super.onNetWorkError()
+                    if (page == requestedPage && requestedPage > Constants.flagOne) page--
                     dismiss()
                 }
 
