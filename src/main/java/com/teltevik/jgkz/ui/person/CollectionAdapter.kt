@@ -77,14 +77,17 @@ class CollectionAdapter : BaseQuickAdapter<CollectionBean, BaseViewHolder>(R.lay
                     .setText(R.id.tv_address, item.address)
         }
         // A non-empty ico is loaded as the avatar. Otherwise the first character of truename goes
-        // into tvDefaultHead, but only if truename is non-empty.
+        // into tvDefaultHead over the default head, but only if truename is non-empty.
         if (!item.ico.isNullOrEmpty()) {
             MediaUtils.loadImageDefault(mContext, item.ico, helper.getView<ImageView>(R.id.ivHead))
             helper.setVisible(R.id.tvDefaultHead, false)
         } else {
+            helper.setImageResource(R.id.ivHead, R.drawable.headportrait)
             if (!item.truename.isNullOrEmpty()) {
                 helper.setVisible(R.id.tvDefaultHead, true)
                 helper.setVisible(R.id.tvDefaultHead, true).setText(R.id.tvDefaultHead, item.truename!!.substring(0, 1))
+            } else {
+                helper.setVisible(R.id.tvDefaultHead, false).setText(R.id.tvDefaultHead, "")
             }
         }
         //是否被认证的状态处理
