@@ -111,7 +111,8 @@ class FollowActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
                     // On success, only the row at the given position is removed locally, with no
                     // reload.
                     override fun onNext(responseTemplate: ResponseTemplate<*>) {
-                        mAdapter!!.remove(position)
+                        val index = mAdapter!!.data.indexOfFirst { it.id == pubId }
+                        if (index >= 0) mAdapter!!.remove(index)
                     }
                 })
     }
@@ -205,6 +206,7 @@ class FollowActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
         // option().
         queryParams["page"] = page
         queryParams["pageSize"] = Constants.pageSize
+        val requestedPage = page
 
         val headParams = CommonUtils.buildAgentString()
 
@@ -217,11 +219,13 @@ class FollowActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MySubscriber<ResponseTemplate<FollowPrBean>>() {
                     override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                        if (page == requestedPage && requestedPage > Constants.flagOne) page = requestedPage - 1
                         dismiss()
                     }
 
                     override fun onNetWorkError() {
                         super.onNetWorkError()
+                        if (page == requestedPage && requestedPage > Constants.flagOne) page = requestedPage - 1
                         dismiss()
                     }
 
