@@ -60,6 +60,7 @@ class FootPrintActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
     private fun queryViewLogs() {
         val params = HashMap<String, Any>()
         params["page"] = page
+        val requestedPage = page
         params["pageSize"] = Constants.pageSize
         val agentString = CommonUtils.buildAgentString()
         // The signature is computed over this encrypted string plus the endpoint path and agent
@@ -78,11 +79,13 @@ class FootPrintActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
             }
 
             override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                if (page == requestedPage && page > Constants.flagOne) page--
                 dismiss()
             }
 
             override fun onNetWorkError() {
                 super.onNetWorkError()
+                if (page == requestedPage && page > Constants.flagOne) page--
                 dismiss()
             }
 
