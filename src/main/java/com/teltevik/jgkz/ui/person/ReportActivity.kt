@@ -70,7 +70,9 @@ class ReportActivity : BaseActivity<BbjgAcReportBinding>() , View.OnClickListene
 
             override fun initOssSuccess(oss: OSS?, credentials: Credentials?) {
                 OssUploader.uploadImages(imgUrl, oss, credentials, object : OssUploader.UploadCallback {
-                    override fun uploadFail() {
+                    override fun uploadFail() = runOnUiThread {
+                        showMessage("图片上传失败")
+                        dismiss()
                     }
                     override fun uploadSuccess(ulr: MutableList<String>) {
                         addImgList(ulr)
