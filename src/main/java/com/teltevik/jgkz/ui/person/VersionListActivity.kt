@@ -75,9 +75,11 @@ class VersionListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
             val assetManager = assets
             //通过管理器打开文件并读取
             val bf = BufferedReader(InputStreamReader(assetManager.open("version.json")))
-            var line: String?
-            while ((bf.readLine().also { line = it }) != null) {
-                stringBuilder.append(line)
+            bf.use {
+                var line: String?
+                while ((bf.readLine().also { line = it }) != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
