@@ -113,7 +113,9 @@ class ApplyLogAdapter : BaseQuickAdapter<SignApplyLogBean, BaseViewHolder>(R.lay
             val pa2 = ObjectAnimator.ofFloat(btnPhone, "scaleY", 1f, 1.05f, 1f)
             pa1.repeatCount = ValueAnimator.INFINITE
             pa2.repeatCount = ValueAnimator.INFINITE
-            // Only the latest set is stored here, so closeAnim can end only that one.
+            // The previous set is ended before a new one is stored, so closeAnim ends the only
+            // running one.
+            animatorSet?.end()
             animatorSet = AnimatorSet()
             animatorSet?.setDuration(1200)
             animatorSet?.play(pa1)?.with(pa2)
