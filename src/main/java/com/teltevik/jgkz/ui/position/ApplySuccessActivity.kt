@@ -221,7 +221,6 @@ class ApplySuccessActivity : BaseActivity<BbjgAcApplySuccessBinding>(), View.OnC
                 finish()
             }
             R.id.copy_address_btn_id -> {
-                AiProcessUtil.opCountActive(jobId, 14)
                 dealContact()
             }
             R.id.go_get_tmx_btn_id -> {
