@@ -19,7 +19,7 @@ import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.DeviceUtils
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.utils.LogUtils
-import com.google.gson.JsonIOException
+import com.google.gson.JsonParseException
 import com.google.gson.Gson
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -85,7 +85,7 @@ class BXCenterDg( context: Context , jobId : String, applyId : String, toUserId 
                         binding!!.b.text = bn.canBtn
                     }
                 }
-                catch ( e : JsonIOException){
+                catch ( e : JsonParseException){
 
                 }
 
