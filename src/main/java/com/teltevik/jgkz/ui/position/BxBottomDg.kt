@@ -17,7 +17,7 @@ import com.teltevik.jgkz.utils.CommonUtils
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.utils.DeviceUtils
 import com.google.gson.Gson
-import com.google.gson.JsonIOException
+import com.google.gson.JsonParseException
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -113,7 +113,7 @@ class BxBottomDg(context: Context, jobId: String) : Dialog(context, R.style.cust
                     }
 
                 }
-            } catch (e: JsonIOException) {
+            } catch (e: JsonParseException) {
             }
         }
     }
