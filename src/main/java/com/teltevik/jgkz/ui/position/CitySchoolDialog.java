@@ -307,7 +307,7 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        CommonUtils.showToast("地区加载失败，请稍后重试");
                     }
                 });
     }
@@ -348,7 +348,7 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        CommonUtils.showToast("学校加载失败，请稍后重试");
                     }
                 });
     }
