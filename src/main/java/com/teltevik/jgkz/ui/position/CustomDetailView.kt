@@ -28,7 +28,7 @@ import com.teltevik.jgkz.widget.JzvdStdTikTok
 import com.teltevik.jgkz.widget.PileLayoutTwo
 import com.teltevik.jgkz.widget.RecommendViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.gson.JsonIOException
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 
 import com.google.gson.Gson
@@ -353,6 +353,7 @@ class CustomDetailView(
             rcyTab!!.adapter = tabAdapter
             // Selects at once. The scroll that follows reaches the same tab through dealScroll.
             tabAdapter!!.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+                selPosition = position
                 tabAdapter!!.setSelIndex(position)
                 scrollTag(tabAdapter!!.getItem(position))
             })
@@ -391,7 +392,7 @@ class CustomDetailView(
         this.rcyTab = rcyTab
         this.scroll = scroll
         this.tabView = tabView
-        // Only JsonIOException is caught. Any other exception escapes the constructor.
+        // Only JsonParseException is caught. Any other exception escapes the constructor.
         try {
             val listType: Type =
                 object : TypeToken<List<CustomDesBean?>?>() {}.type
@@ -420,7 +421,7 @@ class CustomDetailView(
             }
             // Must run after the loop so that tagItems holds every anchor title.
             initAdapter()
-        } catch (t: JsonIOException) {
+        } catch (t: JsonParseException) {
             t.printStackTrace()
         }
     }
