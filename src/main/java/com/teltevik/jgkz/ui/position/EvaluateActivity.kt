@@ -159,6 +159,11 @@ class EvaluateActivity : BaseActivity<BbjgAcEvaluateBinding?>(), View.OnClickLis
                     super.onNetWorkError()
                 }
 
+                override fun onSubscribe(d: Disposable) {
+                    super.onSubscribe(d)
+                    disposables?.add(d)
+                }
+
                 override fun onNext(responseTemplate: ResponseTemplateList<TemplateCommonBean>) {
                     dealRv(responseTemplate.getData())
                 }
