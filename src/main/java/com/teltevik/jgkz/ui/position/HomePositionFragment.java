@@ -103,6 +103,7 @@ public class HomePositionFragment extends LazyBaseFragment<BbjgFgHomePositionBin
         }
         List<JobBean> jobBeanList = jobHomeBean.getItems();
         if (page == Constants.flagOne) {
+            clearLoading();
             if (jobBeanList == null || jobBeanList.isEmpty()) {
                 View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.bbjg_list_empty_view, null);
                 ImageView errImg = emptyView.findViewById(R.id.iv_err_img);
@@ -198,6 +199,20 @@ public class HomePositionFragment extends LazyBaseFragment<BbjgFgHomePositionBin
         }
     }
 
+    /** A failed later page is asked for again at the next scroll to the end. */
+    private void rollBackPage() {
+        if (page > Constants.flagOne) {
+            page--;
+            clearLoading();
+        }
+    }
+
+    private void clearLoading() {
+        isLoading = false;
+        if (footerText != null) {
+            footerText.setText("");
+        }
+    }
 
     private void setListener() {
         isLoading = false;
@@ -389,12 +404,13 @@ public class HomePositionFragment extends LazyBaseFragment<BbjgFgHomePositionBin
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<ResponseTemplate<JobHomeBean>>() {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                rollBackPage();
             }
 
             @Override
             public void onNetWorkError() {
                 super.onNetWorkError();
+                rollBackPage();
             }
 
             @Override
