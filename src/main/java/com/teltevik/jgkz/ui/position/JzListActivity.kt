@@ -60,6 +60,7 @@ class JzListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
                     changRecommend()
                     return
                 }
+                if (binding!!.b.adapter !== mAdapter) binding!!.b.adapter = mAdapter
                 mAdapter!!.setNewData(items)
             } else {
                 // On a later page, null items are ignored and pageNum keeps its incremented value.
@@ -211,7 +212,7 @@ class JzListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
                         binding!!.c.setEnableLoadMore(false)
                         // The recommended list always replaces earlier contents. It is never
                         // paged.
-                        recommendAdapter!!.setNewData(responseTemplate.data!!.items)
+                        recommendAdapter!!.setNewData(responseTemplate.data?.items)
                     } else {
                         this@JzListActivity.dealData(responseTemplate.data)
                     }
