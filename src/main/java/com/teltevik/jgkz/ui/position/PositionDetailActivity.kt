@@ -519,6 +519,8 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
             AndroidSchedulers.mainThread()
         ).subscribe(object : MySubscriber<ResponseTemplate<*>>(){
             override fun onError(ex: ResponeThrowable) {
+                showMessage(ex.message)
+                binding.fifthInfoLayout.visibility=View.GONE
             }
 
             override fun onNext(t: ResponseTemplate<*>) {
@@ -648,7 +650,13 @@ class PositionDetailActivity : BaseActivity<BbjgAcPositionDetailBinding>(), View
                 }
 
                 override fun onError(ex: ResponeThrowable) {
+                    collected = if (collected == 0) 1 else 0
                     showMessage(ex.message)
+                }
+
+                override fun onNetWorkError() {
+                    super.onNetWorkError()
+                    collected = if (collected == 0) 1 else 0
                 }
             })
 
