@@ -111,6 +111,7 @@ class PositionFilterDg(context: Context) : Dialog(context, 2131886830), View.OnC
             } else {
                 isFilterWork = true
                 bean.isSel = !bean.isSel
+                if (timeAdapter!!.getItem(0) != null) timeAdapter!!.getItem(0)!!.isSel = false
             }
             timeAdapter!!.notifyDataSetChanged()
         }
