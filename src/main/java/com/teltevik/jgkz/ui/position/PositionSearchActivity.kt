@@ -480,10 +480,15 @@ class PositionSearchActivity : BaseActivity<BbjgAcPositionSearchBinding>(), View
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MySubscriber<ResponseTemplate<JobHomeBean>>() {
+                    override fun onSubscribe(d: Disposable) {
+                        super.onSubscribe(d)
+                        disposables?.add(d)
+                    }
+
                     override fun onNext(responseTemplate: ResponseTemplate<JobHomeBean>) {
                         // The items replace the whole recommendation list, below the header added
                         // in initAdapter.
-                        recAdapter!!.setNewData(responseTemplate.data!!.items)
+                        responseTemplate.data?.let { recAdapter!!.setNewData(it.items) }
                     }
 
                     override fun onNetWorkError() {
