@@ -226,12 +226,16 @@ public class PositionSignFragment extends LazyBaseFragment<BbjgFgPositionSignBin
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<ResponseTemplate<PositionSignPBean>>() {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
+                if (page > Constants.flagOne)
+                    page--;
                 dismiss();
             }
 
             @Override
             public void onNetWorkError() {
                 super.onNetWorkError();
+                if (page > Constants.flagOne)
+                    page--;
                 dismiss();
             }
 
