@@ -127,7 +127,7 @@ class SignDetailActivity : BaseActivity<BbjgAcSignDetailBinding>(), View.OnClick
         // subId keys the detail request and the evaluate, cancel and complaint screens; jobId may
         // be overwritten later by the detail response.
         subId = intent.getStringExtra(Constants.intentSubId).toString()
-        jobId = intent.getStringExtra(Constants.intentJobId).toString()
+        jobId = intent.getStringExtra(Constants.intentJobId) ?: ""
 
         rcy_progress!!.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
@@ -170,6 +170,7 @@ class SignDetailActivity : BaseActivity<BbjgAcSignDetailBinding>(), View.OnClick
 
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
+                    disposables.add(d)
                 }
 
                 override fun onNext(responseTemplate: ResponseTemplate<MiniParamBean>) {
