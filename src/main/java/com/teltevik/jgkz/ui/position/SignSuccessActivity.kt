@@ -132,6 +132,7 @@ class SignSuccessActivity : BaseActivity<BbjgAcSignSuccessBinding>(), View.OnCli
         empty?.findViewById<TextView>(R.id.tv_tip)?.text = "暂无数据"
         empty?.findViewById<ImageView>(R.id.img_empty)?.setImageResource(R.drawable.bbjg_default_position)
         empty?.visibility = View.GONE
+        empty?.let { mAdapter?.addFooterView(it) }
 
         var tip = ""
         var detail = ""
