@@ -87,7 +87,7 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                        showMessage("加载失败");
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
         ws.setPluginState(WebSettings.PluginState.ON);
         ws.setDomStorageEnabled(true);
         ws.setLoadsImagesAutomatically(true);//自动加载图片
-        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         JsToAndroidHelper jsToAndroidHelper = new JsToAndroidHelper(this);
         webView.addJavascriptInterface(jsToAndroidHelper, "native");
@@ -210,6 +210,10 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
             }
             PackageManager packageManager = this.getPackageManager();
             Intent intent = packageManager.getLaunchIntentForPackage(packageName);
+            if (intent == null) {
+                showMessage("未安装该应用");
+                return;
+            }
             Intent resolveIntent = new Intent(Intent.ACTION_MAIN);
             resolveIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             resolveIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -253,7 +257,7 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
     }
 
     private void sendNativeResult(BaseHtmlData nativeResult) {
-        if (nativeResult == null && webView == null) {
+        if (nativeResult == null || webView == null) {
             return;
         }
 
@@ -342,7 +346,11 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
             intent.setAction("android.intent.action.VIEW");
             Uri u = Uri.parse(url);
             intent.setData(u);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
         @JavascriptInterface
@@ -411,7 +419,11 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
         intent.setAction("android.intent.action.VIEW");
         Uri u = Uri.parse(url);
         intent.setData(u);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     private void upLoadPic(List<String> paths) {
