@@ -68,6 +68,13 @@ class SearchSchoolActivity : BaseActivity<BbjgAcSearchSchoolBinding>(), View.OnC
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplateList<SchoolBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                    showMessage("查询学校失败，请稍后重试")
+                    val emptyView = LayoutInflater.from(this@SearchSchoolActivity)
+                        .inflate(R.layout.bbjg_empty_vita_school, null)
+                    emptyView.findViewById<View>(R.id.tv_add_school)
+                        .setOnClickListener(this@SearchSchoolActivity)
+                    mAdapter!!.setEmptyView(emptyView)
+                    mAdapter!!.setNewData(null)
                 }
 
                 override fun onNetWorkError() {
