@@ -246,6 +246,8 @@ class VitaStepFourActivity : BaseActivity<BbjgAcVitaStepFourBinding>(), View.OnC
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplate<VitaInfoBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                    showMessage(responeThrowable.message)
+                    finish()
                 }
 
                 override fun onSubscribe(d: Disposable) {
