@@ -348,12 +348,15 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
             binding.apply {
                 if (vitaInfoBean.stepStatus!! > 0) {
                     tvName.setText(vitaInfoBean.truename)
-                    var sex = "男"
-                    // Gender 0 shows 女; any other value, including null, shows 男.
-                    if (vitaInfoBean.gender != null && vitaInfoBean.gender == 0) {
+                    var sex = ""
+                    // Gender 0 shows 女 and 1 shows 男; -1 (the bean's default) or null shows
+                    // nothing, so it must be picked before saving.
+                    if (vitaInfoBean.gender == 0) {
                         sex = "女"
+                    } else if (vitaInfoBean.gender == 1) {
+                        sex = "男"
                     }
-                    sexItem = "" + vitaInfoBean.gender
+                    sexItem = if (sex.isEmpty()) "" else vitaInfoBean.gender.toString()
                     birthDate = vitaInfoBean.birthDay.toString()
                     if (!TextUtils.isEmpty(birthDate)) {
                         dealBirthShow(birthDate)
@@ -370,8 +373,8 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
                         eduType = eduInfo.eduType
                         eduTypeName = eduInfo.eduTypeName
                         etMajor.setText(eduInfo.major)
-                        etExpectJob.setText(vitaInfoBean.expectJob)
                     }
+                    etExpectJob.setText(vitaInfoBean.expectJob)
 
                     // Called after eduType is restored so the major fields match the restored
                     // education.
@@ -430,7 +433,7 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplate<*>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
-
+                    showMessage(responeThrowable.message)
                 }
 
                 // The result is ignored, so the user gets no feedback after the logo is saved.
