@@ -158,9 +158,9 @@ class VitaStepThreeActivity : BaseActivity<BbjgAcVitaStepThreeBinding>(), View.O
         ApiBase.getHttpService().getInfo(data, userAgent)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplate<VitaInfoBean>>() {
-                // A failed load is silent, so the title and the field keep their initial values.
+                // A failed load shows the error message; the title and the field keep their initial values.
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
-
+                    showMessage(responeThrowable.message)
                 }
 
                 override fun onNetWorkError() {
