@@ -519,6 +519,7 @@ public class AppJumpHelper {
                 .subscribe(new MySubscriber<ResponseTemplate<String>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
+                        CommonUtils.showToast("获取客服信息失败，请稍后再试");
                     }
 
                     @Override
