@@ -21,6 +21,7 @@ class ApplyPhotoPermissionUtil {
 
     private fun goSelPhoto() {
         if (isSelVideo) {
+            isSelVideo = false
             MediaUtils.showUploadLimitDialog(activity)
         } else {
             MediaUtils.openImagePicker(activity, photoCount)
@@ -28,8 +29,8 @@ class ApplyPhotoPermissionUtil {
     }
 
     /**
-     * isSelVideo is never set back to false here, so later calls on this instance also take the
-     * video branch.
+     * isSelVideo is set back to false once the request has been handled, so later calls on this
+     * instance take the photo branch.
      */
     fun selVideo(activity: Activity) {
         this.isSelVideo = true
@@ -64,6 +65,7 @@ class ApplyPhotoPermissionUtil {
                 )
                 ShareDataStore.putIntPref("isPermissionPb", 1)
             } else {
+                isSelVideo = false
                 val dg = ConfirmDialog(activity)
                 dg.setListener(object : ConfirmListener {
                     override fun sure() {
@@ -95,6 +97,7 @@ class ApplyPhotoPermissionUtil {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 goSelPhoto()
             }
+            isSelVideo = false
         }
     }
 }
