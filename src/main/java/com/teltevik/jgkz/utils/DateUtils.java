@@ -61,16 +61,16 @@ public class DateUtils {
             e.printStackTrace();
         }
 
-        long days = nowDate - date;
+        long days = Math.round((nowDate - date) / (double) millisPerDay);
 
 
         if (days == 0) {
             return formatTimestamp(time, timeFormatMinute);
         }
-        if (days == millisPerDay) {
+        if (days == 1) {
             return "昨天 " + formatTimestamp(time, timeFormatMinute);
         }
-        if (days == 2 * millisPerDay) {
+        if (days == 2) {
             return "前天 " + formatTimestamp(time, timeFormatMinute);
         }
         return formatTimestamp(time, pattern);
