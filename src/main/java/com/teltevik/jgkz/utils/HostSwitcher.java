@@ -29,7 +29,7 @@ public class HostSwitcher {
     // At most one host check per minute, however many requests fail meanwhile.
     private static final long CHECK_INTERVAL_MS = 60 * 1000;
     private static long lastCheckTime;
-    private static boolean checking;
+    private static volatile boolean checking;
 
     /**
      * The Retrofit base URL, always ending in "/".
