@@ -164,8 +164,9 @@ public class MediaUtils {
                             listener.onFinish();
                         }
                         LogUtils.logEvent("progressBar", "completed:==filepath=" + file.getPath());
-                        saveVideoToAlbum2(context, file.getPath());
-                        CommonUtils.showToast("视频保存到相册");
+                        if (saveVideoToAlbum2(context, file.getPath())) {
+                            CommonUtils.showToast("视频保存到相册");
+                        }
                     }
 
                     @Override
@@ -308,6 +309,7 @@ public class MediaUtils {
             //读取文件
             fileInputStream = new FileInputStream(file);
             //要保存的文件
+            destFile.getParentFile().mkdirs();
             outputStream = new BufferedOutputStream(new FileOutputStream(destFile));
             byte[] temp = new byte[1024];
             int i;
@@ -626,15 +628,17 @@ public class MediaUtils {
             return null;
         }
         Bitmap bitmap = null;
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
         try {
             URL u = new URL(url);
             // This blocks on network I/O. On the main thread Android throws
             // NetworkOnMainThreadException, which is not caught here.
-            HttpURLConnection connection = (HttpURLConnection) u.openConnection();
+            connection = (HttpURLConnection) u.openConnection();
             connection.setDoInput(true);
             connection.connect();
             // 读取获得的数据
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len = 0;
@@ -661,6 +665,17 @@ public class MediaUtils {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         // Null on empty URL, I/O error or undecodable data.
         return bitmap;
