@@ -33,13 +33,13 @@ class RoundedCornersTransform(
      */
     private val mBitmapPool: BitmapPool = Glide.get(context!!).bitmapPool
     /**
-     * The cache key, equals and hashCode depend only on the class name, not on radius or the
-     * corner flags.
+     * The cache key, equals and hashCode depend on the class name, radius and the corner flags.
      */
     private val id = RoundedCornersTransform::class.java.name
     private val idBytes = id.toByteArray(Charsets.UTF_8)
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idBytes)
+        messageDigest.update("$radius,$leftTop,$rightTop,$leftBottom,$rightBottom".toByteArray(Charsets.UTF_8))
     }
 
     override fun transform(context: Context, resource: Resource<Bitmap>, outWidth: Int, outHeight: Int): Resource<Bitmap> {
@@ -71,13 +71,13 @@ class RoundedCornersTransform(
                 w = source.width
             }
         } else {
-            h = source.height
-            w = source.height
+            h = minOf(source.width, source.height)
+            w = h
         }
         // Scales radius from output pixels to crop pixels: a crop height of 500 over an output
         // height of 100 turns radius 10 into 50.
         val multiple = h.toFloat() / outHeight
-        radius *= multiple
+        val radius = this.radius * multiple
 
         val width = w
         val height = h
@@ -122,10 +122,12 @@ class RoundedCornersTransform(
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is RoundedCornersTransform
+        return other is RoundedCornersTransform && other.radius == radius &&
+            other.leftTop == leftTop && other.rightTop == rightTop &&
+            other.leftBottom == leftBottom && other.rightBottom == rightBottom
     }
 
     override fun hashCode(): Int {
-        return id.hashCode()
+        return listOf(id, radius, leftTop, rightTop, leftBottom, rightBottom).hashCode()
     }
 }
