@@ -34,7 +34,9 @@ public class SessionManager {
                 .subscribe(new MySubscriber<ResponseTemplate<TopShowMsgBean>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        if (e.code != 400) {
+                            scheduleNextPull(60);
+                        }
                     }
 
                     @Override
@@ -59,7 +61,7 @@ public class SessionManager {
                             return;
                         }
                         // Only a response with a session id is dispatched and reschedules. Any
-                        // other response, and onError, leave nothing queued.
+                        // other response leaves nothing queued; onError schedules the next pull unless the session ended.
                         if (!TextUtils.isEmpty(topShowMsgBean.getSessionId())) {
                             dispatchMsg(topShowMsgBean);
                         }
