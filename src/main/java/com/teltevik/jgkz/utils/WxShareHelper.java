@@ -77,7 +77,9 @@ public class WxShareHelper {
         thumbBmp = Bitmap.createScaledBitmap(thumbBmp, 120, 120, true);
         msg.setThumbImage(thumbBmp);
 
-        thumbBmp.recycle();
+        if (thumbBmp != ico) {
+            thumbBmp.recycle();
+        }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The transaction id is the current time in milliseconds, so two shares started in the
