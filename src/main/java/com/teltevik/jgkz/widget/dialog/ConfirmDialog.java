@@ -203,9 +203,9 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         }
 
         if(centered) {
-            binding.d.setGravity(View.GONE);
+            binding.d.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.gravity = Gravity.LEFT;
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             binding.d.setLayoutParams(layoutParams);
         }
 
