@@ -71,7 +71,7 @@ public class ContactWxDialog extends Dialog implements View.OnClickListener {
 
     /**
      * The encrypted params are signed with this exact path, so it must match the endpoint called.
-     * On success the listener runs and the dialog closes. On error nothing happens and the dialog
+     * On success the listener runs and the dialog closes. On error a toast is shown and the dialog
      * stays open.
      */
     private void submitContact(Map<String, Object> bean) {
@@ -83,7 +83,7 @@ public class ContactWxDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable ex) {
-
+                CommonUtils.showToast(ex.message);
             }
 
             @Override
