@@ -71,7 +71,7 @@ public class EditWelfareDialog extends Dialog implements View.OnClickListener {
                 .subscribe(new MySubscriber<ResponseTemplate<TemplateCommonBean>>() {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        CommonUtils.showToast(e.message);
                     }
 
                     @Override
