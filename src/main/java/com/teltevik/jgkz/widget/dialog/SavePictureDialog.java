@@ -117,6 +117,8 @@ public class SavePictureDialog extends Dialog {
                     } else {
                         emitter.onError(new Throwable());
                     }
+                } else {
+                    emitter.onError(new Throwable());
                 }
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<String>() {
