@@ -61,6 +61,7 @@ public class SelSchoolStoreDialog extends Dialog implements View.OnClickListener
      */
     String cityName = "深圳市";
     SchoolSelectListener listener;
+    private int loadSeq;
 
 
     /**
@@ -151,6 +152,7 @@ public class SelSchoolStoreDialog extends Dialog implements View.OnClickListener
      * the whole list, while an error leaves the current list unchanged.
      */
     private void loadSchools() {
+        final int seq = ++loadSeq;
         Map<String, Object> params = new HashMap<>();
         params.put("name", cityName);
         String schoolName = binding.d.getText().toString();
@@ -175,6 +177,9 @@ public class SelSchoolStoreDialog extends Dialog implements View.OnClickListener
 
             @Override
             public void onNext(ResponseTemplateList<SchoolBean> query) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 adapter.setNewData(query.getData());
             }
         });
