@@ -130,6 +130,10 @@ public class WorkPlaceDialog extends PickerSheetDialog {
 
     private void startLocation() {
         try {
+            if (locationClient != null) {
+                locationClient.stopLocation();
+                locationClient.onDestroy();
+            }
             locationClient = new AMapLocationClient(mContext.getApplicationContext());
             locationClient.setLocationListener(this::onLocation);
             AMapLocationClientOption option = new AMapLocationClientOption();
