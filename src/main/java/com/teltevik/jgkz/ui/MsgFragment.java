@@ -41,7 +41,7 @@ import com.teltevik.jgkz.utils.AppJumpHelper;
 import com.teltevik.jgkz.utils.LogUtils;
 import com.teltevik.jgkz.widget.dialog.ConfirmDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
 
 import java.util.List;
 
@@ -158,7 +158,7 @@ public class MsgFragment extends LazyBaseFragment<BbjgFgMsgBinding> implements V
             MsgReceivedBean msg = null;
             try {
                 msg = new Gson().fromJson(message.getExtra(), MsgReceivedBean.class);
-            } catch (JsonIOException e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
             if (msg == null) {

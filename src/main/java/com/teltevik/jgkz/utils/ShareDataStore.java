@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.teltevik.jgkz.TmlApplication;
 import com.teltevik.jgkz.bean.JobDetailBean;
 import com.teltevik.jgkz.bean.TemplateBean;
-import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
 import com.tencent.mmkv.MMKV;
 
 import com.google.gson.Gson;
@@ -40,11 +40,11 @@ public class ShareDataStore {
 
     public static JobDetailBean getJobDetail() {
         String jobDetail = getMmkvString(Constants.savePbData);
-        // An absent or empty value returns null. Only JsonIOException is caught here.
+        // An absent or empty value returns null. Only JsonParseException is caught here.
         if (!TextUtils.isEmpty(jobDetail)) {
             try {
                 return new Gson().fromJson(jobDetail, JobDetailBean.class);
-            } catch (JsonIOException e) {
+            } catch (JsonParseException e) {
                 return null;
             }
         }
@@ -56,7 +56,7 @@ public class ShareDataStore {
         if (!TextUtils.isEmpty(template)) {
             try {
                 return new Gson().fromJson(template, TemplateBean.class);
-            } catch (JsonIOException e) {
+            } catch (JsonParseException e) {
                 return null;
             }
         }

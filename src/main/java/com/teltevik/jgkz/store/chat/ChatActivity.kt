@@ -46,7 +46,7 @@ import com.teltevik.jgkz.utils.LogUtils
 import com.teltevik.jgkz.utils.OssUploader
 import com.teltevik.jgkz.utils.StoragePathUtil
 import com.teltevik.jgkz.widget.dialog.MarkerSessionDialog
-import com.google.gson.JsonIOException
+import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.luck.picture.lib.entity.LocalMedia
 import com.google.gson.Gson
@@ -493,7 +493,7 @@ class ChatActivity : BaseActivity<BbjgAcChatStoreBinding>(), View.OnClickListene
                         updateRead()
                     }
                 }
-            } catch (e: JsonIOException) {
+            } catch (e: JsonParseException) {
                 e.printStackTrace()
             }
         } else if (msg.action == "read") {

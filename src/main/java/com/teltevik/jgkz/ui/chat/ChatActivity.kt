@@ -63,7 +63,7 @@ import com.teltevik.jgkz.utils.StoragePathUtil
 import com.teltevik.jgkz.widget.RecommendViewGroup
 import com.teltevik.jgkz.widget.dialog.ApplySuccessTipDialog
 import com.google.gson.Gson
-import com.google.gson.JsonIOException
+import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.disposables.Disposable
@@ -465,7 +465,7 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
                             markMsgRead(list32)
                         }
                         dealBuAnim()
-                    }catch (e: JsonIOException){
+                    }catch (e: JsonParseException){
                         e.printStackTrace()
                     }
                 }else if("cancel" == msg.action){

@@ -25,7 +25,7 @@ import com.teltevik.jgkz.utils.ShareDataStore
 import com.teltevik.jgkz.utils.AppJumpHelper
 import com.teltevik.jgkz.utils.DesParamCrypto
 import com.teltevik.jgkz.widget.dialog.ConfirmDialog
-import com.google.gson.JsonIOException
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 
@@ -96,10 +96,10 @@ class PositionSearchActivity : BaseActivity<BbjgAcPositionSearchBinding>(), View
                 val type = object : TypeToken<ArrayList<String?>?>() {
 
                 }.type
-                // If parsing throws JsonIOException, searchHistoryList stays null and the history
+                // If parsing throws JsonParseException, searchHistoryList stays null and the history
                 // section is hidden.
                 searchHistoryList = Gson().fromJson<ArrayList<String>>(historS, type) as ArrayList<String>?
-            } catch (e: JsonIOException) {
+            } catch (e: JsonParseException) {
 
             }
         }
