@@ -428,7 +428,7 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
     }
 
     private void invokeDeviceMsgOnUiThread(BaseHtmlData<DeviceMsgInfo> baseHtmlData) {
-        if (baseHtmlData == null && webView == null)
+        if (baseHtmlData == null || webView == null)
             return;
         runOnUiThread(new Runnable() {
             @Override

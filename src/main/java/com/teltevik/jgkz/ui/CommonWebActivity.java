@@ -478,7 +478,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
      * @param data
      */
     private void sendJobPreviewResult(BaseHtmlData data) {
-        if (data == null && webView == null) {
+        if (data == null || webView == null) {
             return;
         }
         runOnUiThread(new Runnable() {
@@ -738,7 +738,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
     }
 
     private void sendResultToJs(BaseHtmlData data) {
-        if (data == null && webView == null) {
+        if (data == null || webView == null) {
             return;
         }
         runOnUiThread(new Runnable() {

@@ -267,7 +267,7 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
     }
 
     private void sendDeviceMsg(BaseHtmlData deviceMsg) {
-        if (deviceMsg == null && webView == null) {
+        if (deviceMsg == null || webView == null) {
             return;
         }
 
