@@ -429,6 +429,9 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 					@Override
 					public void onNetWorkError() {
 						super.onNetWorkError();
+						if (page > Constants.flagOne) {
+							page--;
+						}
 					}
 
 					@Override

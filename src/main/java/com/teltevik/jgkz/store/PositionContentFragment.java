@@ -560,6 +560,9 @@ public class PositionContentFragment extends LazyBaseFragment<BbjgFgPositionCont
                     @Override
                     public void onNetWorkError() {
                         super.onNetWorkError();
+                        if (page > Constants.flagOne) {
+                            page--;
+                        }
                     }
 
                     @Override

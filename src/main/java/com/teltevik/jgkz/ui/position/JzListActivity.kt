@@ -193,11 +193,13 @@ class JzListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
             .subscribe(object : MySubscriber<ResponseTemplate<JobHomeBean>>() {
 
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
+                    if (pageNum > Constants.flagOne) pageNum--
                     this@JzListActivity.dismiss()
                 }
 
                 override fun onNetWorkError() {
                     super.onNetWorkError()
+                    if (pageNum > Constants.flagOne) pageNum--
                 }
 
                 public override fun onSubscribe(d: Disposable) {
