@@ -1239,8 +1239,10 @@ class ChatActivity : BaseActivity<BbjgAcChatBinding>() ,View.OnClickListener, CI
      */
     override fun onResume() {
         super.onResume()
-        isAutoMsg = true
-        autoGetMsg()
+        if (!isAutoMsg) {
+            isAutoMsg = true
+            autoGetMsg()
+        }
     }
 
     override fun onStop() {
