@@ -33,6 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class EditWordListActivity : BaseActivity<BbjgAcWordListBinding>(), View.OnClickListener {
 
     var mAdapter: WordAdapter? = null
+    private var commonsLoaded = false
 
     override
     fun initAllMembersView(savedInstanceState: Bundle?) {
@@ -109,11 +110,12 @@ class EditWordListActivity : BaseActivity<BbjgAcWordListBinding>(), View.OnClick
 
                 override fun onNext(responseTemplate: ResponseTemplateList<TemplateCommonBean>) {
                     mAdapter!!.setNewData(responseTemplate.data)
+                    commonsLoaded = true
                 }
 
-                // A failed query leaves the current list as it is.
+                // A failed query leaves the current list as it is and says so.
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
-
+                    showMessage(responeThrowable.message)
                 }
             })
     }
@@ -123,6 +125,8 @@ class EditWordListActivity : BaseActivity<BbjgAcWordListBinding>(), View.OnClick
      * three rows get "0", "1", "2"; an empty adapter sends an empty list.
      */
     fun saveUserCommons() {
+        // Nothing is sent until the list has been loaded from the server once.
+        if (!commonsLoaded) return
         var list: MutableList<TemplateCommonBean?>? = ArrayList()
         val data = mAdapter!!.data
         if (!data.isEmpty()) {
