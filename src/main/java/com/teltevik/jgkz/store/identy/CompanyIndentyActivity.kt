@@ -99,6 +99,7 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
     }
 
     private fun upLoadPic(comprassPath: String) {
+        val selLogo = isSelLogo
         // OSS is initialised again for every upload. Only init failure dismisses the loading
         // state; an upload failure just shows a message.
         OssUploader.initOss(this, object : OssInitCallback {
@@ -115,7 +116,7 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
                         }
 
                         override fun uploadSuccess(ulr: String) {
-                            dealImg(ulr)
+                            dealImg(ulr, selLogo)
                         }
                     }
                 )
@@ -126,13 +127,13 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
     /**
      * 上传完成后处理图片地址
      */
-    fun dealImg(url: String) {
+    fun dealImg(url: String, selLogo: Boolean = isSelLogo) {
         // Upload callbacks may arrive off the main thread, and the views below must be touched on
         // it. binding!! throws NullPointerException when binding is null, and that is caught here
         // so a late callback does not crash.
         runOnUiThread {
             try {
-                if (isSelLogo) {
+                if (selLogo) {
                     companyLogoUrl = url
                     MediaUtils.loadCircleImage(this, companyLogoUrl, binding!!.h, 0)
 
