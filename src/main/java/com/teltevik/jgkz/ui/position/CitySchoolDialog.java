@@ -46,6 +46,7 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
     SchoolAdapter schoolAdapter;
     AreaAdapter areaAdapter;
     OnSelectListener listener;
+    private int loadSeq;
     // 学校所在地名称
     String cityName = "";
 
@@ -313,6 +314,7 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
     }
 
     private void loadSchools() {
+        final int seq = ++loadSeq;
         Map<String, Object> params = new HashMap<>();
         params.put("name", cityName);
         String schoolName = a.schoolSearch.getText().toString();
@@ -336,6 +338,9 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
 
                     @Override
                     public void onNext(ResponseTemplateList<SchoolBean> response) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         List<SchoolBean> data = response.getData();
                         // The empty view is attached before the data is set, so an empty result
                         // shows it.
