@@ -164,10 +164,9 @@ class SetBackWxActivity : BaseActivity<BbjgAcModifyContactBinding>() {
     }
 
     internal fun upWxLogo(imgUrl: String) {
-        // uploadSuccess goes through runOnUiThread, so the wxStr change and the save both start on
-        // the main thread.
+        // uploadSuccess goes through runOnUiThread, so the save starts on the main thread; wxStr
+        // takes the picture once the save succeeds.
         runOnUiThread {
-            wxStr = imgUrl
             val fieldMap: MutableMap<String, Any?> = HashMap()
             fieldMap["fvalue"] = imgUrl
             saveConcatWX(fieldMap)
