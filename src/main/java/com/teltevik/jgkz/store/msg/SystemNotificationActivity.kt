@@ -49,7 +49,7 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
                 return@setOnLoadMoreListener
             }
             // Continue loading from the send time of the last shown message
-            val pos = mAdapter!!.itemCount - 1
+            val pos = mAdapter!!.data.size - 1
             // When the list is empty, pos is -1 and the previous cursor is kept, so an empty list
             // reloads the first page.
             if (pos > -1) lastSendTime = "" + mAdapter!!.data[pos].sendTime
@@ -169,7 +169,7 @@ class SystemNotificationActivity : BaseActivity<BbjgAcSystemNotificationBinding>
                             mAdapter!!.setEmptyView(view)
                         }
                         mAdapter!!.setNewData(responseTemplate.data)
-                    } else {
+                    } else if (responseTemplate.data != null) {
                         // Later pages are appended after the rows already shown.
                         mAdapter!!.addData(responseTemplate.data)
                     }
