@@ -178,7 +178,11 @@ class ComplaintChatActivity : BaseActivity<BbjgAcComplaintChatBinding>(), View.O
                 }
 
                 override fun onNext(t: ResponseTemplate<*>) {
-                    mAdapter!!.remove(position)
+                    // The row is found again, since the list may have changed since the tap.
+                    val index = mAdapter!!.data.indexOf(msgBean)
+                    if (index >= 0) {
+                        mAdapter!!.remove(index)
+                    }
                 }
             })
     }
