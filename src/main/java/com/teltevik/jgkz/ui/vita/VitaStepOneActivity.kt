@@ -318,7 +318,8 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<ResponseTemplate<VitaInfoBean>>() {
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
-
+                    showMessage(responeThrowable.message)
+                    finish()
                 }
 
                 override fun onNetWorkError() {

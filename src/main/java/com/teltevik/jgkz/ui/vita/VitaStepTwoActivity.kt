@@ -171,7 +171,7 @@ class VitaStepTwoActivity : BaseActivity<BbjgAcVitaStepTwoBinding>(), View.OnCli
             .subscribe(object : MySubscriber<ResponseTemplate<VitaInfoBean>>() {
                 // A failed load is silent, so the form stays empty.
                 override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
-
+                    showMessage(responeThrowable.message)
                 }
 
                 override fun onNetWorkError() {
