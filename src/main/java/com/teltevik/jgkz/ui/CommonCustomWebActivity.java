@@ -531,7 +531,10 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
                 OssUploader.uploadImages(imageStream, oss, credential, new OssUploader.UploadCallback() {
                     @Override
                     public void uploadFail() {
-                        dismiss();
+                        runOnUiThread(() -> {
+                            dismiss();
+                            showMessage("图片上传失败");
+                        });
                     }
 
                     @Override
