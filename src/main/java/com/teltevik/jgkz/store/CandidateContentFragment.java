@@ -333,6 +333,7 @@ public class CandidateContentFragment extends LazyBaseFragment<BbjgFgCandidateCo
 
 					@Override
 					public void onError(ExceptionHandle.ResponeThrowable ex) {
+						CommonUtils.showToast(ex.message);
 					}
 
 					@Override
