@@ -232,6 +232,7 @@ class CompanyStoreActivity : BaseActivity<BbjgAcMyStoreBinding?>(), View.OnClick
 
                     override fun onNetWorkError() {
                         super.onNetWorkError()
+                        followed = if (followed == 0) 1 else 0
                     }
 
                     override fun onSubscribe(d: Disposable) {
