@@ -362,8 +362,8 @@ class VitaStepOneActivity : BaseActivity<BbjgAcVitaStepOneBinding>(), View.OnCli
                     if (!TextUtils.isEmpty(birthDate)) {
                         dealBirthShow(birthDate)
                     }
-                    label = "" + vitaInfoBean.label
-                    labelId = "" + vitaInfoBean.labelId
+                    label = vitaInfoBean.label ?: ""
+                    labelId = vitaInfoBean.labelId ?: ""
                     tvSexName.setText(sex)
                     tvJobName.setText(vitaInfoBean.label)
                     var eduList: List<UserEduInfoBean>? = vitaInfoBean.userEduInfos
