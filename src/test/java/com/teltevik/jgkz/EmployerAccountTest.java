@@ -393,6 +393,9 @@ public class EmployerAccountTest {
 
     @Test
     public void e35_thePasswordIsSetOnlyWithTheRightSmsCode() {
+        // Only the middle four digits are masked, even where they also stand at the start.
+        employer("13913913900");
+        assertEquals("139****3900", text(AppDriver.launch(SetPswActivity.class, new Intent()), "tv_phone"));
         BackendServer.User u = employer("13990000010");
         SetPswActivity a = AppDriver.launch(SetPswActivity.class, new Intent());
         assertEquals("139****0010", text(a, "tv_phone"));

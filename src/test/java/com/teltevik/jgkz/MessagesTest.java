@@ -304,12 +304,15 @@ public class MessagesTest {
     @Test
     public void j36_aJobPushedInChatIsDeclined() {
         Pair p = new Pair("361");
+        Map<String, Object> job = AppDriver.server().positions.get(Long.valueOf(p.jobId));
+        job.putAll(params("salaryMethod", 1, "minSalary", 10000, "maxSalary", 20000));
         p.asSeeker();
         // the daily recommendation the app asks for after login (SessionManager), a GET signed without a body
         String agent = CommonUtils.buildAgentString();
         ApiBase.getHttpService().getTopMsg(CommonUtils.buildSignature(null, "/sys/dailyPush/getMsg", agent), agent).blockingFirst();
         ActivityController<ChatActivity> c = p.seekerChat();
         assertTrue(shows(c.get(), "为你推荐一个兼职，感兴趣可以直接报名"));
+        assertTrue(shows(c.get(), "¥100~200/"));
         AppDriver.tap(c.get(), "noBtn");
         assertEquals("已拒绝", ShadowToast.getTextOfLatestToast());
     }

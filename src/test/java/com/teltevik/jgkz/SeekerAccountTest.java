@@ -435,6 +435,25 @@ public class SeekerAccountTest {
     }
 
     @Test
+    public void j43_aResumeStartedAtStepTwoStillAsksForTheGender() {
+        AppDriver.login("13980004302", "42");
+        Activity one = AppDriver.launch(VitaStepOneActivity.class, new Intent());
+        AppDriver.tap(one, "tv_op_now");
+        Activity two = AppDriver.next(one);
+        AppDriver.tap(two, "ll_edu");
+        AppDriver.tap(two, "btn_submit");
+        type(two, "et_expect_job", "收银员");
+        AppDriver.tap(two, "bt_save");
+        AppDriver.settle(1000);
+
+        one = AppDriver.launch(VitaStepOneActivity.class, new Intent());
+        assertEquals("", text(one.getWindow().getDecorView(), "tv_sex_name"));
+        type(one, "tv_name", "王小红");
+        AppDriver.tap(one, "tv_save");
+        assertEquals("请选择性别", toast());
+    }
+
+    @Test
     public void j45_collectionsListTheCollectedJobsLessTheRemovedOne() {
         long kept = publish("13980004500", "奶茶店店员");
         long removed = publish("13980004500", "发传单");
