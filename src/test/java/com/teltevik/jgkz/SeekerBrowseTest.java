@@ -398,6 +398,19 @@ public class SeekerBrowseTest {
         String shown = joined(list);
         assertTrue(shown, shown.contains("该分类暂无兼职，为你推荐以下兼职") && shown.contains(title));
         assertTrue(lastCall("/job/sub/queryJobList").contains("typeCode=recommend"));
+
+        // Once a job is published in an empty category, a pull to refresh lists it instead of the recommendations.
+        intent.putExtra(Constants.intentType, "211");
+        list = AppDriver.launch(JzListActivity.class, intent);
+        AppDriver.settle(1500);
+        assertTrue(joined(list).contains("该分类暂无兼职，为你推荐以下兼职"));
+        String inCategory = unique("武汉销售代表");
+        publish("13930000009", inCategory, "武汉市", "江汉区", "211", 30.58, 114.27, "-1", "1");
+        seeker("13930000109");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) AppDriver.find(list.getWindow().getDecorView(), "refresh_layout")).autoRefresh();
+        AppDriver.settle(1500);
+        shown = joined(list);
+        assertTrue(shown, shown.contains(inCategory) && !shown.contains("该分类暂无兼职，为你推荐以下兼职"));
     }
 
     @Test
