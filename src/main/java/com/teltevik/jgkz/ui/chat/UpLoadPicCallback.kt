@@ -12,10 +12,10 @@ internal class UpLoadPicCallback(
 
     /**
      * Once OSS is ready, uploads imgUrl and reports the result through
-     * ChatActivityUpLoadPic1InitOssSuccess1.
+     * SendUploadedPicCallback.
      */
     override fun initOssSuccess(oss: OSS?, credentials: Credentials?) {
-        OssUploader.uploadImage(imgUrl, oss, credentials, ChatActivityUpLoadPic1InitOssSuccess1(activity))
+        OssUploader.uploadImage(imgUrl, oss, credentials, SendUploadedPicCallback(activity))
     }
 
     /**

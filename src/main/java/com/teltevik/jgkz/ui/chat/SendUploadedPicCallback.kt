@@ -2,7 +2,7 @@ package com.teltevik.jgkz.ui.chat
 
 import com.teltevik.jgkz.listener.UploadCallback
 
-internal class ChatActivityUpLoadPic1InitOssSuccess1(private val activity: ChatActivity) :
+internal class SendUploadedPicCallback(private val activity: ChatActivity) :
     UploadCallback {
     override fun fail(msg: String?) {
         activity.showMessage("上传失败")
