@@ -360,7 +360,7 @@ public class AppJumpHelper {
      * 跳转到  登录界面
      */
     public static void startLoginIfAllowed(Context context) {
-        if (CommonUtils.isClickThrottled()) {
+        if (CommonUtils.isClickAllowed()) {
             Intent notLoginIntent = new Intent(context, LoginActivity.class);
             context.startActivity(notLoginIntent);
         }

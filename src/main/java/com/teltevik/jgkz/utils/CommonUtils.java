@@ -316,7 +316,7 @@ public class CommonUtils {
      * passes because lastClickTime starts at 0. Every call resets the timer, refused ones too, so
      * steady taps under 600 ms apart keep being refused.
      */
-    public static boolean isClickThrottled() {
+    public static boolean isClickAllowed() {
         long current = System.currentTimeMillis();
         boolean allowed = (current - lastClickTime) >= 600;
         lastClickTime = current;

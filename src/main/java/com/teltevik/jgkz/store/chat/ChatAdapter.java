@@ -363,8 +363,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
     }
 
     private void downloadVideo(String videoUrl, ProgressBar progressBar, View v) {
-        // The download starts only when CommonUtils.isClickThrottled() returns true.
-        if (CommonUtils.isClickThrottled()) {
+        // The download starts only when CommonUtils.isClickAllowed() returns true.
+        if (CommonUtils.isClickAllowed()) {
             MediaUtils.downloadFile(mContext, videoUrl, new ProgressCallback() {
                 @Override
                 public void onHide() {

@@ -500,8 +500,8 @@ class PbStepThreeActivity : BaseActivity<BbjgAcPbStepThreeBinding>(),
                 timeDg.show()
             }
 
-            // sendJob runs only when CommonUtils.isClickThrottled() returns true.
-            R.id.tvNext -> if (CommonUtils.isClickThrottled()) {
+            // sendJob runs only when CommonUtils.isClickAllowed() returns true.
+            R.id.tvNext -> if (CommonUtils.isClickAllowed()) {
                 sendJob(1)
             }
 

@@ -333,8 +333,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
 
 
     private void downloadVideoWithProgress(String url, ProgressBar progressBar, View view) {
-        // The download starts only when isClickThrottled() returns true.
-        if (CommonUtils.isClickThrottled()) {
+        // The download starts only when isClickAllowed() returns true.
+        if (CommonUtils.isClickAllowed()) {
             MediaUtils.downloadVideo(mContext, url, new ProgressCallback() {
                 @Override
                 public void onComplete() {
