@@ -42,7 +42,7 @@ import io.reactivex.schedulers.Schedulers;
  * Description 选择所学城市，选择所学学校
  */
 public class CitySchoolDialog extends Dialog implements View.OnClickListener {
-    BbjgDgSelSchoolBinding a;
+    BbjgDgSelSchoolBinding binding;
     SchoolAdapter schoolAdapter;
     AreaAdapter areaAdapter;
     OnSelectListener listener;
@@ -133,8 +133,8 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        a = BbjgDgSelSchoolBinding.inflate(getLayoutInflater());
-        setContentView(a.getRoot());
+        binding = BbjgDgSelSchoolBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         // 全屏显示、底部弹出
         Window window = this.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -147,13 +147,13 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setCanceledOnTouchOutside(true);
 
-        a.closeImg.setOnClickListener(this);
-        a.confirmBtn.setOnClickListener(this);
-        a.resetImg.setOnClickListener(this);
+        binding.closeImg.setOnClickListener(this);
+        binding.confirmBtn.setOnClickListener(this);
+        binding.resetImg.setOnClickListener(this);
 
-        a.recyclerViewSchool.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        binding.recyclerViewSchool.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         schoolAdapter = new SchoolAdapter();
-        a.recyclerViewSchool.setAdapter(schoolAdapter);
+        binding.recyclerViewSchool.setAdapter(schoolAdapter);
         schoolAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -175,7 +175,7 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
             }
         });
 
-        a.schoolSearch.addTextChangedListener(new TextWatcher() {
+        binding.schoolSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -194,9 +194,9 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
         });
 
         // Three areas per row.
-        a.recyclerViewArea.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        binding.recyclerViewArea.setLayoutManager(new GridLayoutManager(getContext(), 3));
         areaAdapter = new AreaAdapter();
-        a.recyclerViewArea.setAdapter(areaAdapter);
+        binding.recyclerViewArea.setAdapter(areaAdapter);
         areaAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -230,7 +230,7 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
         // Both queries below send cityName, so it must be read first. "市" is stripped only for
         // display: "杭州市" shows as "杭州", while the full name is sent.
         cityName = CommonUtils.getCity();
-        a.cityName.setText(cityName.replace("市", ""));
+        binding.cityName.setText(cityName.replace("市", ""));
         loadRegions();
         loadSchools();
     }
@@ -254,9 +254,9 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
         final List<SchoolBean> selItems = schoolAdapter.getSelItems();
         // The chip row is rebuilt from scratch each time, so old chips are removed first. Each
         // chip's remove button removes its school and rebuilds the row again.
-        a.container.removeAllViews();
+        binding.container.removeAllViews();
         if (selItems != null && selItems.size() > 0) {
-            a.container.setVisibility(View.VISIBLE);
+            binding.container.setVisibility(View.VISIBLE);
             for (final SchoolBean school : selItems) {
                 View view = LayoutInflater.from(getContext()).inflate(2131493158, null);
                 TextView name = view.findViewById(R.id.name);
@@ -270,14 +270,14 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
                     }
                 });
 
-                a.container.addView(view);
+                binding.container.addView(view);
             }
 
-            a.schoolNotice.setVisibility(View.VISIBLE);
+            binding.schoolNotice.setVisibility(View.VISIBLE);
         } else {
             // With no chosen schools, both the chip row and the notice are hidden.
-            a.schoolNotice.setVisibility(View.GONE);
-            a.container.setVisibility(View.GONE);
+            binding.schoolNotice.setVisibility(View.GONE);
+            binding.container.setVisibility(View.GONE);
         }
 
 
@@ -317,7 +317,7 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
         final int seq = ++loadSeq;
         Map<String, Object> params = new HashMap<>();
         params.put("name", cityName);
-        String schoolName = a.schoolSearch.getText().toString();
+        String schoolName = binding.schoolSearch.getText().toString();
         // schName is sent only when the box has text; otherwise the query is by city alone.
         if( !TextUtils.isEmpty(schoolName) ) {
             params.put("schName", schoolName);

@@ -20,7 +20,7 @@ import com.teltevik.jgkz.listener.ConfirmListener;
  * Bottom confirmation dialog with a header and optional info lines.
  */
 public class SignDialog extends Dialog implements View.OnClickListener {
-    BbjgDgSignBinding a;
+    BbjgDgSignBinding binding;
     ConfirmListener listener;
     /**
      * These fields are read only once, in onCreate, so the setters must be called before the first
@@ -79,8 +79,8 @@ public class SignDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        a = BbjgDgSignBinding.inflate(getLayoutInflater());
-        setContentView(a.getRoot());
+        binding = BbjgDgSignBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // 全屏显示、底部弹出
         Window window = this.getWindow();
@@ -94,22 +94,22 @@ public class SignDialog extends Dialog implements View.OnClickListener {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setCanceledOnTouchOutside(true);
 
-        a.cancelBtn.setOnClickListener(this);
-        a.confirmBtn.setOnClickListener(this);
+        binding.cancelBtn.setOnClickListener(this);
+        binding.confirmBtn.setOnClickListener(this);
 
-        a.title.setText(headerTitle);
-        a.content.setText(headerContent);
+        binding.title.setText(headerTitle);
+        binding.content.setText(headerContent);
 
         // Any mode other than 2 fills the info block.
         if (mode == 2) {
-            a.infoContainer.setVisibility(View.GONE);
+            binding.infoContainer.setVisibility(View.GONE);
         } else {
-            a.name.setText(infoFirst);
-            a.sex.setText(infoSecond);
+            binding.name.setText(infoFirst);
+            binding.sex.setText(infoSecond);
 
             // An empty remark leaves wlName with its layout text.
             if ( !TextUtils.isEmpty(remark) ){
-                a.wlName.setText(remark);
+                binding.wlName.setText(remark);
             }
         }
     }
