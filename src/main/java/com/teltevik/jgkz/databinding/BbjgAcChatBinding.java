@@ -259,7 +259,7 @@ public final class BbjgAcChatBinding implements ViewBinding {
     // Passes false even when attaching, so inflate returns the layout root rather than parent.
     // Parent is still used to build the root's layout params. Attachment happens through the
     // explicit addView below.
-    View root = inflater.inflate(2131492906, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_ac_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -280,217 +280,217 @@ public final class BbjgAcChatBinding implements ViewBinding {
     missingId: {
       // Each id is assigned just before its lookup, so the error message always names the view
       // that was actually missing, not the last one tried.
-      id = 2131296417;
+      id = R.id.btn_add_wx;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = 2131296425;
+      id = R.id.name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131296456;
+      id = R.id.hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131296503;
+      id = R.id.iv_more;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131296511;
+      id = R.id.tv_express_add;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296519;
+      id = R.id.btn_back;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131296534;
+      id = R.id.btn_job_info;
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131296544;
+      id = R.id.goods_layout;
       LinearLayout goodsLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsLayout == null) {
         break missingId;
       }
 
-      id = 2131296546;
+      id = R.id.tv_send;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131296557;
+      id = R.id.label_text;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131296566;
+      id = R.id.tv_word_edit;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131296568;
+      id = R.id.ll_person_set;
       ImageView goodsImage = ViewBindings.findChildViewById(rootView, id);
       if (goodsImage == null) {
         break missingId;
       }
 
-      id = 2131296572;
+      id = R.id.iv_weixin;
       LinearLayout voiceLayout = ViewBindings.findChildViewById(rootView, id);
       if (voiceLayout == null) {
         break missingId;
       }
 
-      id = 2131296592;
+      id = R.id.more_layout;
       LinearLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = 2131296614;
+      id = R.id.iv_photo;
       LinearLayout photoLayout = ViewBindings.findChildViewById(rootView, id);
       if (photoLayout == null) {
         break missingId;
       }
 
-      id = 2131296758;
+      id = R.id.message_input;
       EditText messageInput = ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
-      id = 2131296886;
+      id = R.id.iv_emoji;
       ImageView emojiIcon = ViewBindings.findChildViewById(rootView, id);
       if (emojiIcon == null) {
         break missingId;
       }
 
-      id = 2131297018;
+      id = R.id.record_layout;
       ShapeRelativeLayout recordLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordLayout == null) {
         break missingId;
       }
 
-      id = 2131297019;
+      id = R.id.e_close;
       LinearLayout cameraLayout = ViewBindings.findChildViewById(rootView, id);
       if (cameraLayout == null) {
         break missingId;
       }
 
-      id = 2131297035;
+      id = R.id.tip_layout;
       LinearLayout tipLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipLayout == null) {
         break missingId;
       }
 
-      id = 2131297038;
+      id = R.id.panel_layout;
       LinearLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
       if (panelLayout == null) {
         break missingId;
       }
 
-      id = 2131297065;
+      id = R.id.coupon_layout;
       LinearLayout couponLayout = ViewBindings.findChildViewById(rootView, id);
       if (couponLayout == null) {
         break missingId;
       }
 
-      id = 2131297080;
+      id = R.id.action_layout;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = 2131297095;
+      id = R.id.toolbar_layout;
       LinearLayoutCompat toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = 2131297283;
+      id = R.id.recommend_group;
       RecommendViewGroup recommendGroup = ViewBindings.findChildViewById(rootView, id);
       if (recommendGroup == null) {
         break missingId;
       }
 
-      id = 2131297284;
+      id = R.id.message_list;
       RecyclerView messageList = ViewBindings.findChildViewById(rootView, id);
       if (messageList == null) {
         break missingId;
       }
 
-      id = 2131297290;
+      id = R.id.product_list;
       RecyclerView productList = ViewBindings.findChildViewById(rootView, id);
       if (productList == null) {
         break missingId;
       }
 
-      id = 2131297307;
+      id = R.id.empty_layout;
       RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131297388;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297572;
+      id = R.id.title_bold;
       TextBoldStyle titleBold = ViewBindings.findChildViewById(rootView, id);
       if (titleBold == null) {
         break missingId;
       }
 
-      id = 2131297573;
+      id = R.id.subtitle_bold;
       TextBoldStyle subtitleBold = ViewBindings.findChildViewById(rootView, id);
       if (subtitleBold == null) {
         break missingId;
       }
 
-      id = 2131297646;
+      id = R.id.iv_phone;
       TextView sendText = ViewBindings.findChildViewById(rootView, id);
       if (sendText == null) {
         break missingId;
       }
 
-      id = 2131297676;
+      id = R.id.count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131297684;
+      id = R.id.price_text;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131297699;
+      id = R.id.tv_title;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131297702;
+      id = R.id.tip_text;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teltevik.jgkz.widget.openview.LSwitch;
+import com.teltevik.jgkz.R;
 
 /**
  * Binding for a layout with one switch and one label. Both are required, so bind either returns a
@@ -50,7 +51,7 @@ public final class BbjgAcChatMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned root is the layout itself. The attachToParent
     // flag is honoured by the addView below.
-    View root = inflater.inflate(2131492907, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_ac_chat_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +63,7 @@ public final class BbjgAcChatMoreBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131296438;
+      id = R.id.switch_view;
       LSwitch switchView = ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
@@ -70,7 +71,7 @@ public final class BbjgAcChatMoreBinding implements ViewBinding {
 
       // This id is also bound in the chat layout, where it is an ImageView. Lookups are scoped to
       // this root, and here the view must be a TextView.
-      id = 2131296557;
+      id = R.id.label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

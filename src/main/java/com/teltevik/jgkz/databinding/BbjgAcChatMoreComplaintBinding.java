@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.teltevik.jgkz.R;
 
 /**
  * Binding for a layout whose only required child is complaintList, under a LinearLayout root.
@@ -43,7 +44,7 @@ public final class BbjgAcChatMoreComplaintBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind receives the layout root, not parent. Attachment is done
     // by the addView below.
-    View root = inflater.inflate(2131492908, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_ac_chat_more_complaint, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +58,7 @@ public final class BbjgAcChatMoreComplaintBinding implements ViewBinding {
     // With a single lookup, the block either returns or falls through to the throw carrying this
     // one id.
     missingId: {
-      id = 2131297282;
+      id = R.id.complaint_list;
       RecyclerView complaintList = ViewBindings.findChildViewById(rootView, id);
       if (complaintList == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.teltevik.jgkz.widget.TextBoldStyle;
 import com.hjq.shape.view.ShapeTextView;
 import com.lihang.ShadowLayout;
+import com.teltevik.jgkz.R;
 
 /**
  * Holds one reference to each required child of the inflated layout. All are looked up once in
@@ -104,7 +105,7 @@ public final class BbjgAcIdentyModeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the return value is the layout's own root rather than the
     // parent; the parent only supplies layout parameters.
-    View root = inflater.inflate(2131492924, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_ac_identy_mode, parent, false);
     // With attachToParent true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -119,73 +120,73 @@ public final class BbjgAcIdentyModeBinding implements ViewBinding {
     missingId: {
       // Lookups run in ascending id order, not field order, so when several views are missing the
       // smallest id is the one reported.
-      id = 2131296845;
+      id = R.id.first_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296874;
+      id = R.id.second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131296926;
+      id = R.id.iv_back;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131296990;
+      id = R.id.f_firstShadowLayout;
       ShadowLayout firstShadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstShadowLayout == null) {
         break missingId;
       }
 
-      id = 2131297019;
+      id = R.id.e_close;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131297041;
+      id = R.id.secondShadowLayout;
       ShadowLayout secondShadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondShadowLayout == null) {
         break missingId;
       }
 
-      id = 2131297509;
+      id = R.id.first_bold_text;
       TextBoldStyle firstBoldText = ViewBindings.findChildViewById(rootView, id);
       if (firstBoldText == null) {
         break missingId;
       }
 
-      id = 2131297512;
+      id = R.id.first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297538;
+      id = R.id.shape_text;
       ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, id);
       if (shapeText == null) {
         break missingId;
       }
 
-      id = 2131297643;
+      id = R.id.second_bold_text;
       TextBoldStyle secondBoldText = ViewBindings.findChildViewById(rootView, id);
       if (secondBoldText == null) {
         break missingId;
       }
 
-      id = 2131297644;
+      id = R.id.second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297699;
+      id = R.id.tv_title;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

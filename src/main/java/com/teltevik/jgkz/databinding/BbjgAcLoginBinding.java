@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.teltevik.jgkz.R;
 
 public final class BbjgAcLoginBinding implements ViewBinding {
   @NonNull
@@ -32,7 +33,7 @@ public final class BbjgAcLoginBinding implements ViewBinding {
   public static BbjgAcLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching, if asked, happens next and then needs a non-null parent.
-    View root = inflater.inflate(2131492925, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_ac_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
+import com.teltevik.jgkz.R;
 
 /**
  * Each public field is a required child of the layout, found once in bind and never null after
@@ -130,7 +131,7 @@ public final class BbjgAcMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the layout's root, not the parent; the
     // parent only supplies layout parameters.
-    View root = inflater.inflate(2131492926, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_ac_main, parent, false);
     // With attachToParent true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -145,109 +146,109 @@ public final class BbjgAcMainBinding implements ViewBinding {
     missingId: {
       // Lookups run in ascending id order, not in field or constructor order, so with several
       // views missing the smallest id is the one named in the exception.
-      id = 2131296494;
+      id = R.id.shape_linear_layout;
       ShapeLinearLayout shapeLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (shapeLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131296856;
+      id = R.id.first_image_258;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296924;
+      id = R.id.second_image_29c;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131296925;
+      id = R.id.third_image;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131296927;
+      id = R.id.fourth_image;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = 2131296928;
+      id = R.id.fifth_image;
       ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = 2131296987;
+      id = R.id.first_linear_layout;
       LinearLayout firstLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131297005;
+      id = R.id.second_linear_layout;
       LinearLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131297011;
+      id = R.id.third_linear_layout;
       LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131297029;
+      id = R.id.first_relative_layout;
       RelativeLayout firstRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstRelativeLayout == null) {
         break missingId;
       }
 
-      id = 2131297030;
+      id = R.id.second_relative_layout;
       RelativeLayout secondRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondRelativeLayout == null) {
         break missingId;
       }
 
-      id = 2131297098;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131297523;
+      id = R.id.first_shape_text;
       ShapeTextView firstShapeText = ViewBindings.findChildViewById(rootView, id);
       if (firstShapeText == null) {
         break missingId;
       }
 
-      id = 2131297548;
+      id = R.id.first_text_50c;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297558;
+      id = R.id.second_text_516;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297619;
+      id = R.id.third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131297620;
+      id = R.id.second_shape_text;
       ShapeTextView secondShapeText = ViewBindings.findChildViewById(rootView, id);
       if (secondShapeText == null) {
         break missingId;
       }
 
-      id = 2131297626;
+      id = R.id.fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hjq.shape.view.ShapeTextView;
+import com.teltevik.jgkz.R;
 
 /**
  * Unlike the other bindings here, the root is a LinearLayout, so getRoot and the cast in bind use
@@ -133,7 +134,7 @@ public final class BbjgAcMainStoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned view is the layout's own root; the parent only supplies
     // layout parameters.
-    View root = inflater.inflate(2131492927, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_ac_main_store, parent, false);
     // With attachToParent true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -148,13 +149,13 @@ public final class BbjgAcMainStoreBinding implements ViewBinding {
     missingId: {
       // Lookups run in ascending id order, so with several views missing the smallest id is
       // reported.
-      id = 2131296871;
+      id = R.id.first_image_267;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296918;
+      id = R.id.second_image_296;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
@@ -162,103 +163,103 @@ public final class BbjgAcMainStoreBinding implements ViewBinding {
 
       // The same id binds fourthImage in BbjgAcMainBinding, so field names do not carry across
       // these bindings; match views by id, not by name.
-      id = 2131296927;
+      id = R.id.fourth_image;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131296928;
+      id = R.id.fifth_image;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = 2131296933;
+      id = R.id.fifth_image_2a5;
       ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = 2131296987;
+      id = R.id.first_linear_layout;
       LinearLayout firstLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131296988;
+      id = R.id.second_linear_layout_2dc;
       LinearLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131297029;
+      id = R.id.first_relative_layout;
       RelativeLayout firstRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstRelativeLayout == null) {
         break missingId;
       }
 
-      id = 2131297030;
+      id = R.id.second_relative_layout;
       RelativeLayout secondRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondRelativeLayout == null) {
         break missingId;
       }
 
-      id = 2131297039;
+      id = R.id.third_linear_layout_30f;
       LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131297047;
+      id = R.id.fourth_linear_layout;
       LinearLayout fourthLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131297098;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131297501;
+      id = R.id.first_text_4dd;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297523;
+      id = R.id.first_shape_text;
       ShapeTextView firstShapeText = ViewBindings.findChildViewById(rootView, id);
       if (firstShapeText == null) {
         break missingId;
       }
 
-      id = 2131297619;
+      id = R.id.third_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297620;
+      id = R.id.second_shape_text;
       ShapeTextView secondShapeText = ViewBindings.findChildViewById(rootView, id);
       if (secondShapeText == null) {
         break missingId;
       }
 
-      id = 2131297626;
+      id = R.id.fourth_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131297640;
+      id = R.id.fourth_text_568;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131297650;
+      id = R.id.fifth_text;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;

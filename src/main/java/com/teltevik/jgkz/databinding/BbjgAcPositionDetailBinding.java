@@ -669,7 +669,7 @@ public final class BbjgAcPositionDetailBinding implements ViewBinding {
                                                                                                                                                                             id = R.id.distance_slope;
                                                                                                                                                                             TextView distanceSlope = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (distanceSlope != null) {
-                                                                                                                                                                                id = 2131297568;
+                                                                                                                                                                                id = R.id.distance_text;
                                                                                                                                                                                 TextView distanceText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (distanceText != null) {
                                                                                                                                                                                     id = R.id.distribution_remark;

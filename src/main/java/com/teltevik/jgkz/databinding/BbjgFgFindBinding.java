@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.teltevik.jgkz.R;
 
 /**
  * Typed holder for the find-screen layout. Each field is set once in the constructor and is never
@@ -62,7 +63,7 @@ public final class BbjgFgFindBinding implements ViewBinding {
     // The layout is inflated with attachToRoot false so the parent can supply layout params
     // without the view being added twice. It is attached below only on request. Passing
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(2131493047, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_fg_find, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +74,7 @@ public final class BbjgFgFindBinding implements ViewBinding {
   public static BbjgFgFindBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296563;
+      id = R.id.iv_search;
       // The lookup searches below rootView. If the matched view has a different class, the generic
       // assignment throws ClassCastException.
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +82,19 @@ public final class BbjgFgFindBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297247;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297388;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297699;
+      id = R.id.tv_title;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

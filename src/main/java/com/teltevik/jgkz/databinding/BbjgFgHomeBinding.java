@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.teltevik.jgkz.R;
 
 /**
  * Typed holder for the home layout. All eight child fields are non-null once built, since bind
@@ -87,7 +88,7 @@ public final class BbjgFgHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here. The parent only supplies layout params, and addView below
     // does the attaching, so attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(2131493048, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_fg_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,13 +101,13 @@ public final class BbjgFgHomeBinding implements ViewBinding {
     missingId: {
       // Lookups run in ascending id order and stop at the first miss. When several views are
       // absent, only the earliest one checked is reported.
-      id = 2131296452;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131296511;
+      id = R.id.tv_express_add;
       // ShapeTextView and ShapeLinearLayout are looked up by exact class. A plain TextView or
       // LinearLayout under these ids fails the generic assignment with ClassCastException.
       ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
@@ -114,19 +115,19 @@ public final class BbjgFgHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296547;
+      id = R.id.shape_linear_layout_123;
       ShapeLinearLayout shapeLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (shapeLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131296953;
+      id = R.id.shape_linear_layout2;
       ShapeLinearLayout shapeLinearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (shapeLinearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131297045;
+      id = R.id.relative_layout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
@@ -134,19 +135,19 @@ public final class BbjgFgHomeBinding implements ViewBinding {
 
       // This id and the refreshLayout id below match those in BbjgFgFindBinding. Each lookup only
       // searches its own rootView, so the two layouts do not clash.
-      id = 2131297247;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297388;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297646;
+      id = R.id.iv_phone;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.teltevik.jgkz.widget.tablayout.CommonTabLayout;
+import com.teltevik.jgkz.R;
 
 /**
  * Typed holder for a layout with a ViewPager and a CommonTabLayout under a LinearLayout root. Both
@@ -50,7 +51,7 @@ public final class BbjgFgHomeCandidateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false, and addView below attaches on request. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(2131493049, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_fg_home_candidate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +64,13 @@ public final class BbjgFgHomeCandidateBinding implements ViewBinding {
     missingId: {
       // The pager is checked before the tab layout. If both are missing, the error names the
       // pager's id.
-      id = 2131296603;
+      id = R.id.view_pager_15b;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131296643;
+      id = R.id.tab_layout;
       // This id matches tabLayout in BbjgFgHomeMsgBinding, but the search is limited to this
       // rootView.
       CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.teltevik.jgkz.widget.TextBoldStyle;
 import com.hjq.shape.view.ShapeTextView;
+import com.teltevik.jgkz.R;
 
 /**
  * Typed holder for a scrolling layout with 27 required child views under a NestedScrollView root.
@@ -170,7 +171,7 @@ public final class BbjgFgHomeMeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so the parent only contributes layout params. addView below
     // attaches on request, and attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(2131493050, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_fg_home_me, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -185,97 +186,97 @@ public final class BbjgFgHomeMeBinding implements ViewBinding {
     missingId: {
       // Lookups run in ascending id order and stop at the first null. For example, if both
       // textView2 and textView5 are missing, only textView2's id appears in the error.
-      id = 2131296439;
+      id = R.id.ll_help_center;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131296446;
+      id = R.id.rl_role_change;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131296460;
+      id = R.id.btn_phone;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = 2131296501;
+      id = R.id.ll_my_complain;
       RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = 2131296552;
+      id = R.id.rl_identy_auth;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131296568;
+      id = R.id.ll_person_set;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131296577;
+      id = R.id.rl_protsit_pay;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131296860;
+      id = R.id.image_view3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131296898;
+      id = R.id.ll_user_info;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = 2131296995;
+      id = R.id.linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131296998;
+      id = R.id.linear_layout_compat;
       LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat == null) {
         break missingId;
       }
 
-      id = 2131297012;
+      id = R.id.linear_layout2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131297046;
+      id = R.id.linear_layout3;
       LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = 2131297497;
+      id = R.id.text_view4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131297516;
+      id = R.id.text_view5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131297517;
+      id = R.id.shape_text_view;
       // ShapeTextView and TextBoldStyle lookups require those exact classes. A plain TextView
       // under such an id fails the generic assignment with ClassCastException.
       ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
@@ -283,67 +284,67 @@ public final class BbjgFgHomeMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297527;
+      id = R.id.text_view6;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131297559;
+      id = R.id.text_view7;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131297560;
+      id = R.id.text_view8;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2131297563;
+      id = R.id.shape_text_view2;
       ShapeTextView shapeTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (shapeTextView2 == null) {
         break missingId;
       }
 
-      id = 2131297570;
+      id = R.id.text_bold_style;
       TextBoldStyle textBoldStyle = ViewBindings.findChildViewById(rootView, id);
       if (textBoldStyle == null) {
         break missingId;
       }
 
-      id = 2131297633;
+      id = R.id.text_view9;
       TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131297649;
+      id = R.id.text_bold_style2;
       TextBoldStyle textBoldStyle2 = ViewBindings.findChildViewById(rootView, id);
       if (textBoldStyle2 == null) {
         break missingId;
       }
 
-      id = 2131297662;
+      id = R.id.text_bold_style3;
       TextBoldStyle textBoldStyle3 = ViewBindings.findChildViewById(rootView, id);
       if (textBoldStyle3 == null) {
         break missingId;
       }
 
-      id = 2131297698;
+      id = R.id.text_view10;
       TextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = 2131297709;
+      id = R.id.text_bold_style4;
       TextBoldStyle textBoldStyle4 = ViewBindings.findChildViewById(rootView, id);
       if (textBoldStyle4 == null) {
         break missingId;
       }
 
-      id = 2131297724;
+      id = R.id.text_view11;
       TextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;

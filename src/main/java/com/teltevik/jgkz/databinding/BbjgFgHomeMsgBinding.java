@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.teltevik.jgkz.widget.TextBoldStyle;
 import com.teltevik.jgkz.widget.tablayout.CommonTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.teltevik.jgkz.R;
 
 /**
  * Typed holder for a layout with a tab strip, a refreshable list and header views under a
@@ -76,7 +77,7 @@ public final class BbjgFgHomeMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is fixed to false, so the parent only supplies layout params. attachToParent
     // true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(2131493051, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_fg_home_msg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,19 +89,19 @@ public final class BbjgFgHomeMsgBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first missing view in this order, and only that view's id is reported.
-      id = 2131296450;
+      id = R.id.image_view_0c2;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131296585;
+      id = R.id.image_view2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131296643;
+      id = R.id.tab_layout;
       // This id matches tabLayout in BbjgFgHomeCandidateBinding. Each lookup only searches its own
       // rootView, so the two layouts do not clash.
       CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +109,7 @@ public final class BbjgFgHomeMsgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297264;
+      id = R.id.recycler_view_3f0;
       // This recyclerView id differs from the one in BbjgFgFindBinding and BbjgFgHomeBinding,
       // while the refreshLayout id below is shared with both.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -116,19 +117,19 @@ public final class BbjgFgHomeMsgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297388;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297622;
+      id = R.id.text_bold_style_556;
       TextBoldStyle textBoldStyle = ViewBindings.findChildViewById(rootView, id);
       if (textBoldStyle == null) {
         break missingId;
       }
 
-      id = 2131297704;
+      id = R.id.text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

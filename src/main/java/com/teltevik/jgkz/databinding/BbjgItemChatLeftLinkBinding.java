@@ -84,31 +84,31 @@ public final class BbjgItemChatLeftLinkBinding implements ViewBinding {
         // Each break skips the return and lands on the throw below, with id still holding the
         // first view that was not found.
         missingId: {
-            id = 2131296897;
+            id = R.id.avatar_image;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = 2131297093;
+            id = R.id.content_layout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131297518;
+            id = R.id.tv_content;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131297525;
+            id = R.id.time_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131297597;
+            id = R.id.detail_text;
             TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;

@@ -85,13 +85,13 @@ public final class BbjgItemChatLeftMapBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order, so the first missing id decides which resource name the
             // exception reports.
-            id = 2131296869;
+            id = R.id.icon_view;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = 2131296897;
+            id = R.id.avatar_image;
             // The view type comes from the assigned variable, so a view of another class under
             // this id fails with ClassCastException instead of returning null.
             ImageView mapImage = ViewBindings.findChildViewById(rootView, id);
@@ -99,25 +99,25 @@ public final class BbjgItemChatLeftMapBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297313;
+            id = R.id.ll_bg;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131297525;
+            id = R.id.time_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131297646;
+            id = R.id.iv_phone;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131297647;
+            id = R.id.detail_text_56f;
             TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;

@@ -75,19 +75,19 @@ public final class BbjgItemChatLeftMessageBinding implements ViewBinding {
         int id;
         missingId: {
             // The search covers views below the root; the root's own id is not matched.
-            id = 2131296863;
+            id = R.id.avatar_view;
             ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
 
-            id = 2131296897;
+            id = R.id.avatar_image;
             ImageView bubbleImage = ViewBindings.findChildViewById(rootView, id);
             if (bubbleImage == null) {
                 break missingId;
             }
 
-            id = 2131297502;
+            id = R.id.tv_chat_text;
             // The layout must hold a CommonTextView under this id; a plain TextView fails the cast
             // here.
             CommonTextView messageText = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +95,7 @@ public final class BbjgItemChatLeftMessageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297525;
+            id = R.id.time_text;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;

@@ -91,31 +91,31 @@ public final class BbjgItemChatLeftModelLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             // Views are checked in field order and the first one absent stops the search.
-            id = 2131296443;
+            id = R.id.btn_cancel;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = 2131296892;
+            id = R.id.avatar_view_27c;
             ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
 
-            id = 2131296897;
+            id = R.id.avatar_image;
             ImageView badgeView = ViewBindings.findChildViewById(rootView, id);
             if (badgeView == null) {
                 break missingId;
             }
 
-            id = 2131297044;
+            id = R.id.content_layout_314;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131297258;
+            id = R.id.rv_nine;
             // Only looked up here; no adapter or layout manager is set, so the caller must supply
             // both before rows appear.
             RecyclerView modelList = ViewBindings.findChildViewById(rootView, id);
@@ -123,13 +123,13 @@ public final class BbjgItemChatLeftModelLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297502;
+            id = R.id.tv_chat_text;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = 2131297525;
+            id = R.id.time_text;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;

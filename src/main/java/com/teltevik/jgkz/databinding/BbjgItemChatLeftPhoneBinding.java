@@ -75,25 +75,25 @@ public final class BbjgItemChatLeftPhoneBinding implements ViewBinding {
         int id;
         missingId: {
             // Each missing view breaks out to the throw, leaving id on the failing one.
-            id = 2131296544;
+            id = R.id.goods_layout;
             TextView phoneLabel = ViewBindings.findChildViewById(rootView, id);
             if (phoneLabel == null) {
                 break missingId;
             }
 
-            id = 2131296897;
+            id = R.id.avatar_image;
             ImageView phoneIcon = ViewBindings.findChildViewById(rootView, id);
             if (phoneIcon == null) {
                 break missingId;
             }
 
-            id = 2131297518;
+            id = R.id.tv_content;
             TextView phoneText = ViewBindings.findChildViewById(rootView, id);
             if (phoneText == null) {
                 break missingId;
             }
 
-            id = 2131297525;
+            id = R.id.time_text;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;

@@ -74,25 +74,25 @@ public final class BbjgItemChatLeftQqBinding implements ViewBinding {
         int id;
         missingId: {
             // Searched in field order; the first id not found is the one reported.
-            id = 2131296461;
+            id = R.id.qq_label;
             TextView qqLabel = ViewBindings.findChildViewById(rootView, id);
             if (qqLabel == null) {
                 break missingId;
             }
 
-            id = 2131296897;
+            id = R.id.avatar_image;
             ImageView qqIcon = ViewBindings.findChildViewById(rootView, id);
             if (qqIcon == null) {
                 break missingId;
             }
 
-            id = 2131297518;
+            id = R.id.tv_content;
             TextView qqText = ViewBindings.findChildViewById(rootView, id);
             if (qqText == null) {
                 break missingId;
             }
 
-            id = 2131297525;
+            id = R.id.time_text;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;

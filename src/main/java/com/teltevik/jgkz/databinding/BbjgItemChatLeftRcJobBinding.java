@@ -122,7 +122,7 @@ public final class BbjgItemChatLeftRcJobBinding implements ViewBinding {
         missingId: {
             // Lookups follow field order; the first one that comes back null stops the search and
             // its id is reported.
-            id = 2131296471;
+            id = R.id.tv_btn;
             // The layout must hold a ShapeLinearLayout here; another view class under this id
             // fails the cast rather than returning null.
             ShapeLinearLayout jobLayout = ViewBindings.findChildViewById(rootView, id);
@@ -130,37 +130,37 @@ public final class BbjgItemChatLeftRcJobBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296521;
+            id = R.id.job_title;
             TextBoldStyle jobTitle = ViewBindings.findChildViewById(rootView, id);
             if (jobTitle == null) {
                 break missingId;
             }
 
-            id = 2131296522;
+            id = R.id.job_salary;
             TextBoldStyle jobSalary = ViewBindings.findChildViewById(rootView, id);
             if (jobSalary == null) {
                 break missingId;
             }
 
-            id = 2131296897;
+            id = R.id.avatar_image;
             ImageView jobIcon = ViewBindings.findChildViewById(rootView, id);
             if (jobIcon == null) {
                 break missingId;
             }
 
-            id = 2131296951;
+            id = R.id.tag_layout;
             ShapeLinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
             if (tagLayout == null) {
                 break missingId;
             }
 
-            id = 2131296952;
+            id = R.id.company_layout;
             RelativeLayout companyLayout = ViewBindings.findChildViewById(rootView, id);
             if (companyLayout == null) {
                 break missingId;
             }
 
-            id = 2131296954;
+            id = R.id.tag_list;
             // Typed as LinearLayoutCompat, so the layout must use that class or a subclass for
             // this id.
             LinearLayoutCompat tagList = ViewBindings.findChildViewById(rootView, id);
@@ -168,19 +168,19 @@ public final class BbjgItemChatLeftRcJobBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297518;
+            id = R.id.tv_content;
             TextView jobLocation = ViewBindings.findChildViewById(rootView, id);
             if (jobLocation == null) {
                 break missingId;
             }
 
-            id = 2131297525;
+            id = R.id.time_text;
             TextView jobDate = ViewBindings.findChildViewById(rootView, id);
             if (jobDate == null) {
                 break missingId;
             }
 
-            id = 2131297571;
+            id = R.id.tv_job_desc;
             TextView jobDescription = ViewBindings.findChildViewById(rootView, id);
             if (jobDescription == null) {
                 break missingId;
@@ -188,19 +188,19 @@ public final class BbjgItemChatLeftRcJobBinding implements ViewBinding {
 
             // All three tag views are required; a layout with fewer of them fails bind even if
             // fewer tags are shown.
-            id = 2131297572;
+            id = R.id.title_bold;
             TextBoldStyle jobTag1 = ViewBindings.findChildViewById(rootView, id);
             if (jobTag1 == null) {
                 break missingId;
             }
 
-            id = 2131297573;
+            id = R.id.subtitle_bold;
             TextBoldStyle jobTag2 = ViewBindings.findChildViewById(rootView, id);
             if (jobTag2 == null) {
                 break missingId;
             }
 
-            id = 2131297698;
+            id = R.id.text_view10;
             TextBoldStyle jobTag3 = ViewBindings.findChildViewById(rootView, id);
             if (jobTag3 == null) {
                 break missingId;

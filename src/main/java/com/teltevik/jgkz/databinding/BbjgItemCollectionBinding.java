@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.teltevik.jgkz.widget.RecommendViewGroup;
 import com.teltevik.jgkz.widget.TextBoldStyle;
+import com.teltevik.jgkz.R;
 
 /**
  * Holds the views of the bbjg_item_collection layout. bind fills every field once, so none is ever
@@ -101,7 +102,7 @@ public final class BbjgItemCollectionBinding implements ViewBinding {
     // one is fixed.
     int id;
     missingId: {
-      id = 2131296861;
+      id = R.id.first_image_25d;
       // The view type comes from the assignment, so a view of another class under this id throws
       // ClassCastException instead of reaching the missing-id path.
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
@@ -109,55 +110,55 @@ public final class BbjgItemCollectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296868;
+      id = R.id.iv_ico;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131297045;
+      id = R.id.relative_layout;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131297324;
+      id = R.id.recommend_group_42c;
       RecommendViewGroup recommendGroup = ViewBindings.findChildViewById(rootView, id);
       if (recommendGroup == null) {
         break missingId;
       }
 
-      id = 2131297510;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297617;
+      id = R.id.first_bold_text_551;
       TextBoldStyle firstBoldText = ViewBindings.findChildViewById(rootView, id);
       if (firstBoldText == null) {
         break missingId;
       }
 
-      id = 2131297618;
+      id = R.id.second_bold_text_552;
       TextBoldStyle secondBoldText = ViewBindings.findChildViewById(rootView, id);
       if (secondBoldText == null) {
         break missingId;
       }
 
-      id = 2131297646;
+      id = R.id.iv_phone;
       TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = 2131297699;
+      id = R.id.tv_title;
       TextView middleText = ViewBindings.findChildViewById(rootView, id);
       if (middleText == null) {
         break missingId;
       }
 
-      id = 2131297709;
+      id = R.id.text_bold_style4;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;

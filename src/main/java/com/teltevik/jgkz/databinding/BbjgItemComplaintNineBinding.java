@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.teltevik.jgkz.R;
 
 /**
  * Its RelativeLayout root carries two required images.
@@ -60,13 +61,13 @@ public final class BbjgItemComplaintNineBinding implements ViewBinding {
     // The first image is checked before the second, so when both are absent only the first id is
     // named in the exception.
     missingId: {
-      id = 2131296841;
+      id = R.id.iv_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296876;
+      id = R.id.iv_play;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.teltevik.jgkz.widget.TextBoldStyle;
 import com.hjq.shape.layout.ShapeLinearLayout;
+import com.teltevik.jgkz.R;
 
 /**
  * Wraps an icon, a shaped container and two text views under a LinearLayout root.
@@ -73,25 +74,25 @@ public final class BbjgItemComplaintReasonBinding implements ViewBinding {
     // its id names the error.
     int id;
     missingId: {
-      id = 2131296868;
+      id = R.id.iv_ico;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131297313;
+      id = R.id.ll_bg;
       ShapeLinearLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
       if (shapeLayout == null) {
         break missingId;
       }
 
-      id = 2131297531;
+      id = R.id.tv_remark;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131297699;
+      id = R.id.tv_title;
       // This id is read as a TextBoldStyle. A view of another class under it makes the assignment
       // throw ClassCastException.
       TextBoldStyle boldText = ViewBindings.findChildViewById(rootView, id);

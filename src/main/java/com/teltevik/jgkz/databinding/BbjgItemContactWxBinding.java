@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.teltevik.jgkz.widget.TextBoldStyle;
 import com.teltevik.jgkz.widget.openview.LSwitch;
+import com.teltevik.jgkz.R;
 
 /**
  * Covers bbjg_item_contact_wx: a switch, three images, an inner RelativeLayout and two texts, all
@@ -91,7 +92,7 @@ public final class BbjgItemContactWxBinding implements ViewBinding {
     // matches the view that came back null.
     int id;
     missingId: {
-      id = 2131296449;
+      id = R.id.toggle_switch;
       // The switch is checked first, so a layout lacking it reports that id even if other views
       // are missing too.
       LSwitch toggleSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -99,37 +100,37 @@ public final class BbjgItemContactWxBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296849;
+      id = R.id.iv_remove;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296850;
+      id = R.id.second_image_252;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131296877;
+      id = R.id.third_image_26d;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131296994;
+      id = R.id.container_layout;
       RelativeLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = 2131297518;
+      id = R.id.tv_content;
       TextBoldStyle boldLabel = ViewBindings.findChildViewById(rootView, id);
       if (boldLabel == null) {
         break missingId;
       }
 
-      id = 2131297663;
+      id = R.id.content_text;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;

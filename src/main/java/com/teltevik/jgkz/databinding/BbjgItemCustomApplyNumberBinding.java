@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teltevik.jgkz.widget.PileLayoutTwo;
+import com.teltevik.jgkz.R;
 
 /**
  * A PileLayoutTwo and a number text sit inside a LinearLayout root; both are required.
@@ -61,13 +62,13 @@ public final class BbjgItemCustomApplyNumberBinding implements ViewBinding {
     // absent one is the one named.
     int id;
     missingId: {
-      id = 2131297225;
+      id = R.id.pile_layout;
       PileLayoutTwo pileLayout = ViewBindings.findChildViewById(rootView, id);
       if (pileLayout == null) {
         break missingId;
       }
 
-      id = 2131297574;
+      id = R.id.number_text;
       TextView numberText = ViewBindings.findChildViewById(rootView, id);
       if (numberText == null) {
         break missingId;

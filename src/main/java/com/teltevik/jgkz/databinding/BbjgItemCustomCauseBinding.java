@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.teltevik.jgkz.R;
 
 /**
  * Two required text views in a LinearLayout root.
@@ -58,13 +59,13 @@ public final class BbjgItemCustomCauseBinding implements ViewBinding {
     // causeText is looked up first; if both are missing, only its id appears in the message.
     int id;
     missingId: {
-      id = 2131297374;
+      id = R.id.cause_text;
       TextView causeText = ViewBindings.findChildViewById(rootView, id);
       if (causeText == null) {
         break missingId;
       }
 
-      id = 2131297699;
+      id = R.id.tv_title;
       // The same id appears in other bindings; each lookup searches only beneath its own root.
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {

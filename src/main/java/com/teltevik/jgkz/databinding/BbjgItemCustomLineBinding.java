@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.teltevik.jgkz.R;
 
 /**
  * One required child of plain View type inside a LinearLayout root.
@@ -52,9 +53,9 @@ public final class BbjgItemCustomLineBinding implements ViewBinding {
     missingId: {
       // Unlike the other bindings, id is set only when the lookup fails. It still ends up holding
       // the missing view's id for the message.
-      View lineView = ViewBindings.findChildViewById(rootView, 2131296965);
+      View lineView = ViewBindings.findChildViewById(rootView, R.id.line_view);
       if (lineView == null) {
-        id = 2131296965;
+        id = R.id.line_view;
         break missingId;
       }
       // A root other than LinearLayout throws ClassCastException.

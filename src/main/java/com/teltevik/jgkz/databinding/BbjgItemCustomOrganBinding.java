@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.teltevik.jgkz.widget.TextBoldStyle;
 import com.hjq.shape.view.ShapeTextView;
+import com.teltevik.jgkz.R;
 
 /**
  * Two images, two texts and a ShapeTextView under a RelativeLayout root; all five are required.
@@ -77,31 +78,31 @@ public final class BbjgItemCustomOrganBinding implements ViewBinding {
     // resolved to a resource name for the error.
     int id;
     missingId: {
-      id = 2131296839;
+      id = R.id.first_image_247;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296868;
+      id = R.id.iv_ico;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131297531;
+      id = R.id.tv_remark;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297629;
+      id = R.id.bold_text;
       TextBoldStyle boldText = ViewBindings.findChildViewById(rootView, id);
       if (boldText == null) {
         break missingId;
       }
 
-      id = 2131297663;
+      id = R.id.content_text;
       // The id is read as a ShapeTextView. A different view class under it throws
       // ClassCastException instead of the missing-view error.
       ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, id);

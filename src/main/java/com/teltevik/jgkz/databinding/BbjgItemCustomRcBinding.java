@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.teltevik.jgkz.R;
 
 /**
  * Holds the views of one inflated row layout. Once bind returns, every field is non-null, so
@@ -68,7 +69,7 @@ public final class BbjgItemCustomRcBinding implements ViewBinding {
     // The parent is passed only so the root gets layout params from it. Attaching here would make
     // inflate return the parent instead of the row root. With attachToParent true, parent must be
     // non-null or addView throws.
-    View root = inflater.inflate(2131493117, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_item_custom_rc, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,37 +82,37 @@ public final class BbjgItemCustomRcBinding implements ViewBinding {
     // id is set before each lookup, so after a break it still holds the first ID that was not
     // found, and the exception names that view.
     missingId: {
-      id = 2131296868;
+      id = R.id.iv_ico;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297313;
+      id = R.id.ll_bg;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = 2131297369;
+      id = R.id.text_view1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297531;
+      id = R.id.tv_remark;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297617;
+      id = R.id.first_bold_text_551;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131297699;
+      id = R.id.tv_title;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;

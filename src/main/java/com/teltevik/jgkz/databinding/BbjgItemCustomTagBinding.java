@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.teltevik.jgkz.widget.TextBoldStyle;
 import com.hjq.shape.view.ShapeTextView;
+import com.teltevik.jgkz.R;
 
 /**
  * Binds a ConstraintLayout row holding a ShapeTextView and a TextBoldStyle, both required.
@@ -47,7 +48,7 @@ public final class BbjgItemCustomTagBinding implements ViewBinding {
   @NonNull
   public static BbjgItemCustomTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493118, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_item_custom_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +61,13 @@ public final class BbjgItemCustomTagBinding implements ViewBinding {
     missingId: {
       // Lookups search below the root, not the root itself. They run in this order, so when
       // several views are missing only the first is reported.
-      id = 2131297374;
+      id = R.id.cause_text;
       ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
       if (shapeTextView == null) {
         break missingId;
       }
 
-      id = 2131297699;
+      id = R.id.tv_title;
       // Other bindings here look this ID up as a TextView. This one casts to TextBoldStyle, so a
       // layout change to another type fails here with ClassCastException.
       TextBoldStyle boldTextView = ViewBindings.findChildViewById(rootView, id);

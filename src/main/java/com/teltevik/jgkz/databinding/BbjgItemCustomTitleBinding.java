@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.teltevik.jgkz.widget.TextBoldStyle;
+import com.teltevik.jgkz.R;
 
 /**
  * The layout is a single TextBoldStyle, so getRoot and titleView return the same object.
@@ -40,7 +41,7 @@ public final class BbjgItemCustomTitleBinding implements ViewBinding {
   @NonNull
   public static BbjgItemCustomTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493119, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_item_custom_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.teltevik.jgkz.R;
 
 /**
  * The layout is a single TextView, so textView and getRoot return the same object.
@@ -38,7 +39,7 @@ public final class BbjgItemCustomTitleChildBinding implements ViewBinding {
   @NonNull
   public static BbjgItemCustomTitleChildBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493120, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_item_custom_title_child, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teltevik.jgkz.widget.JzvdStdTikTok;
+import com.teltevik.jgkz.R;
 
 /**
  * Wraps a LinearLayout row whose only required child is a JzvdStdTikTok player.
@@ -44,7 +45,7 @@ public final class BbjgItemCustomVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the row root rather than the parent. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131493121, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_item_custom_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +57,7 @@ public final class BbjgItemCustomVideoBinding implements ViewBinding {
     int id;
     missingId: {
       // If the player is missing, id keeps this value and the exception reports its resource name.
-      id = 2131296940;
+      id = R.id.video_player;
       JzvdStdTikTok videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

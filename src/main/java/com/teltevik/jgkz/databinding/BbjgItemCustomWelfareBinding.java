@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teltevik.jgkz.widget.RecommendViewGroup;
+import com.teltevik.jgkz.R;
 
 /**
  * A RelativeLayout row holding one RecommendViewGroup. bind throws rather than returning a binding
@@ -45,7 +46,7 @@ public final class BbjgItemCustomWelfareBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the row root. A null parent with attachToParent
     // true fails at addView.
-    View root = inflater.inflate(2131493122, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_item_custom_welfare, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +57,7 @@ public final class BbjgItemCustomWelfareBinding implements ViewBinding {
   public static BbjgItemCustomWelfareBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131297324;
+      id = R.id.recommend_group_42c;
       RecommendViewGroup recommendGroup = ViewBindings.findChildViewById(rootView, id);
       if (recommendGroup == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.teltevik.jgkz.R;
 
 /**
  * A LinearLayout row with a FrameLayout ad container and a TextView label, both required.
@@ -46,7 +47,7 @@ public final class BbjgItemCustomeAdExpressBinding implements ViewBinding {
   @NonNull
   public static BbjgItemCustomeAdExpressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493123, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_item_custome_ad_express, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +58,7 @@ public final class BbjgItemCustomeAdExpressBinding implements ViewBinding {
   public static BbjgItemCustomeAdExpressBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296923;
+      id = R.id.ad_container;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
@@ -65,7 +66,7 @@ public final class BbjgItemCustomeAdExpressBinding implements ViewBinding {
 
       // The tag row looks this ID up as a ShapeTextView. Each binding searches only inside its own
       // root, so the types do not clash.
-      id = 2131297374;
+      id = R.id.cause_text;
       TextView adText = ViewBindings.findChildViewById(rootView, id);
       if (adText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.teltevik.jgkz.R;
 
 /**
  * A LinearLayout row with one required TextView. bind throws if it is absent.
@@ -43,7 +44,7 @@ public final class BbjgItemEndPayModeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to the parent only after inflation, so the binding always wraps the row
     // itself, never the parent.
-    View root = inflater.inflate(2131493124, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_item_end_pay_mode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +57,7 @@ public final class BbjgItemEndPayModeBinding implements ViewBinding {
     missingId: {
       // The search covers the root's descendants only. A view carrying this ID on the root itself
       // would not be found.
-      id = 2131296508;
+      id = R.id.pay_mode_text;
       TextView payModeText = ViewBindings.findChildViewById(rootView, id);
       if (payModeText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.teltevik.jgkz.R;
 
 /**
  * A LinearLayout row with an ImageView and a TextView, both required.
@@ -46,7 +47,7 @@ public final class BbjgItemEvaluateBinding implements ViewBinding {
   @NonNull
   public static BbjgItemEvaluateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493125, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_item_evaluate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +59,7 @@ public final class BbjgItemEvaluateBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so if both views are missing only this ID is reported.
-      id = 2131296886;
+      id = R.id.iv_emoji;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -66,7 +67,7 @@ public final class BbjgItemEvaluateBinding implements ViewBinding {
 
       // The evaluate-label row binds this same ID. The lookup stays inside this root, so the two
       // layouts do not interfere.
-      id = 2131297575;
+      id = R.id.tv_lab;
       TextView evaluateText = ViewBindings.findChildViewById(rootView, id);
       if (evaluateText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.teltevik.jgkz.R;
 
 /**
  * A LinearLayout row with one required label TextView.
@@ -42,7 +43,7 @@ public final class BbjgItemEvaluateLabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the row root. A null parent with attachToParent true fails
     // at addView.
-    View root = inflater.inflate(2131493126, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_item_evaluate_lab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +54,7 @@ public final class BbjgItemEvaluateLabBinding implements ViewBinding {
   public static BbjgItemEvaluateLabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131297575;
+      id = R.id.tv_lab;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.teltevik.jgkz.R;
 
 /**
  * A RelativeLayout row with one ImageView and four TextViews, all required.
@@ -61,7 +62,7 @@ public final class BbjgItemExperienceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Passing true to inflate would return the
     // parent, and bind would fail its root cast.
-    View root = inflater.inflate(2131493127, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_item_experience, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +74,25 @@ public final class BbjgItemExperienceBinding implements ViewBinding {
     int id;
     missingId: {
       // Each lookup overwrites id, so the exception names the first missing view in this order.
-      id = 2131296836;
+      id = R.id.image_view_244;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297504;
+      id = R.id.text_view1_4e0;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297531;
+      id = R.id.tv_remark;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297693;
+      id = R.id.text_view3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
@@ -99,7 +100,7 @@ public final class BbjgItemExperienceBinding implements ViewBinding {
 
       // Other rows bind this ID as a TextBoldStyle. Here it is read as a TextView, which still
       // holds if the view is a TextView subclass.
-      id = 2131297699;
+      id = R.id.tv_title;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;

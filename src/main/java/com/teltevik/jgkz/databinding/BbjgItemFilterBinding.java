@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.teltevik.jgkz.R;
 
 /**
  * A ConstraintLayout row with one required TextView.
@@ -44,7 +45,7 @@ public final class BbjgItemFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the row root. When attachToParent is true, parent must
     // be non-null.
-    View root = inflater.inflate(2131493128, parent, false);
+    View root = inflater.inflate(R.layout.bbjg_item_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +58,7 @@ public final class BbjgItemFilterBinding implements ViewBinding {
     missingId: {
       // The tag row looks this ID up as a TextBoldStyle, and here it is read as a TextView. Each
       // binding searches only its own root.
-      id = 2131297699;
+      id = R.id.tv_title;
       TextView filterText = ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
