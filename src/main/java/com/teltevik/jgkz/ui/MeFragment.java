@@ -47,6 +47,7 @@ import com.youth.banner.Transformer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import com.teltevik.jgkz.R;
 
 /**
  * 个人中心
@@ -169,7 +170,7 @@ public class MeFragment extends LazyBaseFragment<BbjgFgMyBinding> implements Vie
         binding.userName.setText("立即登录");
         binding.vitaProgress.setProgress(0);
         binding.vitaHint.setText("请尽快完善简历");
-        binding.avatar.setImageResource(2131624147);
+        binding.avatar.setImageResource(R.mipmap.bbjg_img_user_logo);
         binding.followCount.setText("0");
         binding.footprintCount.setText("0");
         binding.collectCount.setText("0");
@@ -399,11 +400,11 @@ public class MeFragment extends LazyBaseFragment<BbjgFgMyBinding> implements Vie
     @Override
     public void onClick(View v) {
 	
-		if(v.getId()==2131296568){
+		if(v.getId()==R.id.ll_person_set){
             startActivity(new Intent(getActivity(), PersonSetActivity.class));
 			return;
 		}
-		if(v.getId()==2131296500){
+		if(v.getId()==R.id.help_button){
 			Intent it = new Intent(getActivity(),CommonWebActivity.class);
 			it.putExtra(Constants.intentTitle, "帮助中心");
 			it.putExtra(Constants.intentWebUrl, "https://www.jobsite.example/public/help_user.html");
@@ -413,10 +414,10 @@ public class MeFragment extends LazyBaseFragment<BbjgFgMyBinding> implements Vie
         // 需要登录权限检查（其余按钮）
         if (!CommonUtils.checkLogin(getActivity())) return;
         switch (v.getId()) {
-            case 2131296434:
+            case R.id.position_type0_button:
                 openPositionList(0);
                 break;
-            case 2131296446:
+            case R.id.rl_role_change:
                 // 切换身份
                 if (CommonUtils.hasToken()) {
                     Intent noLoginIntent = new Intent(getActivity(), ChangeRoleActivity.class);
@@ -427,38 +428,38 @@ public class MeFragment extends LazyBaseFragment<BbjgFgMyBinding> implements Vie
                     getActivity().finish();
                 }
                 break;
-            case 2131296453:
+            case R.id.collect_count:
                 // 收藏
                 startActivity(new Intent(getActivity(), CollectionActivity.class));
                 break;
-            case 2131296460:
+            case R.id.btn_phone:
                 AppJumpHelper.openCustomerService(getActivity());
                 break;
-            case 2131296483:
+            case R.id.btn_invite:
                 openPositionList(3);
                 break;
-            case 2131296485:
+            case R.id.follow_count:
                 startActivity(new Intent(getActivity(), FollowActivity.class));
                 break;
-            case 2131296486:
+            case R.id.footprint_count:
                 startActivity(new Intent(getActivity(), FootPrintActivity.class));
                 break;
-            case 2131296525:
+            case R.id.service_page_button:
                 AppJumpHelper.openServicePage(requireActivity());
                 break;
-            case 2131296557:
+            case R.id.label_text:
                 if (CommonUtils.checkLogin(requireActivity())) {
                     startActivity(new Intent(requireActivity(), ReportStoreActivity.class));
                 }
                 break;
-            case 2131296573:
+            case R.id.btn_paipai:
                 openPositionList(1);
                 break;
-            case 2131296576:
+            case R.id.position_type2_button:
                 openPositionList(2);
                 break;
-            case 2131296868:
-            case 2131297707:
+            case R.id.iv_ico:
+            case R.id.tv_user_name:
                 if (CommonUtils.checkLogin(getActivity())) {
                     Intent vitaIntent = new Intent(getActivity(), VitaStepOneActivity.class);
                     startActivity(vitaIntent);

@@ -24,6 +24,7 @@ import com.teltevik.jgkz.utils.EmptyViewUtil
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import com.teltevik.jgkz.R
 
 // 已报岗岗位
 class ReportStoreActivity : BaseActivity<BbjgAcReportStoreBinding>() {
@@ -136,7 +137,7 @@ class ReportStoreActivity : BaseActivity<BbjgAcReportStoreBinding>() {
             if (listBean!!.records.isNullOrEmpty()) {
                 val emptyView = EmptyViewUtil.getEmptyView(this,
                     "你还没有报名职位",
-                    2131624003)
+                    R.mipmap.bbjg_empty)
                 mAdapter!!.setEmptyView(emptyView)
             }
             mAdapter!!.setNewData(listBean.records)

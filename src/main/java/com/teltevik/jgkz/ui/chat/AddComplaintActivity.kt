@@ -62,7 +62,7 @@ class AddComplaintActivity : BaseActivity<BbjgAcAddComplaintBinding>(), View.OnC
             findViewById<TextView>(R.id.bbjg_title).text = "添加投诉理由"
         }
         findViewById<View>(R.id.rl_back).setOnClickListener(this)
-        findViewById<ImageView>(R.id.iv_right).setImageResource(2131624026)
+        findViewById<ImageView>(R.id.iv_right).setImageResource(R.mipmap.bbjg_img_back)
         binding.btnCommit.setOnClickListener(this)
         // getStringExtra returns null for a missing extra, and toString() turns that into the text
         // "null", not "".

@@ -97,18 +97,18 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
         addItemType(216, R.layout.item_view_chat_msg_job_invitation_left);
         addItemType(17, R.layout.item_view_chat_msg_rec_job);
         addItemType(217, R.layout.item_view_chat_msg_rec_job_left);
-        addItemType(25, 2131493070);
-        addItemType(225, 2131493087);
-        addItemType(26, 2131493070);
-        addItemType(226, 2131493087);
-        addItemType(5, 2131493084);
-        addItemType(205, 2131493100);
-        addItemType(100, 2131493102);
-        addItemType(101, 2131493103);
-        addItemType(30, 2131493073);
-        addItemType(230, 2131493090);
-        addItemType(-1, 2131493086);
-        addItemType(90, 2131493080);
+        addItemType(25, R.layout.bbjg_item_chat_left_contact);
+        addItemType(225, R.layout.bbjg_item_chat_right_contact);
+        addItemType(26, R.layout.bbjg_item_chat_left_contact);
+        addItemType(226, R.layout.bbjg_item_chat_right_contact);
+        addItemType(5, R.layout.bbjg_item_chat_left_video);
+        addItemType(205, R.layout.bbjg_item_chat_right_video);
+        addItemType(100, R.layout.bbjg_item_chat_system);
+        addItemType(101, R.layout.bbjg_item_chat_tips);
+        addItemType(30, R.layout.bbjg_item_chat_left_job);
+        addItemType(230, R.layout.bbjg_item_chat_right_job);
+        addItemType(-1, R.layout.bbjg_item_chat_no_support);
+        addItemType(90, R.layout.bbjg_item_chat_left_rc_job);
     }
 
     /**
@@ -139,10 +139,10 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
         switch (helper.getItemViewType()) {
             case 1:
             case 201:
-                helper.setText(2131297502, item.getContent());
+                helper.setText(R.id.tv_chat_text, item.getContent());
                 // Only incoming text (201) gets the action-popup callback.
                 if (helper.getItemViewType() == 201) {
-                    CommonTextView commonTextView = helper.getView(2131297502);
+                    CommonTextView commonTextView = helper.getView(R.id.tv_chat_text);
                     commonTextView.setContent(helper.getLayoutPosition(), item, () -> showMorePopupByTime(item, commonTextView, helper));
                 }
                 break;
@@ -286,7 +286,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
                         salaryStr = "¥" + salaryStr;
                         helper.setText(R.id.tvWorkPayDetail, salaryStr)
                                 .setText(R.id.tvWorkNameDetail, sendJobBean.getTitle());
-                        helper.getView(2131296460).setOnClickListener(new View.OnClickListener() {
+                        helper.getView(R.id.btn_phone).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 AppJumpHelper.openPositionDetail(mContext, sendJobBean.getId() + "");
@@ -305,8 +305,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
             case 226:
                 // The pulse runs on one shared AnimatorSet, so binding another such row moves the
                 // pulse there and stops the previous one.
-                helper.setText(R.id.tv_chat_text, item.getContent()).addOnClickListener(2131296460);
-                View pulseView = helper.getView(2131296460);
+                helper.setText(R.id.tv_chat_text, item.getContent()).addOnClickListener(R.id.btn_phone);
+                View pulseView = helper.getView(R.id.btn_phone);
                 if (pulseView != null) {
                     startPulseAnimation(pulseView);
                 }
@@ -525,7 +525,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, BaseViewHold
             if (pushJobBean != null) {
                 helper
                         .setText(R.id.tvWorkNameDetail, pushJobBean.getTitle())
-                        .setText(2131297571, pushJobBean.getRemarker())
+                        .setText(R.id.tv_job_desc, pushJobBean.getRemarker())
                         .setText(R.id.tvWorkPayDetail, formatSalary(pushJobBean));
             }
             helper.getView(R.id.llPositionInfo).setOnClickListener(view -> openPositionDetail(chatRcJobBean, view));

@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.teltevik.jgkz.R;
 
 /**
  * 互动聊天的adapter
@@ -50,14 +51,14 @@ public class ComplaintChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, Bas
      */
     public ComplaintChatAdapter() {
         super(null);
-        addItemType(1, 2131493076);//文本
-        addItemType(201, 2131493093);//文本
-        addItemType(2, 2131493071);//图片
-        addItemType(202, 2131493088);//图片
-        addItemType(20, 2131493077);//文字图片视频
-        addItemType(220, 2131493094);//文字图片视频
-        addItemType(100, 2131493102);
-        addItemType(-1, 2131493086);
+        addItemType(1, R.layout.bbjg_item_chat_left_message);//文本
+        addItemType(201, R.layout.bbjg_item_chat_right_message);//文本
+        addItemType(2, R.layout.bbjg_item_chat_left_img);//图片
+        addItemType(202, R.layout.bbjg_item_chat_right_img);//图片
+        addItemType(20, R.layout.bbjg_item_chat_left_model_layout);//文字图片视频
+        addItemType(220, R.layout.bbjg_item_chat_right_model_layout);//文字图片视频
+        addItemType(100, R.layout.bbjg_item_chat_system);
+        addItemType(-1, R.layout.bbjg_item_chat_no_support);
         // Appending the empty string yields a String that is never null, so the equals call in
         // convert cannot throw.
         currentUserId = CommonUtils.getUserId() + emptyText;
@@ -67,24 +68,24 @@ public class ComplaintChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, Bas
     protected void convert(BaseViewHolder helper, MsgBean item) {
         String time = DateUtils.formatSmartTime(item.getSendTime());
         // The time view is null-checked because not every registered layout has to contain it.
-        TextView textView = helper.getView(2131297525);
+        TextView textView = helper.getView(R.id.time_text);
         if (textView != null) {
             textView.setText(time);
         }
         switch (helper.getItemViewType()) {
             case 1://文本
-                MediaUtils.loadImageDefault(mContext, item.getIco(), (ImageView) helper.getView(2131296897));
-                helper.setText(2131297502, item.getContent());
+                MediaUtils.loadImageDefault(mContext, item.getIco(), (ImageView) helper.getView(R.id.avatar_image));
+                helper.setText(R.id.tv_chat_text, item.getContent());
                 break;
             case 201://文本
-                MediaUtils.loadImageDefault(mContext, item.getIco(), (ImageView) helper.getView(2131296897));
-                helper.setText(2131297502, item.getContent());
+                MediaUtils.loadImageDefault(mContext, item.getIco(), (ImageView) helper.getView(R.id.avatar_image));
+                helper.setText(R.id.tv_chat_text, item.getContent());
                 break;
             case 2://图片
             case 202://图片
-                MediaUtils.loadImageDefault(mContext, item.getIco(), (ImageView) helper.getView(2131296897));
-                MediaUtils.loadImage(mContext, item.getContent(), (ImageView) helper.getView(2131296841));
-                helper.getView(2131296841).setOnClickListener(new View.OnClickListener() {
+                MediaUtils.loadImageDefault(mContext, item.getIco(), (ImageView) helper.getView(R.id.avatar_image));
+                MediaUtils.loadImage(mContext, item.getContent(), (ImageView) helper.getView(R.id.iv_image));
+                helper.getView(R.id.iv_image).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showPreview(item.getContent());
@@ -94,8 +95,8 @@ public class ComplaintChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, Bas
 
             case 20:
             case 220:
-                helper.addOnClickListener(2131296443);
-                MediaUtils.loadImageDefault(mContext, item.getIco(), (ImageView) helper.getView(2131296897));
+                helper.addOnClickListener(R.id.btn_cancel);
+                MediaUtils.loadImageDefault(mContext, item.getIco(), (ImageView) helper.getView(R.id.avatar_image));
                 // Mixed content is a JSON MsgModeBean holding text, a picture list and a single
                 // video URL.
                 String content = item.getContent();
@@ -113,8 +114,8 @@ public class ComplaintChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, Bas
                         if (!TextUtils.isEmpty(msgModeBean.getVideo())) {
                             images.add(msgModeBean.getVideo());
                         }
-                        helper.setText(2131297502, identity(msgModeBean.getTxt()));
-                        RecyclerView nineRecycleView = helper.getView(2131297258);
+                        helper.setText(R.id.tv_chat_text, identity(msgModeBean.getTxt()));
+                        RecyclerView nineRecycleView = helper.getView(R.id.rv_nine);
                         // A new three-column layout manager and adapter are created on every bind,
                         // so nothing from a recycled row carries over.
                         nineRecycleView.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -143,17 +144,17 @@ public class ComplaintChatAdapter extends BaseMultiItemQuickAdapter<MsgBean, Bas
                         });
 
                     } catch (JsonParseException e) {
-                        helper.setText(2131297502, "");
-                        ((RecyclerView) helper.getView(2131297258)).setAdapter(null);
+                        helper.setText(R.id.tv_chat_text, "");
+                        ((RecyclerView) helper.getView(R.id.rv_nine)).setAdapter(null);
 
                     }
                 }
                 // Runs even when content is empty or fails to parse, so the flag always follows
                 // whether the current user sent the message.
                 if (currentUserId.equals(item.getSenderId())) {
-                    helper.setGone(2131296443, true);
+                    helper.setGone(R.id.btn_cancel, true);
                 }else {
-                    helper.setGone(2131296443, false);
+                    helper.setGone(R.id.btn_cancel, false);
                 }
                 break;
         }

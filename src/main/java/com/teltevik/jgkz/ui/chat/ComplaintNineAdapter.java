@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.teltevik.jgkz.R;
 
 /**
  * Grid cells for a mixed chat message; each item is an image or video URL.
@@ -16,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 public class ComplaintNineAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public ComplaintNineAdapter() {
-        super(2131493108);
+        super(R.layout.bbjg_item_complaint_nine);
     }
 
     @Override
@@ -24,11 +25,11 @@ public class ComplaintNineAdapter extends BaseQuickAdapter<String, BaseViewHolde
         // A URL containing ".mp4" is drawn as a video tile. This matches the test the chat click
         // handler uses to open the player.
         if (!TextUtils.isEmpty(imgItem) && imgItem.indexOf(".mp4") > -1) {
-            Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().frame(1L).centerCrop()).load(imgItem).into((ImageView) helper.getView(2131296841));
-            helper.setGone(2131296876, true);
+            Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().frame(1L).centerCrop()).load(imgItem).into((ImageView) helper.getView(R.id.iv_image));
+            helper.setGone(R.id.iv_play, true);
         } else {
-            helper.setGone(2131296876, false);
-            MediaUtils.loadImageCrossFade(mContext, imgItem, (ImageView) helper.getView(2131296841));
+            helper.setGone(R.id.iv_play, false);
+            MediaUtils.loadImageCrossFade(mContext, imgItem, (ImageView) helper.getView(R.id.iv_image));
         }
     }
 

@@ -30,6 +30,7 @@ import java.util.Map;
 
 import com.teltevik.jgkz.listener.OnWordListener;
 import io.reactivex.schedulers.Schedulers;
+import com.teltevik.jgkz.R;
 
 /**
  * 编辑常用语
@@ -48,7 +49,7 @@ public class EditWordDialog extends Dialog implements View.OnClickListener {
     int opType=2;
 
     public EditWordDialog(@NonNull Context context) {
-        super(context, 2131886830);
+        super(context, R.style.Dialog);
     }
 
     /**
@@ -117,11 +118,11 @@ public class EditWordDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131297500:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
 
-            case 2131297515:
+            case R.id.tv_confirm:
                 // Input is trimmed, so whitespace-only text is rejected.
                 String str = binding.etContent.getText().toString().trim();
                 if (TextUtils.isEmpty(str)) {

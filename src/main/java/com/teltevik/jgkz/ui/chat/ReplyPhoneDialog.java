@@ -15,6 +15,7 @@ import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.DeviceUtils;
 
 import com.teltevik.jgkz.listener.OnInputListener;
+import com.teltevik.jgkz.R;
 
 /**
  * 回复手机
@@ -27,7 +28,7 @@ public class ReplyPhoneDialog extends Dialog implements View.OnClickListener {
     String phone;
 
     public ReplyPhoneDialog(@NonNull Context context) {
-        super(context, 2131886830);
+        super(context, R.style.Dialog);
     }
 
 
@@ -49,11 +50,11 @@ public class ReplyPhoneDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         // Only the cancel and confirm buttons are wired to this handler.
         switch (v.getId()) {
-            case 2131297500:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
 
-            case 2131297515:
+            case R.id.tv_confirm:
                 // The number is trimmed and only checked for being non-empty; no format is
                 // enforced. The dialog closes whether or not a listener is set.
                 String str1 = binding.etPhone.getText().toString().trim();

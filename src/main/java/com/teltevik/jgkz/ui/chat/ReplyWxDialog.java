@@ -15,6 +15,7 @@ import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.DeviceUtils;
 
 import com.teltevik.jgkz.listener.OnInputListener;
+import com.teltevik.jgkz.R;
 
 /**
  * 回复微信
@@ -27,7 +28,7 @@ public class ReplyWxDialog extends Dialog implements View.OnClickListener {
     String wechat;
 
     public ReplyWxDialog(@NonNull Context context) {
-        super(context, 2131886830);
+        super(context, R.style.Dialog);
     }
 
 
@@ -50,11 +51,11 @@ public class ReplyWxDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         // Only the cancel and confirm buttons are wired to this handler.
         switch (v.getId()) {
-            case 2131297500:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
 
-            case 2131297515:
+            case R.id.tv_confirm:
                 // The id is trimmed and only checked for being non-empty; no format is enforced.
                 // The dialog closes whether or not a listener is set.
                 String str1 = binding.etWechat.getText().toString().trim();

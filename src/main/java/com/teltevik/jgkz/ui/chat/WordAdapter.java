@@ -3,6 +3,7 @@ package com.teltevik.jgkz.ui.chat;
 import com.teltevik.jgkz.bean.TemplateCommonBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.teltevik.jgkz.R;
 
 /**
  * 话术的adapter
@@ -10,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class WordAdapter extends BaseQuickAdapter<TemplateCommonBean, BaseViewHolder> implements ItemTouchListener {
 
     public WordAdapter() {
-        super(2131493105);
+        super(R.layout.bbjg_item_chat_word_edit);
 
     }
 
@@ -38,7 +39,7 @@ public class WordAdapter extends BaseQuickAdapter<TemplateCommonBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, TemplateCommonBean item) {
-        helper.setText(2131297518, item.getLabel());
-        helper.addOnClickListener(2131296464).addOnClickListener(2131296472);
+        helper.setText(R.id.tv_content, item.getLabel());
+        helper.addOnClickListener(R.id.iv_del).addOnClickListener(R.id.iv_edit);
     }
 }

@@ -140,7 +140,7 @@ public void configure() {
             .setVendorPrivacySuffix("》")
             .setScreenOrientation(screenOrientation)
             .setNavColor(0)
-            .setWebNavColor(activity.getResources().getColor(2131099981))
+            .setWebNavColor(activity.getResources().getColor(R.color.bbjg_web_nav))
             .setNavReturnImgPath("login_back")
             .setStatusBarHidden(false)
             .setStatusBarUIFlag(View.SYSTEM_UI_FLAG_LOW_PROFILE)

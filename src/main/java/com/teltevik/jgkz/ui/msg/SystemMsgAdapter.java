@@ -30,10 +30,10 @@ public class SystemMsgAdapter extends BaseQuickAdapter<SysMsgBean, BaseViewHolde
         // The same three types, 60 to 62, are the only ones that pass true here; all others pass
         // false.
         if (msgBean.getTplType() == 60 || msgBean.getTplType() == 61 || msgBean.getTplType() == 62){
-            helper.setGone(2131296878,true);
+            helper.setGone(R.id.iv_more_btn,true);
         }else {
-            helper.setGone(2131296878,false);
+            helper.setGone(R.id.iv_more_btn,false);
         }
-        helper.setText(2131296471,btnContent);
+        helper.setText(R.id.tv_btn,btnContent);
     }
 }

@@ -41,7 +41,7 @@ public class CancelSignDialog extends Dialog implements View.OnClickListener {
     CancelSignListener listener;
 
     public CancelSignDialog(@NonNull Context context) {
-        super(context, 2131886830);
+        super(context, R.style.Dialog);
     }
 
     /**

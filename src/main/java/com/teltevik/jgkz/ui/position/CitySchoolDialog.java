@@ -51,7 +51,7 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
     String cityName = "";
 
     public CitySchoolDialog(@NonNull Context context) {
-        super(context, 2131886830);
+        super(context, R.style.Dialog);
     }
 
     public void setListener(OnSelectListener listener) {
@@ -258,10 +258,10 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
         if (selItems != null && selItems.size() > 0) {
             binding.container.setVisibility(View.VISIBLE);
             for (final SchoolBean school : selItems) {
-                View view = LayoutInflater.from(getContext()).inflate(2131493158, null);
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.bbjg_item_school_tag, null);
                 TextView name = view.findViewById(R.id.name);
                 name.setText(school.getName());
-                view.findViewById(2131296849).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.iv_remove).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         schoolAdapter.removeItem(school);
@@ -345,7 +345,7 @@ public class CitySchoolDialog extends Dialog implements View.OnClickListener {
                         // The empty view is attached before the data is set, so an empty result
                         // shows it.
                         if( data==null || data.size()==0 ){
-                            View view = LayoutInflater.from(getContext()).inflate(2131493043, null);
+                            View view = LayoutInflater.from(getContext()).inflate(R.layout.bbjg_empty_vita_school, null);
                             schoolAdapter.setEmptyView(view);
                         }
                         schoolAdapter.setNewData(response.getData());

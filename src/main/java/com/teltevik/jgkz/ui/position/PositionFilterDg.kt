@@ -19,13 +19,14 @@ import com.teltevik.jgkz.utils.DesParamCrypto
 import com.chad.library.adapter.base.BaseQuickAdapter
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.teltevik.jgkz.R
 
 /**
  * Bottom sheet with three filter groups: settle options (multi-select), sex (single-select) and
  * long-time method (multi-select). Confirm reports a group only if the user moved it off its
  * default; otherwise that group is sent as an empty string.
  */
-class PositionFilterDg(context: Context) : Dialog(context, 2131886830), View.OnClickListener {
+class PositionFilterDg(context: Context) : Dialog(context, R.style.Dialog), View.OnClickListener {
     var binding: BbjgDgPositionFiterBinding? = null
     var templateBean: TemplateBean? = null
     var listener: PositionFilterListener? = null
@@ -178,7 +179,7 @@ class PositionFilterDg(context: Context) : Dialog(context, 2131886830), View.OnC
     override fun onClick(v: View?) {
         when (v!!.id) {
             // reset button
-            2131296558 -> {
+            R.id.btn_reset -> {
                 endPayAdapter!!.restartData()
                 sexAdapter!!.selItem = null
                 sexAdapter!!.notifyDataSetChanged()
@@ -186,9 +187,9 @@ class PositionFilterDg(context: Context) : Dialog(context, 2131886830), View.OnC
                 selDefault()
             }
             // close button
-            2131296443 -> dismiss()
+            R.id.btn_cancel -> dismiss()
             // confirm button
-            2131296578 -> {
+            R.id.btn_submit -> {
                 if (listener != null) {
                     val sexBean = sexAdapter!!.selItem
                     val endBean = endPayAdapter!!.getSelData()

@@ -11,6 +11,7 @@ import com.teltevik.jgkz.utils.Constants
 import com.teltevik.jgkz.store.SimpleTabEntity
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.teltevik.jgkz.R
 
 /**
  * Shows four tabs, with the tab index equal to the ViewPager page index.
@@ -56,9 +57,9 @@ class PositionListActivity : BaseActivity<BbjgAcPositionListBinding>(), View.OnC
     }
 
     override fun initAllMembersView(savedInstanceState: Bundle?) {
-        findViewById<ImageView>(2131296926).setImageResource(2131624026)
-        findViewById<View>(2131297019).setOnClickListener(this)
-        findViewById<TextView>(2131297699).text = "我的报名"
+        findViewById<ImageView>(R.id.iv_back).setImageResource(R.mipmap.bbjg_img_back)
+        findViewById<View>(R.id.e_close).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_title).text = "我的报名"
         // A limit of 4 with four pages keeps every page alive while swiping.
         binding!!.viewPager.offscreenPageLimit = 4
         mAdapter = VPPositionAdapter(supportFragmentManager)

@@ -38,7 +38,7 @@ public class SignDialog extends Dialog implements View.OnClickListener {
     private int mode = 0;
 
     public SignDialog(@NonNull Context context) {
-        super(context, 2131886830);
+        super(context, R.style.Dialog);
     }
 
     public void setInfo(String infoFirst, String infoSecond) {

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import com.teltevik.jgkz.databinding.BbjgDgAddSchoolNameBinding;
 import com.teltevik.jgkz.utils.CommonUtils;
+import com.teltevik.jgkz.R;
 
 /**
  * Full-width dialog that collects a school name, prefilled with initialName, and passes the
@@ -25,7 +26,7 @@ public class AddSchoolNameDialog extends Dialog implements View.OnClickListener{
     }
 
     public AddSchoolNameDialog(Context context,String initialName) {
-        super(context, 2131886830);
+        super(context, R.style.Dialog);
         this.initialName=initialName;
     }
 
@@ -36,11 +37,11 @@ public class AddSchoolNameDialog extends Dialog implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()){
             // cancel button
-            case 2131297500:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
             // confirm button
-            case 2131297515:
+            case R.id.tv_confirm:
                 // Trimming first makes whitespace-only input count as empty; the toast then leaves
                 // the dialog open.
                 String schoolName = binding.etSchoolName.getText().toString().trim();

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import com.teltevik.jgkz.databinding.BbjgDgAddSkillBinding;
 import com.teltevik.jgkz.utils.CommonUtils;
+import com.teltevik.jgkz.R;
 
 /**
  * Full-width dialog for one skill or certificate name. The field always starts empty, and confirm
@@ -24,18 +25,18 @@ public class AddSkillDialog extends Dialog implements View.OnClickListener{
     }
 
     public AddSkillDialog(Context context) {
-        super(context, 2131886830);
+        super(context, R.style.Dialog);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
             // cancel button
-            case 2131297500:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
             // confirm button
-            case 2131297515:
+            case R.id.tv_confirm:
                 // Trimmed first, so whitespace-only input is rejected with a toast and the dialog
                 // stays open.
                 String skillName = binding.etSkill.getText().toString().trim();

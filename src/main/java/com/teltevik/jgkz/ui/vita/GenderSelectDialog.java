@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.teltevik.jgkz.listener.CancelSignListener;
+import com.teltevik.jgkz.R;
 
 /**
  * Bottom sheet offering two fixed gender options in a two-column grid. Confirm hands the chosen
@@ -35,18 +36,18 @@ public class GenderSelectDialog extends Dialog implements View.OnClickListener{
     }
 
     public GenderSelectDialog(Context context) {
-        super(context, 2131886830);
+        super(context, R.style.Dialog);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
             // cancel button
-            case 2131296443:
+            case R.id.btn_cancel:
                 dismiss();
                 break;
             // confirm button
-            case 2131296578:
+            case R.id.btn_submit:
                 // Always non-null in practice, because onCreate preselects the first option and
                 // taps only replace it.
                 if (adapter.getSelItem() != null) {

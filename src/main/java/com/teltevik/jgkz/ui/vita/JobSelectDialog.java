@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 
 import com.teltevik.jgkz.listener.CancelSignListener;
+import com.teltevik.jgkz.R;
 
 /**
  * Bottom sheet listing the job options from Constants.vitaInfo in a two-column grid. Confirm hands
@@ -36,18 +37,18 @@ public class JobSelectDialog extends Dialog implements View.OnClickListener{
     }
 
     public JobSelectDialog(Context context) {
-        super(context, 2131886830);
+        super(context, R.style.Dialog);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
             // cancel button
-            case 2131296443:
+            case R.id.btn_cancel:
                 dismiss();
                 break;
             // confirm button
-            case 2131296578:
+            case R.id.btn_submit:
                 // The selection stays null only when vitaInfo was null or getLableList was empty;
                 // confirm then shows a toast instead of closing.
                 if (adapter.getSelItem() != null) {
