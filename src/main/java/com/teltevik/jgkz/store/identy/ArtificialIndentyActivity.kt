@@ -75,7 +75,7 @@ class ArtificialIndentyActivity : BaseActivity<BbjgAcArtificialIndentyBinding>()
         } else if (subStatus == 1) {
             binding!!.btnSubmit.isEnabled=false
             binding!!.btnSubmit.text="审核中"
-            binding!!.btnSubmit.background=resources.getDrawable(2131230894)
+            binding!!.btnSubmit.background=resources.getDrawable(R.drawable.bbjg_btn_gray_bg)
         }
     }
 
@@ -306,7 +306,7 @@ class ArtificialIndentyActivity : BaseActivity<BbjgAcArtificialIndentyBinding>()
 
     override fun initAllMembersView(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text="企业认证"
-        findViewById<ImageView>(R.id.iv_function).setImageResource(2131624026)
+        findViewById<ImageView>(R.id.iv_function).setImageResource(R.mipmap.bbjg_img_back)
 
         findViewById<View>(R.id.iv_back).setOnClickListener(this)
         binding!!.btnUploadLegal.setOnClickListener(this)
@@ -326,10 +326,10 @@ class ArtificialIndentyActivity : BaseActivity<BbjgAcArtificialIndentyBinding>()
         binding!!.ivBusiness.setOnClickListener(this)
         binding!!.ivCompanyLogo.setOnClickListener(this)
 
-        binding!!.tvCompanyNameTitle.text = Html.fromHtml(resources.getString(2131820648))
-        binding!!.tvLegalNameTitle.text = Html.fromHtml(resources.getString(2131820645))
-        binding!!.tvMobileTitle.text = Html.fromHtml(resources.getString(2131820646))
-        binding!!.tvSimpleNameTitle.text = Html.fromHtml(resources.getString(2131820644))
+        binding!!.tvCompanyNameTitle.text = Html.fromHtml(resources.getString(R.string.artificial_s5))
+        binding!!.tvLegalNameTitle.text = Html.fromHtml(resources.getString(R.string.artificial_s2))
+        binding!!.tvMobileTitle.text = Html.fromHtml(resources.getString(R.string.artificial_s3))
+        binding!!.tvSimpleNameTitle.text = Html.fromHtml(resources.getString(R.string.artificial_s1))
 
         getCmpIdentity()
     }
@@ -353,11 +353,11 @@ class ArtificialIndentyActivity : BaseActivity<BbjgAcArtificialIndentyBinding>()
             R.id.iv_back -> {
                 finish()
             }
-            2131296496-> {
+            R.id.btn_download-> {
                 showMessage("正在下载...")
                 MediaUtils.saveImageFromUrl(this,"https://www.store.example/public/sqs.png")
             }
-            2131296578 -> {
+            R.id.btn_submit -> {
                 // Checks run in a fixed order and stop at the first missing document, so only one
                 // message shows per tap. The business URL is only ever set by initCmp in this
                 // class.
@@ -406,18 +406,18 @@ class ArtificialIndentyActivity : BaseActivity<BbjgAcArtificialIndentyBinding>()
                 }
                 submitCmp(map)
             }
-            2131296458 -> {
+            R.id.btn_upload_company -> {
                 photoType = PHOTO_TYPE_COMPANY
                 changeLogo(true)
             }
-            2131296846 -> {
+            R.id.iv_company_del -> {
                 // Clearing the URL makes the next tap on that picture open the picker instead of
                 // the preview, and makes the submit check fail for the required documents.
                 companyLogoUrl=""
                 binding!!.ivCompanyDel.visibility=View.GONE
                 binding!!.ivCompanyLogo.visibility=View.GONE
             }
-            2131296847-> {
+            R.id.iv_company_logo-> {
                 // With no URL yet, tapping the picture starts an upload for that slot. Otherwise
                 // it opens a single-picture preview.
                 if (TextUtils.isEmpty(companyLogoUrl)) {
@@ -427,16 +427,16 @@ class ArtificialIndentyActivity : BaseActivity<BbjgAcArtificialIndentyBinding>()
                     showImg(PHOTO_TYPE_COMPANY)
                 }
             }
-            2131296497 -> {
+            R.id.btn_upload_grant -> {
                 photoType = PHOTO_TYPE_GRANT
                 changeLogo(true)
             }
-            2131296859 -> {
+            R.id.iv_grant_del -> {
                 grantUlr=""
                 binding!!.ivGrantDel.visibility=View.GONE
                 binding!!.ivGrant.visibility=View.GONE
             }
-            2131296858 -> {
+            R.id.iv_grant -> {
                 if (TextUtils.isEmpty(grantUlr)) {
                     photoType = PHOTO_TYPE_GRANT
                     changeLogo(true)
@@ -444,16 +444,16 @@ class ArtificialIndentyActivity : BaseActivity<BbjgAcArtificialIndentyBinding>()
                     showImg(PHOTO_TYPE_GRANT)
                 }
             }
-            2131296509 -> {
+            R.id.btn_upload_legal -> {
                 photoType = PHOTO_TYPE_LEGAL
                 changeLogo(true)
             }
-            2131296865 -> {
+            R.id.iv_legal_del -> {
                 legalUlr = ""
                 binding!!.ivLegalDel.visibility=View.GONE
                 binding!!.ivLegal.visibility=View.GONE
             }
-            2131296864 -> {
+            R.id.iv_legal -> {
                 if (TextUtils.isEmpty(legalUlr)) {
                     photoType = PHOTO_TYPE_LEGAL
                     changeLogo(true)
@@ -461,16 +461,16 @@ class ArtificialIndentyActivity : BaseActivity<BbjgAcArtificialIndentyBinding>()
                     showImg(PHOTO_TYPE_LEGAL)
                 }
             }
-            2131296429 -> {
+            R.id.btn_upload_admin -> {
                 photoType = PHOTO_TYPE_ADMIN
                 changeLogo(true)
             }
-            2131296832 -> {
+            R.id.iv_admin_del -> {
                 adminUlr = ""
                 binding!!.ivAdminDel.visibility=View.GONE
                 binding!!.ivAdmin.visibility=View.GONE
             }
-            2131296831 -> {
+            R.id.iv_admin -> {
                 if (TextUtils.isEmpty(adminUlr)) {
                     photoType = PHOTO_TYPE_ADMIN
                     changeLogo(true)

@@ -4,18 +4,19 @@ import com.teltevik.jgkz.bean.SysMsgBean;
 import com.teltevik.jgkz.utils.DateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.teltevik.jgkz.R;
 
 public class SystemMsgAdapter extends BaseQuickAdapter<SysMsgBean, BaseViewHolder> {
 
     public SystemMsgAdapter() {
-        super(2131493163);
+        super(R.layout.bbjg_item_system_msg_store);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SysMsgBean item) {
-        helper.setText(2131297615, DateUtils.formatTimestamp(item
+        helper.setText(R.id.tv_msg_time, DateUtils.formatTimestamp(item
                 .getSendTime(), DateUtils.dateFormatSlash))
-                .setText(2131297616, item.getMsgTitle())
-                .setText(2131297518, item.getContent());
+                .setText(R.id.tv_msg_title, item.getMsgTitle())
+                .setText(R.id.tv_content, item.getContent());
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.teltevik.jgkz.databinding.BbjgDgApplyTypeBinding;
 import com.teltevik.jgkz.utils.DeviceUtils;
+import com.teltevik.jgkz.R;
 
 /**
  * 选择发布方式的对话框，确认后回调所选的 0 或 1
@@ -26,7 +27,7 @@ public class ApplyTypeDialog extends Dialog implements View.OnClickListener {
     int selectedType = 0;
 
     public ApplyTypeDialog(@NonNull Context context, OnTypeSelectedListener listener) {
-        super(context, 2131886830);
+        super(context, R.style.Dialog);
         this.context = context;
         this.listener = listener;
     }
@@ -37,18 +38,18 @@ public class ApplyTypeDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131297500) {//取消
+        if (v.getId() == R.id.tv_cancel) {//取消
             dismiss();
-        } else if (v.getId() == 2131297515) {
+        } else if (v.getId() == R.id.tv_confirm) {
             if (listener != null)
                 listener.onTypeSelected(selectedType);
             dismiss();
-        } else if (v.getId() == 2131296436) {
+        } else if (v.getId() == R.id.apply_type_0) {
             // b and c act as a two-way choice: b means 0, c means 1.
             binding.b.setSelected(true);
             binding.c.setSelected(false);
             selectedType = 0;
-        } else if (v.getId() == 2131296437) {
+        } else if (v.getId() == R.id.apply_type_1) {
             binding.b.setSelected(false);
             binding.c.setSelected(true);
             selectedType = 1;

@@ -9,6 +9,7 @@ import com.teltevik.jgkz.databinding.BbjgAcPbPositionTypeBinding;
 import com.teltevik.jgkz.utils.AppJumpHelper;
 import com.teltevik.jgkz.utils.Constants;
 import com.teltevik.jgkz.utils.PublishPermissionChecker;
+import com.teltevik.jgkz.R;
 
 public class PbPositionFragment extends BaseFragment<BbjgAcPbPositionTypeBinding> implements View.OnClickListener {
     @Override
@@ -22,16 +23,16 @@ public class PbPositionFragment extends BaseFragment<BbjgAcPbPositionTypeBinding
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296504:
+            case R.id.ll_type_internship:
                 launchPositionSelect(2);
                 break;
-            case 2131296506:
+            case R.id.ll_type_job:
                 launchPositionSelect(1);
                 break;
-            case 2131296536:
+            case R.id.ll_type_parttime:
                 launchPositionSelect(0);
                 break;
-            case 2131297055://客服
+            case R.id.tv_service://客服
                 AppJumpHelper.openCustomerService(getActivity());
                 break;
             default:

@@ -15,6 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
+import com.teltevik.jgkz.R;
 
 public class PbPositionTypeActivity extends BaseActivity<BbjgAcPbPositionTypeBinding> implements View.OnClickListener {
 
@@ -22,21 +23,21 @@ public class PbPositionTypeActivity extends BaseActivity<BbjgAcPbPositionTypeBin
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131296536:
+		case R.id.ll_type_parttime:
 			launchPositionSelect(0);
 			break;
-		case 2131296504:
+		case R.id.ll_type_internship:
 			launchPositionSelect(2);
 			break;
-		case 2131296506:
+		case R.id.ll_type_job:
 			launchPositionSelect(1);
 			break;
-		case 2131297055://客服
+		case R.id.tv_service://客服
 			AppJumpHelper.openCustomerService(this);
 			break;
 		// Both ids only close the screen.
-		case 2131296451:
-		case 2131297019:
+		case R.id.btn_close:
+		case R.id.e_close:
 			finish();
 			break;
 		default:

@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
+import com.teltevik.jgkz.R;
 
 /**
  * Two-level picker: the vertical list holds parent position types and the two-column grid holds
@@ -147,13 +148,13 @@ public class PbSelPositionActivity extends BaseActivity<BbjgAcPbSelPositionBindi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case 2131297055://客服
+        case R.id.tv_service://客服
             AppJumpHelper.openCustomerService(this);
             break;
-        case 2131297019:
+        case R.id.e_close:
             finish();
             break;
-        case 2131296563://搜索
+        case R.id.iv_search://搜索
             Intent intent = new Intent(this, PbSearchTypeActivity.class);
             intent.putExtra(Constants.intentType, jobType);
             startActivity(intent);

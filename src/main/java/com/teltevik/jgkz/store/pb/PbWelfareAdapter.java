@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.teltevik.jgkz.R;
 
 /**
  * Selected values are kept as strings; toggleSelection removes a value already present, so it
@@ -19,7 +20,7 @@ public class PbWelfareAdapter extends BaseQuickAdapter<TemplateCommonBean, BaseV
     String userId;
 
     public PbWelfareAdapter() {
-        super(2131493147);
+        super(R.layout.bbjg_item_pb_welfare);
         userId = String.valueOf(CommonUtils.getUserId());
     }
 
@@ -60,22 +61,22 @@ public class PbWelfareAdapter extends BaseQuickAdapter<TemplateCommonBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, TemplateCommonBean item) {
-        helper.setText(2131297575, item.getLabel())
-                .addOnClickListener(2131296849);
+        helper.setText(R.id.tv_lab, item.getLabel())
+                .addOnClickListener(R.id.iv_remove);
         // Selection follows getValue, not the label.
         if (isSelected(item.getValue())) {
-            helper.getView(2131296882)
+            helper.getView(R.id.iv_select)
                     .setSelected(true);
         } else {
-            helper.getView(2131296882)
+            helper.getView(R.id.iv_select)
                     .setSelected(false);
         }
-        // The flag for 2131296849 is true only when userId is non-empty and equals the item's
+        // The flag for R.id.iv_remove is true only when userId is non-empty and equals the item's
         // userId.
         if (!TextUtils.isEmpty(userId) && userId.equals(item.getUserId())) {
-            helper.setGone(2131296849, true);
+            helper.setGone(R.id.iv_remove, true);
         } else {
-            helper.setGone(2131296849, false);
+            helper.setGone(R.id.iv_remove, false);
         }
     }
 }

@@ -130,7 +130,7 @@ public class PayWorkActivity extends BaseActivity<BbjgAcPayWorkBinding> implemen
                 finish();
                 break;
             // opens the position detail page
-            case 2131297652:
+            case R.id.tv_position_detail:
                 Intent intent = new Intent(this, PositionDetailActivity.class);
                 intent.putExtra(Constants.intentJobId, positionId);
                 startActivity(intent);

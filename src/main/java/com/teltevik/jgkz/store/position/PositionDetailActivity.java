@@ -185,7 +185,7 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
         if(!TextUtils.isEmpty(jobInfo.getAddInfo())){
             binding.tvAddInfo.setText(jobInfo.getAddInfo());
         }else {
-            binding.ivAddInfo.setImageResource(2131624091);
+            binding.ivAddInfo.setImageResource(R.mipmap.bbjg_img_dt_online);
             binding.tvAddInfo.setText("线上兼职");
         }
 
@@ -300,7 +300,7 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
         int num = jobDetailBean.getCmpCount().intValue()+jobDetailBean.getAdmissions().intValue();
         binding.progressPersons.setProgress(num);
 
-        binding.tvProgress.setText(Html.fromHtml(getResources().getString(2131820939,num+"", String.valueOf(jobInfo.getPersons()))));
+        binding.tvProgress.setText(Html.fromHtml(getResources().getString(R.string.position_progress_persons,num+"", String.valueOf(jobInfo.getPersons()))));
 
         // The buttons are set from the server status on every load.
         dealBottomView(jobInfo.getStatus());
@@ -482,8 +482,8 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
                             .setHeading("职位被驳回")
                             .setContent(jobInfo.getFailReason())
                             .setCancelText("咨询客服")
-                            .setCancelTextColor(getResources().getColor(2131099941))
-                            .setCancelBackground(2131230834)
+                            .setCancelTextColor(getResources().getColor(R.color.bbjg_dialog_cancel_text))
+                            .setCancelBackground(R.drawable.bbjg_btn_cancel_bg)
                             .setSureText("修改")
                             .setListener(new ConfirmListener() {
                                 @Override
@@ -623,7 +623,7 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
         findViewById(R.id.llBack).setOnClickListener(this);
-        ((ImageView)findViewById(R.id.ivBackWhite)).setImageResource(2131624026);
+        ((ImageView)findViewById(R.id.ivBackWhite)).setImageResource(R.mipmap.bbjg_img_back);
         ((TextView)findViewById(R.id.tvTitle)).setText("职位详情");
 
         binding.tvMore.setOnClickListener(this);
@@ -642,11 +642,11 @@ public class PositionDetailActivity extends BaseActivity<BbjgAcPositionDetailSto
         // Two of these ids go through dealBtn, which acts on the view's tag. The third shows
         // layoutMoreActions in place of tvMore.
         switch (v.getId()){
-            case 2131296478:
-            case 2131296574:
+            case R.id.tv_bottom_action1:
+            case R.id.tv_bottom_action2:
                 dealBtn(v);
                 break;
-            case 2131296572:
+            case R.id.iv_weixin:
                 binding.layoutMoreActions.setVisibility(View.VISIBLE);
                 binding.tvMore.setVisibility(View.GONE);
                 break;
