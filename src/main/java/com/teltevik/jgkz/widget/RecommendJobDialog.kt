@@ -76,7 +76,7 @@ class RecommendJobDialog(
         for (item in list1) {
             // "不限" is skipped, so fewer views than list1 entries may be added.
             if ("不限" != item) {
-                val view = LayoutInflater.from(context).inflate(2131493140, null)
+                val view = LayoutInflater.from(context).inflate(R.layout.bbjg_item_lab_position, null)
                 view.findViewById<TextView>(R.id.fanhui)!!.text = item
                 rvWelfare.addView(view)
             }

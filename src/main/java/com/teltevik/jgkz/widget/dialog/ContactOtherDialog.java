@@ -36,7 +36,7 @@ public class ContactOtherDialog extends Dialog implements View.OnClickListener {
     String hint;
 
     public ContactOtherDialog(@NonNull Context context) {
-        super(context, 2131886830);
+        super(context, R.style.Dialog);
     }
 
     public ContactOtherDialog setNumbersOnly(boolean numbersOnly) {

@@ -56,7 +56,7 @@ public class ContactWxDialog extends Dialog implements View.OnClickListener {
 
 
     public ContactWxDialog(@NonNull Context context, String id) {
-        super(context, 2131886830);
+        super(context, R.style.Dialog);
         this.jobId = id;
         this.context = context;
     }
@@ -152,7 +152,7 @@ public class ContactWxDialog extends Dialog implements View.OnClickListener {
                 // Once qrUrl is cleared, a mode 1 submission is rejected until a new URL is set.
                 qrUrl = "";
                 binding.b.setVisibility(View.GONE);
-                binding.e.setImageResource(2131623936);
+                binding.e.setImageResource(R.mipmap.bbjg_add_photo);
                 break;
             case R.id.iv_pic:
                 // qrUrl changes only through setQrUrl or the delete branch, so a picked image

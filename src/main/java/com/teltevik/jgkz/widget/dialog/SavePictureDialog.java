@@ -41,6 +41,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import com.teltevik.jgkz.R;
 
 /**
  * Bottom-anchored dialog that saves the picture at imagePath or scans a QR code in it.
@@ -56,7 +57,7 @@ public class SavePictureDialog extends Dialog {
     boolean trackQrTime;
 
     public SavePictureDialog(@NonNull Context context, boolean trackQrTime) {
-        super(context, 2131886830);
+        super(context, R.style.Dialog);
         this.context = context;
         this.trackQrTime = trackQrTime;
     }

@@ -68,7 +68,7 @@ public class SelSchoolStoreDialog extends Dialog implements View.OnClickListener
      * context must be a FragmentActivity; any other context throws ClassCastException.
      */
     public SelSchoolStoreDialog(Context context) {
-        super(context, 2131886830);
+        super(context, R.style.Dialog);
         activity = (FragmentActivity) context;
     }
 
@@ -82,7 +82,7 @@ public class SelSchoolStoreDialog extends Dialog implements View.OnClickListener
         if (items != null && items.size() > 0) {
             binding.f.setVisibility(View.VISIBLE);
             for (SchoolBean schoolBean : items) {
-                View layoutView = LayoutInflater.from(getContext()).inflate(2131493161, null);
+                View layoutView = LayoutInflater.from(getContext()).inflate(R.layout.bbjg_item_school_tag_store, null);
                 TextView schoolName = layoutView.findViewById(R.id.tv_red);
                 schoolName.setText(schoolBean.getName());
                 View flagView = layoutView.findViewById(R.id.remove);
