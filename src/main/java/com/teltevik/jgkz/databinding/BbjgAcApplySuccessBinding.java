@@ -23,20 +23,20 @@ public final class BbjgAcApplySuccessBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View goGetTmxBtnId;
 
   @NonNull
-  public final TextView c;
+  public final TextView copyAddressBtnId;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivWxQr;
 
-  private BbjgAcApplySuccessBinding(@NonNull LinearLayout rootView, @NonNull View b,
-      @NonNull TextView c, @NonNull ImageView d) {
+  private BbjgAcApplySuccessBinding(@NonNull LinearLayout rootView, @NonNull View goGetTmxBtnId,
+      @NonNull TextView copyAddressBtnId, @NonNull ImageView ivWxQr) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.goGetTmxBtnId = goGetTmxBtnId;
+    this.copyAddressBtnId = copyAddressBtnId;
+    this.ivWxQr = ivWxQr;
   }
 
   @Override
@@ -66,24 +66,24 @@ public final class BbjgAcApplySuccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.go_get_tmx_btn_id;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View goGetTmxBtnId = ViewBindings.findChildViewById(rootView, id);
+      if (goGetTmxBtnId == null) {
         break missingId;
       }
 
       id = R.id.copy_address_btn_id;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView copyAddressBtnId = ViewBindings.findChildViewById(rootView, id);
+      if (copyAddressBtnId == null) {
         break missingId;
       }
 
       id = R.id.iv_wx_qr;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView ivWxQr = ViewBindings.findChildViewById(rootView, id);
+      if (ivWxQr == null) {
         break missingId;
       }
 
-      return new BbjgAcApplySuccessBinding((LinearLayout) rootView, b, c, d);
+      return new BbjgAcApplySuccessBinding((LinearLayout) rootView, goGetTmxBtnId, copyAddressBtnId, ivWxQr);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

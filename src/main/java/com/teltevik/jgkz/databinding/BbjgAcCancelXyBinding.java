@@ -21,11 +21,11 @@ public final class BbjgAcCancelXyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View btCancelAccount;
 
-  private BbjgAcCancelXyBinding(@NonNull LinearLayout rootView, @NonNull View b) {
+  private BbjgAcCancelXyBinding(@NonNull LinearLayout rootView, @NonNull View btCancelAccount) {
     this.rootView = rootView;
-    this.b = b;
+    this.btCancelAccount = btCancelAccount;
   }
 
   @Override
@@ -55,12 +55,12 @@ public final class BbjgAcCancelXyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_cancel_account;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View btCancelAccount = ViewBindings.findChildViewById(rootView, id);
+      if (btCancelAccount == null) {
         break missingId;
       }
 
-      return new BbjgAcCancelXyBinding((LinearLayout) rootView, b);
+      return new BbjgAcCancelXyBinding((LinearLayout) rootView, btCancelAccount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,16 +23,16 @@ public final class BbjgAcCommonMoreListviewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout c;
+  public final SmartRefreshLayout refreshLayout;
 
-  private BbjgAcCommonMoreListviewBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView b,
-      @NonNull SmartRefreshLayout c) {
+  private BbjgAcCommonMoreListviewBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -62,18 +62,18 @@ public final class BbjgAcCommonMoreListviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
-      return new BbjgAcCommonMoreListviewBinding((LinearLayout) rootView, b, c);
+      return new BbjgAcCommonMoreListviewBinding((LinearLayout) rootView, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,23 +23,14 @@ public final class BbjgAcCommonRefreshListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView b;
-
-  @NonNull
-  public final SmartRefreshLayout c;
-
-  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  private BbjgAcCommonRefreshListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView b,
-      @NonNull SmartRefreshLayout c, @NonNull RecyclerView recyclerView,
-      @NonNull SmartRefreshLayout refreshLayout) {
+  private BbjgAcCommonRefreshListBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
@@ -71,18 +62,6 @@ public final class BbjgAcCommonRefreshListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
-        break missingId;
-      }
-
-      id = R.id.refresh_layout;
-      SmartRefreshLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
-        break missingId;
-      }
-
-      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -94,7 +73,7 @@ public final class BbjgAcCommonRefreshListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BbjgAcCommonRefreshListBinding((LinearLayout) rootView, b, c, recyclerView, refreshLayout);
+      return new BbjgAcCommonRefreshListBinding((LinearLayout) rootView, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,10 +23,7 @@ public final class BbjgAcCommonWebBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProgressBar f;
-
-  @NonNull
-  public final FrameLayout m;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -37,12 +34,11 @@ public final class BbjgAcCommonWebBinding implements ViewBinding {
   @NonNull
   public final FrameLayout webContainer;
 
-  private BbjgAcCommonWebBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar f,
-      @NonNull FrameLayout m, @NonNull LinearLayout rootLayout, @NonNull LinearLayout titleBar,
+  private BbjgAcCommonWebBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar,
+      @NonNull LinearLayout rootLayout, @NonNull LinearLayout titleBar,
       @NonNull FrameLayout webContainer) {
     this.rootView = rootView;
-    this.f = f;
-    this.m = m;
+    this.progressBar = progressBar;
     this.rootLayout = rootLayout;
     this.titleBar = titleBar;
     this.webContainer = webContainer;
@@ -75,14 +71,8 @@ public final class BbjgAcCommonWebBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress_bar;
-      ProgressBar f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
-        break missingId;
-      }
-
-      id = R.id.web_container;
-      FrameLayout m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) {
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
@@ -98,7 +88,7 @@ public final class BbjgAcCommonWebBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BbjgAcCommonWebBinding((LinearLayout) rootView, f, m, (LinearLayout) rootView, titleBar, webContainer);
+      return new BbjgAcCommonWebBinding((LinearLayout) rootView, progressBar, (LinearLayout) rootView, titleBar, webContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

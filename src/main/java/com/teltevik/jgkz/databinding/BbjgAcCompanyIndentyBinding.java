@@ -24,58 +24,58 @@ public final class BbjgAcCompanyIndentyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View llLp;
 
   @NonNull
-  public final View c;
+  public final View ivLp;
 
   @NonNull
-  public final View d;
+  public final View ivLogo;
 
   @NonNull
-  public final EditText e;
+  public final EditText etSimpleName;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView ivLicence;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView ivDelLogo;
 
   @NonNull
-  public final ImageView h;
+  public final ImageView ivLogoImg;
 
   @NonNull
-  public final ImageView i;
+  public final ImageView ivDel;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvCompanyS2;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvCompanyName;
 
   @NonNull
-  public final TextView l;
+  public final TextView tvCreditNo;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvCompanyS1;
 
-  private BbjgAcCompanyIndentyBinding(@NonNull LinearLayout rootView, @NonNull View b,
-      @NonNull View c, @NonNull View d, @NonNull EditText e, @NonNull ImageView f,
-      @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull TextView j,
-      @NonNull TextView k, @NonNull TextView l, @NonNull TextView m) {
+  private BbjgAcCompanyIndentyBinding(@NonNull LinearLayout rootView, @NonNull View llLp,
+      @NonNull View ivLp, @NonNull View ivLogo, @NonNull EditText etSimpleName, @NonNull ImageView ivLicence,
+      @NonNull ImageView ivDelLogo, @NonNull ImageView ivLogoImg, @NonNull ImageView ivDel, @NonNull TextView tvCompanyS2,
+      @NonNull TextView tvCompanyName, @NonNull TextView tvCreditNo, @NonNull TextView tvCompanyS1) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
+    this.llLp = llLp;
+    this.ivLp = ivLp;
+    this.ivLogo = ivLogo;
+    this.etSimpleName = etSimpleName;
+    this.ivLicence = ivLicence;
+    this.ivDelLogo = ivDelLogo;
+    this.ivLogoImg = ivLogoImg;
+    this.ivDel = ivDel;
+    this.tvCompanyS2 = tvCompanyS2;
+    this.tvCompanyName = tvCompanyName;
+    this.tvCreditNo = tvCreditNo;
+    this.tvCompanyS1 = tvCompanyS1;
   }
 
   @Override
@@ -105,78 +105,78 @@ public final class BbjgAcCompanyIndentyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_lp;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View llLp = ViewBindings.findChildViewById(rootView, id);
+      if (llLp == null) {
         break missingId;
       }
 
       id = R.id.iv_lp;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View ivLp = ViewBindings.findChildViewById(rootView, id);
+      if (ivLp == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      View ivLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.et_simple_name;
-      EditText e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      EditText etSimpleName = ViewBindings.findChildViewById(rootView, id);
+      if (etSimpleName == null) {
         break missingId;
       }
 
       id = R.id.iv_licence;
-      ImageView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      ImageView ivLicence = ViewBindings.findChildViewById(rootView, id);
+      if (ivLicence == null) {
         break missingId;
       }
 
       id = R.id.iv_delLogo;
-      ImageView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      ImageView ivDelLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_logo_img;
-      ImageView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      ImageView ivLogoImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogoImg == null) {
         break missingId;
       }
 
       id = R.id.iv_del;
-      ImageView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
+      if (ivDel == null) {
         break missingId;
       }
 
       id = R.id.tv_company_s2;
-      TextView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      TextView tvCompanyS2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvCompanyS2 == null) {
         break missingId;
       }
 
       id = R.id.tv_company_name;
-      TextView k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      TextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCompanyName == null) {
         break missingId;
       }
 
       id = R.id.tv_credit_no;
-      TextView l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
+      TextView tvCreditNo = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreditNo == null) {
         break missingId;
       }
 
       id = R.id.tv_company_s1;
-      TextView m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) {
+      TextView tvCompanyS1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvCompanyS1 == null) {
         break missingId;
       }
 
-      return new BbjgAcCompanyIndentyBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m);
+      return new BbjgAcCompanyIndentyBinding((LinearLayout) rootView, llLp, ivLp, ivLogo, etSimpleName, ivLicence, ivDelLogo, ivLogoImg, ivDel, tvCompanyS2, tvCompanyName, tvCreditNo, tvCompanyS1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

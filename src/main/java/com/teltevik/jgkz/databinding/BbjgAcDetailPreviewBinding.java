@@ -22,114 +22,114 @@ public final class BbjgAcDetailPreviewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView A;
+  public final TextView tvWorkTime;
 
   @NonNull
-  public final TextView B;
+  public final TextView tvWx;
 
   @NonNull
-  public final LinearLayout b;
+  public final LinearLayout layoutDdno;
 
   @NonNull
-  public final LinearLayout c;
+  public final LinearLayout layoutTelno;
 
   @NonNull
-  public final LinearLayout d;
+  public final LinearLayout layoutWcpno;
 
   @NonNull
-  public final LinearLayout f;
+  public final LinearLayout layoutOtherno;
 
   @NonNull
-  public final LinearLayout g;
+  public final LinearLayout layoutMobile;
 
   @NonNull
-  public final LinearLayout h;
+  public final LinearLayout layoutQq;
 
   @NonNull
-  public final LinearLayout i;
+  public final LinearLayout layoutWx;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvCommission;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvDdno;
 
   @NonNull
-  public final TextView l;
+  public final TextView tvRemarker;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvTelno;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvWcpno;
 
   @NonNull
-  public final TextView o;
+  public final TextView tvAddInfo;
 
   @NonNull
-  public final TextView p;
+  public final TextView tvSalary;
 
   @NonNull
-  public final TextView q;
+  public final TextView tvOtherno;
 
   @NonNull
-  public final TextView r;
+  public final TextView tvMobile;
 
   @NonNull
-  public final TextView s;
+  public final TextView tvJobDetail;
 
   @NonNull
-  public final TextView t;
+  public final TextView tvWelfare;
 
   @NonNull
-  public final TextView u;
+  public final TextView tvJobTitle;
 
   @NonNull
-  public final TextView v;
+  public final TextView tvQq;
 
   @NonNull
-  public final TextView x;
+  public final TextView tvEducation;
 
   @NonNull
-  public final TextView y;
+  public final TextView tvAge;
 
   @NonNull
-  public final TextView z;
+  public final TextView tvGender;
 
-  private BbjgAcDetailPreviewBinding(@NonNull LinearLayout rootView, @NonNull TextView A,
-      @NonNull TextView B, @NonNull LinearLayout b, @NonNull LinearLayout c,
-      @NonNull LinearLayout d, @NonNull LinearLayout f, @NonNull LinearLayout g,
-      @NonNull LinearLayout h, @NonNull LinearLayout i, @NonNull TextView j, @NonNull TextView k,
-      @NonNull TextView l, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o,
-      @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s,
-      @NonNull TextView t, @NonNull TextView u, @NonNull TextView v, @NonNull TextView x,
-      @NonNull TextView y, @NonNull TextView z) {
+  private BbjgAcDetailPreviewBinding(@NonNull LinearLayout rootView, @NonNull TextView tvWorkTime,
+      @NonNull TextView tvWx, @NonNull LinearLayout layoutDdno, @NonNull LinearLayout layoutTelno,
+      @NonNull LinearLayout layoutWcpno, @NonNull LinearLayout layoutOtherno, @NonNull LinearLayout layoutMobile,
+      @NonNull LinearLayout layoutQq, @NonNull LinearLayout layoutWx, @NonNull TextView tvCommission, @NonNull TextView tvDdno,
+      @NonNull TextView tvRemarker, @NonNull TextView tvTelno, @NonNull TextView tvWcpno, @NonNull TextView tvAddInfo,
+      @NonNull TextView tvSalary, @NonNull TextView tvOtherno, @NonNull TextView tvMobile, @NonNull TextView tvJobDetail,
+      @NonNull TextView tvWelfare, @NonNull TextView tvJobTitle, @NonNull TextView tvQq, @NonNull TextView tvEducation,
+      @NonNull TextView tvAge, @NonNull TextView tvGender) {
     this.rootView = rootView;
-    this.A = A;
-    this.B = B;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
-    this.r = r;
-    this.s = s;
-    this.t = t;
-    this.u = u;
-    this.v = v;
-    this.x = x;
-    this.y = y;
-    this.z = z;
+    this.tvWorkTime = tvWorkTime;
+    this.tvWx = tvWx;
+    this.layoutDdno = layoutDdno;
+    this.layoutTelno = layoutTelno;
+    this.layoutWcpno = layoutWcpno;
+    this.layoutOtherno = layoutOtherno;
+    this.layoutMobile = layoutMobile;
+    this.layoutQq = layoutQq;
+    this.layoutWx = layoutWx;
+    this.tvCommission = tvCommission;
+    this.tvDdno = tvDdno;
+    this.tvRemarker = tvRemarker;
+    this.tvTelno = tvTelno;
+    this.tvWcpno = tvWcpno;
+    this.tvAddInfo = tvAddInfo;
+    this.tvSalary = tvSalary;
+    this.tvOtherno = tvOtherno;
+    this.tvMobile = tvMobile;
+    this.tvJobDetail = tvJobDetail;
+    this.tvWelfare = tvWelfare;
+    this.tvJobTitle = tvJobTitle;
+    this.tvQq = tvQq;
+    this.tvEducation = tvEducation;
+    this.tvAge = tvAge;
+    this.tvGender = tvGender;
   }
 
   @Override
@@ -159,156 +159,156 @@ public final class BbjgAcDetailPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_work_time;
-      TextView A = ViewBindings.findChildViewById(rootView, id);
-      if (A == null) {
+      TextView tvWorkTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvWorkTime == null) {
         break missingId;
       }
 
       id = R.id.tv_wx;
-      TextView B = ViewBindings.findChildViewById(rootView, id);
-      if (B == null) {
+      TextView tvWx = ViewBindings.findChildViewById(rootView, id);
+      if (tvWx == null) {
         break missingId;
       }
 
       id = R.id.layout_ddno;
-      LinearLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      LinearLayout layoutDdno = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDdno == null) {
         break missingId;
       }
 
       id = R.id.layout_telno;
-      LinearLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      LinearLayout layoutTelno = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTelno == null) {
         break missingId;
       }
 
       id = R.id.layout_wcpno;
-      LinearLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      LinearLayout layoutWcpno = ViewBindings.findChildViewById(rootView, id);
+      if (layoutWcpno == null) {
         break missingId;
       }
 
       id = R.id.layout_otherno;
-      LinearLayout f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      LinearLayout layoutOtherno = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOtherno == null) {
         break missingId;
       }
 
       id = R.id.layout_mobile;
-      LinearLayout g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      LinearLayout layoutMobile = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMobile == null) {
         break missingId;
       }
 
       id = R.id.layout_qq;
-      LinearLayout h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      LinearLayout layoutQq = ViewBindings.findChildViewById(rootView, id);
+      if (layoutQq == null) {
         break missingId;
       }
 
       id = R.id.layout_wx;
-      LinearLayout i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      LinearLayout layoutWx = ViewBindings.findChildViewById(rootView, id);
+      if (layoutWx == null) {
         break missingId;
       }
 
       id = R.id.tv_commission;
-      TextView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      TextView tvCommission = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommission == null) {
         break missingId;
       }
 
       id = R.id.tv_ddno;
-      TextView k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      TextView tvDdno = ViewBindings.findChildViewById(rootView, id);
+      if (tvDdno == null) {
         break missingId;
       }
 
       id = R.id.tv_remarker;
-      TextView l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
+      TextView tvRemarker = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemarker == null) {
         break missingId;
       }
 
       id = R.id.tv_telno;
-      TextView m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) {
+      TextView tvTelno = ViewBindings.findChildViewById(rootView, id);
+      if (tvTelno == null) {
         break missingId;
       }
 
       id = R.id.tv_wcpno;
-      TextView n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) {
+      TextView tvWcpno = ViewBindings.findChildViewById(rootView, id);
+      if (tvWcpno == null) {
         break missingId;
       }
 
       id = R.id.tv_add_info;
-      TextView o = ViewBindings.findChildViewById(rootView, id);
-      if (o == null) {
+      TextView tvAddInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_salary;
-      TextView p = ViewBindings.findChildViewById(rootView, id);
-      if (p == null) {
+      TextView tvSalary = ViewBindings.findChildViewById(rootView, id);
+      if (tvSalary == null) {
         break missingId;
       }
 
       id = R.id.tv_otherno;
-      TextView q = ViewBindings.findChildViewById(rootView, id);
-      if (q == null) {
+      TextView tvOtherno = ViewBindings.findChildViewById(rootView, id);
+      if (tvOtherno == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile;
-      TextView r = ViewBindings.findChildViewById(rootView, id);
-      if (r == null) {
+      TextView tvMobile = ViewBindings.findChildViewById(rootView, id);
+      if (tvMobile == null) {
         break missingId;
       }
 
       id = R.id.tv_job_detail;
-      TextView s = ViewBindings.findChildViewById(rootView, id);
-      if (s == null) {
+      TextView tvJobDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvJobDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_welfare;
-      TextView t = ViewBindings.findChildViewById(rootView, id);
-      if (t == null) {
+      TextView tvWelfare = ViewBindings.findChildViewById(rootView, id);
+      if (tvWelfare == null) {
         break missingId;
       }
 
       id = R.id.tv_job_title;
-      TextView u = ViewBindings.findChildViewById(rootView, id);
-      if (u == null) {
+      TextView tvJobTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvJobTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_qq;
-      TextView v = ViewBindings.findChildViewById(rootView, id);
-      if (v == null) {
+      TextView tvQq = ViewBindings.findChildViewById(rootView, id);
+      if (tvQq == null) {
         break missingId;
       }
 
       id = R.id.tv_education;
-      TextView x = ViewBindings.findChildViewById(rootView, id);
-      if (x == null) {
+      TextView tvEducation = ViewBindings.findChildViewById(rootView, id);
+      if (tvEducation == null) {
         break missingId;
       }
 
       id = R.id.tv_age;
-      TextView y = ViewBindings.findChildViewById(rootView, id);
-      if (y == null) {
+      TextView tvAge = ViewBindings.findChildViewById(rootView, id);
+      if (tvAge == null) {
         break missingId;
       }
 
       id = R.id.tv_gender;
-      TextView z = ViewBindings.findChildViewById(rootView, id);
-      if (z == null) {
+      TextView tvGender = ViewBindings.findChildViewById(rootView, id);
+      if (tvGender == null) {
         break missingId;
       }
 
-      return new BbjgAcDetailPreviewBinding((LinearLayout) rootView, A, B, b, c, d, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, x, y, z);
+      return new BbjgAcDetailPreviewBinding((LinearLayout) rootView, tvWorkTime, tvWx, layoutDdno, layoutTelno, layoutWcpno, layoutOtherno, layoutMobile, layoutQq, layoutWx, tvCommission, tvDdno, tvRemarker, tvTelno, tvWcpno, tvAddInfo, tvSalary, tvOtherno, tvMobile, tvJobDetail, tvWelfare, tvJobTitle, tvQq, tvEducation, tvAge, tvGender);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

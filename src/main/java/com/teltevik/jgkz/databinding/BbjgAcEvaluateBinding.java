@@ -25,41 +25,41 @@ public final class BbjgAcEvaluateBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView tvNext;
 
   @NonNull
-  public final EditText c;
+  public final EditText etContent;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivLogo;
 
   @NonNull
-  public final RatingBar f;
+  public final RatingBar ratingBar;
 
   @NonNull
-  public final LinearLayout g;
+  public final LinearLayout llLab;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvShopName;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvJobTitle;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvSalary;
 
-  private BbjgAcEvaluateBinding(@NonNull LinearLayout rootView, @NonNull TextView b,
-      @NonNull EditText c, @NonNull ImageView d, @NonNull RatingBar f, @NonNull LinearLayout g,
-      @NonNull TextView h, @NonNull TextView i, @NonNull TextView j) {
+  private BbjgAcEvaluateBinding(@NonNull LinearLayout rootView, @NonNull TextView tvNext,
+      @NonNull EditText etContent, @NonNull ImageView ivLogo, @NonNull RatingBar ratingBar, @NonNull LinearLayout llLab,
+      @NonNull TextView tvShopName, @NonNull TextView tvJobTitle, @NonNull TextView tvSalary) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
+    this.tvNext = tvNext;
+    this.etContent = etContent;
+    this.ivLogo = ivLogo;
+    this.ratingBar = ratingBar;
+    this.llLab = llLab;
+    this.tvShopName = tvShopName;
+    this.tvJobTitle = tvJobTitle;
+    this.tvSalary = tvSalary;
   }
 
   @Override
@@ -89,54 +89,54 @@ public final class BbjgAcEvaluateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvNext;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView tvNext = ViewBindings.findChildViewById(rootView, id);
+      if (tvNext == null) {
         break missingId;
       }
 
       id = R.id.et_content;
-      EditText c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
+      if (etContent == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
+      if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.ll_lab;
-      LinearLayout g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      LinearLayout llLab = ViewBindings.findChildViewById(rootView, id);
+      if (llLab == null) {
         break missingId;
       }
 
       id = R.id.tv_shop_name;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView tvShopName = ViewBindings.findChildViewById(rootView, id);
+      if (tvShopName == null) {
         break missingId;
       }
 
       id = R.id.tv_job_title;
-      TextView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      TextView tvJobTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvJobTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_salary;
-      TextView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      TextView tvSalary = ViewBindings.findChildViewById(rootView, id);
+      if (tvSalary == null) {
         break missingId;
       }
 
-      return new BbjgAcEvaluateBinding((LinearLayout) rootView, b, c, d, f, g, h, i, j);
+      return new BbjgAcEvaluateBinding((LinearLayout) rootView, tvNext, etContent, ivLogo, ratingBar, llLab, tvShopName, tvJobTitle, tvSalary);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

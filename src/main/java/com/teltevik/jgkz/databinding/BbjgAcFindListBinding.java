@@ -22,16 +22,16 @@ public final class BbjgAcFindListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View back;
 
   @NonNull
-  public final RecyclerView c;
+  public final RecyclerView recyclerView;
 
-  private BbjgAcFindListBinding(@NonNull LinearLayout rootView, @NonNull View b,
-      @NonNull RecyclerView c) {
+  private BbjgAcFindListBinding(@NonNull LinearLayout rootView, @NonNull View back,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
+    this.back = back;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -61,18 +61,18 @@ public final class BbjgAcFindListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      return new BbjgAcFindListBinding((LinearLayout) rootView, b, c);
+      return new BbjgAcFindListBinding((LinearLayout) rootView, back, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,24 +23,24 @@ public final class BbjgAcModifyContactBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView tvModifyWx;
 
   @NonNull
-  public final TextView c;
+  public final TextView tvModifyQr;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivQr;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvWx;
 
-  private BbjgAcModifyContactBinding(@NonNull LinearLayout rootView, @NonNull TextView b,
-      @NonNull TextView c, @NonNull ImageView d, @NonNull TextView f) {
+  private BbjgAcModifyContactBinding(@NonNull LinearLayout rootView, @NonNull TextView tvModifyWx,
+      @NonNull TextView tvModifyQr, @NonNull ImageView ivQr, @NonNull TextView tvWx) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.f = f;
+    this.tvModifyWx = tvModifyWx;
+    this.tvModifyQr = tvModifyQr;
+    this.ivQr = ivQr;
+    this.tvWx = tvWx;
   }
 
   @Override
@@ -70,30 +70,30 @@ public final class BbjgAcModifyContactBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_modify_wx;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView tvModifyWx = ViewBindings.findChildViewById(rootView, id);
+      if (tvModifyWx == null) {
         break missingId;
       }
 
       id = R.id.tv_modify_qr;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView tvModifyQr = ViewBindings.findChildViewById(rootView, id);
+      if (tvModifyQr == null) {
         break missingId;
       }
 
       id = R.id.iv_qr;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView ivQr = ViewBindings.findChildViewById(rootView, id);
+      if (ivQr == null) {
         break missingId;
       }
 
       id = R.id.tv_wx;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvWx = ViewBindings.findChildViewById(rootView, id);
+      if (tvWx == null) {
         break missingId;
       }
 
-      return new BbjgAcModifyContactBinding((LinearLayout) rootView, b, c, d, f);
+      return new BbjgAcModifyContactBinding((LinearLayout) rootView, tvModifyWx, tvModifyQr, ivQr, tvWx);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,37 +24,37 @@ public final class BbjgAcPayWorkBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View btnConfirm;
 
   @NonNull
-  public final EditText c;
+  public final EditText etMoney;
 
   @NonNull
-  public final EditText d;
+  public final EditText etRemark;
 
   @NonNull
-  public final ImageView e;
+  public final ImageView ivLogo;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvUserLab;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvPositionDetail;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvName;
 
-  private BbjgAcPayWorkBinding(@NonNull LinearLayout rootView, @NonNull View b,
-      @NonNull EditText c, @NonNull EditText d, @NonNull ImageView e, @NonNull TextView f,
-      @NonNull TextView g, @NonNull TextView h) {
+  private BbjgAcPayWorkBinding(@NonNull LinearLayout rootView, @NonNull View btnConfirm,
+      @NonNull EditText etMoney, @NonNull EditText etRemark, @NonNull ImageView ivLogo, @NonNull TextView tvUserLab,
+      @NonNull TextView tvPositionDetail, @NonNull TextView tvName) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
+    this.btnConfirm = btnConfirm;
+    this.etMoney = etMoney;
+    this.etRemark = etRemark;
+    this.ivLogo = ivLogo;
+    this.tvUserLab = tvUserLab;
+    this.tvPositionDetail = tvPositionDetail;
+    this.tvName = tvName;
   }
 
   @Override
@@ -84,48 +84,48 @@ public final class BbjgAcPayWorkBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_confirm;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.et_money;
-      EditText c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      EditText etMoney = ViewBindings.findChildViewById(rootView, id);
+      if (etMoney == null) {
         break missingId;
       }
 
       id = R.id.et_remark;
-      EditText d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      EditText etRemark = ViewBindings.findChildViewById(rootView, id);
+      if (etRemark == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_user_lab;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvUserLab = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserLab == null) {
         break missingId;
       }
 
       id = R.id.tv_position_detail;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView tvPositionDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvPositionDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
-      return new BbjgAcPayWorkBinding((LinearLayout) rootView, b, c, d, e, f, g, h);
+      return new BbjgAcPayWorkBinding((LinearLayout) rootView, btnConfirm, etMoney, etRemark, ivLogo, tvUserLab, tvPositionDetail, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

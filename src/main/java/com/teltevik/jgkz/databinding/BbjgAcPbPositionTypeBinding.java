@@ -21,24 +21,24 @@ public final class BbjgAcPbPositionTypeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View llTypeInternship;
 
   @NonNull
-  public final View c;
+  public final View llTypeJob;
 
   @NonNull
-  public final View d;
+  public final View llTypeParttime;
 
   @NonNull
-  public final View g;
+  public final View tvService;
 
-  private BbjgAcPbPositionTypeBinding(@NonNull LinearLayout rootView, @NonNull View b,
-      @NonNull View c, @NonNull View d, @NonNull View g) {
+  private BbjgAcPbPositionTypeBinding(@NonNull LinearLayout rootView, @NonNull View llTypeInternship,
+      @NonNull View llTypeJob, @NonNull View llTypeParttime, @NonNull View tvService) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.g = g;
+    this.llTypeInternship = llTypeInternship;
+    this.llTypeJob = llTypeJob;
+    this.llTypeParttime = llTypeParttime;
+    this.tvService = tvService;
   }
 
   @Override
@@ -68,30 +68,30 @@ public final class BbjgAcPbPositionTypeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_type_internship;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View llTypeInternship = ViewBindings.findChildViewById(rootView, id);
+      if (llTypeInternship == null) {
         break missingId;
       }
 
       id = R.id.ll_type_job;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View llTypeJob = ViewBindings.findChildViewById(rootView, id);
+      if (llTypeJob == null) {
         break missingId;
       }
 
       id = R.id.ll_type_parttime;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      View llTypeParttime = ViewBindings.findChildViewById(rootView, id);
+      if (llTypeParttime == null) {
         break missingId;
       }
 
       id = R.id.tv_service;
-      View g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      View tvService = ViewBindings.findChildViewById(rootView, id);
+      if (tvService == null) {
         break missingId;
       }
 
-      return new BbjgAcPbPositionTypeBinding((LinearLayout) rootView, b, c, d, g);
+      return new BbjgAcPbPositionTypeBinding((LinearLayout) rootView, llTypeInternship, llTypeJob, llTypeParttime, tvService);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,28 +22,28 @@ public final class BbjgAcPbSelPositionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View ivSearch;
 
   @NonNull
-  public final View d;
+  public final View eClose;
 
   @NonNull
-  public final View e;
+  public final View tvService;
 
   @NonNull
-  public final RecyclerView f;
+  public final RecyclerView rvParent;
 
   @NonNull
-  public final RecyclerView g;
+  public final RecyclerView rvChild;
 
-  private BbjgAcPbSelPositionBinding(@NonNull LinearLayout rootView, @NonNull View b,
-      @NonNull View d, @NonNull View e, @NonNull RecyclerView f, @NonNull RecyclerView g) {
+  private BbjgAcPbSelPositionBinding(@NonNull LinearLayout rootView, @NonNull View ivSearch,
+      @NonNull View eClose, @NonNull View tvService, @NonNull RecyclerView rvParent, @NonNull RecyclerView rvChild) {
     this.rootView = rootView;
-    this.b = b;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+    this.ivSearch = ivSearch;
+    this.eClose = eClose;
+    this.tvService = tvService;
+    this.rvParent = rvParent;
+    this.rvChild = rvChild;
   }
 
   @Override
@@ -73,36 +73,36 @@ public final class BbjgAcPbSelPositionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_search;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View ivSearch = ViewBindings.findChildViewById(rootView, id);
+      if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.e_close;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      View eClose = ViewBindings.findChildViewById(rootView, id);
+      if (eClose == null) {
         break missingId;
       }
 
       id = R.id.tv_service;
-      View e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      View tvService = ViewBindings.findChildViewById(rootView, id);
+      if (tvService == null) {
         break missingId;
       }
 
       id = R.id.rv_parent;
-      RecyclerView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      RecyclerView rvParent = ViewBindings.findChildViewById(rootView, id);
+      if (rvParent == null) {
         break missingId;
       }
 
       id = R.id.rv_child;
-      RecyclerView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      RecyclerView rvChild = ViewBindings.findChildViewById(rootView, id);
+      if (rvChild == null) {
         break missingId;
       }
 
-      return new BbjgAcPbSelPositionBinding((LinearLayout) rootView, b, d, e, f, g);
+      return new BbjgAcPbSelPositionBinding((LinearLayout) rootView, ivSearch, eClose, tvService, rvParent, rvChild);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,20 +23,20 @@ public final class BbjgAcSearchSchoolBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View btnSearch;
 
   @NonNull
-  public final EditText c;
+  public final EditText etSearch;
 
   @NonNull
-  public final RecyclerView d;
+  public final RecyclerView recyclerView;
 
-  private BbjgAcSearchSchoolBinding(@NonNull LinearLayout rootView, @NonNull View b,
-      @NonNull EditText c, @NonNull RecyclerView d) {
+  private BbjgAcSearchSchoolBinding(@NonNull LinearLayout rootView, @NonNull View btnSearch,
+      @NonNull EditText etSearch, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.btnSearch = btnSearch;
+    this.etSearch = etSearch;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -66,24 +66,24 @@ public final class BbjgAcSearchSchoolBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_search;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View btnSearch = ViewBindings.findChildViewById(rootView, id);
+      if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      EditText c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      return new BbjgAcSearchSchoolBinding((LinearLayout) rootView, b, c, d);
+      return new BbjgAcSearchSchoolBinding((LinearLayout) rootView, btnSearch, etSearch, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,20 +23,20 @@ public final class BbjgAcSetMobileBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LSwitch b;
+  public final LSwitch switchPublic;
 
   @NonNull
-  public final View c;
+  public final View bbjgAcMobileSave;
 
   @NonNull
-  public final TextView d;
+  public final TextView etPhone;
 
-  private BbjgAcSetMobileBinding(@NonNull LinearLayout rootView, @NonNull LSwitch b,
-      @NonNull View c, @NonNull TextView d) {
+  private BbjgAcSetMobileBinding(@NonNull LinearLayout rootView, @NonNull LSwitch switchPublic,
+      @NonNull View bbjgAcMobileSave, @NonNull TextView etPhone) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.switchPublic = switchPublic;
+    this.bbjgAcMobileSave = bbjgAcMobileSave;
+    this.etPhone = etPhone;
   }
 
   @Override
@@ -66,24 +66,24 @@ public final class BbjgAcSetMobileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.switch_public;
-      LSwitch b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      LSwitch switchPublic = ViewBindings.findChildViewById(rootView, id);
+      if (switchPublic == null) {
         break missingId;
       }
 
       id = R.id.bbjg_ac_mobile_save;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View bbjgAcMobileSave = ViewBindings.findChildViewById(rootView, id);
+      if (bbjgAcMobileSave == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextView etPhone = ViewBindings.findChildViewById(rootView, id);
+      if (etPhone == null) {
         break missingId;
       }
 
-      return new BbjgAcSetMobileBinding((LinearLayout) rootView, b, c, d);
+      return new BbjgAcSetMobileBinding((LinearLayout) rootView, switchPublic, bbjgAcMobileSave, etPhone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

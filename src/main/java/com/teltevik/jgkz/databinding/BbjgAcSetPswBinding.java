@@ -23,32 +23,32 @@ public final class BbjgAcSetPswBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView bbjgAcPswCode;
 
   @NonNull
-  public final View c;
+  public final View bbjgAcPswSave;
 
   @NonNull
-  public final EditText d;
+  public final EditText etCode;
 
   @NonNull
-  public final EditText e;
+  public final EditText etPsw;
 
   @NonNull
-  public final EditText f;
+  public final EditText etPswAgain;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvPhone;
 
-  private BbjgAcSetPswBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull View c,
-      @NonNull EditText d, @NonNull EditText e, @NonNull EditText f, @NonNull TextView g) {
+  private BbjgAcSetPswBinding(@NonNull LinearLayout rootView, @NonNull TextView bbjgAcPswCode, @NonNull View bbjgAcPswSave,
+      @NonNull EditText etCode, @NonNull EditText etPsw, @NonNull EditText etPswAgain, @NonNull TextView tvPhone) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+    this.bbjgAcPswCode = bbjgAcPswCode;
+    this.bbjgAcPswSave = bbjgAcPswSave;
+    this.etCode = etCode;
+    this.etPsw = etPsw;
+    this.etPswAgain = etPswAgain;
+    this.tvPhone = tvPhone;
   }
 
   @Override
@@ -78,42 +78,42 @@ public final class BbjgAcSetPswBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bbjg_ac_psw_code;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView bbjgAcPswCode = ViewBindings.findChildViewById(rootView, id);
+      if (bbjgAcPswCode == null) {
         break missingId;
       }
 
       id = R.id.bbjg_ac_psw_save;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View bbjgAcPswSave = ViewBindings.findChildViewById(rootView, id);
+      if (bbjgAcPswSave == null) {
         break missingId;
       }
 
       id = R.id.et_code;
-      EditText d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      EditText etCode = ViewBindings.findChildViewById(rootView, id);
+      if (etCode == null) {
         break missingId;
       }
 
       id = R.id.et_psw;
-      EditText e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      EditText etPsw = ViewBindings.findChildViewById(rootView, id);
+      if (etPsw == null) {
         break missingId;
       }
 
       id = R.id.et_psw_again;
-      EditText f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      EditText etPswAgain = ViewBindings.findChildViewById(rootView, id);
+      if (etPswAgain == null) {
         break missingId;
       }
 
       id = R.id.tv_phone;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhone == null) {
         break missingId;
       }
 
-      return new BbjgAcSetPswBinding((LinearLayout) rootView, b, c, d, e, f, g);
+      return new BbjgAcSetPswBinding((LinearLayout) rootView, bbjgAcPswCode, bbjgAcPswSave, etCode, etPsw, etPswAgain, tvPhone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,11 +22,11 @@ public final class BbjgAcSignSuccessBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView recyclerView;
 
-  private BbjgAcSignSuccessBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView b) {
+  private BbjgAcSignSuccessBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.b = b;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -56,12 +56,12 @@ public final class BbjgAcSignSuccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      return new BbjgAcSignSuccessBinding((LinearLayout) rootView, b);
+      return new BbjgAcSignSuccessBinding((LinearLayout) rootView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,20 +21,20 @@ public final class BbjgAdMorePopBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View tvAdComplaint;
 
   @NonNull
-  public final View c;
+  public final View tvAdClose;
 
   @NonNull
-  public final View d;
+  public final View tvAdLike;
 
-  private BbjgAdMorePopBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c,
-      @NonNull View d) {
+  private BbjgAdMorePopBinding(@NonNull LinearLayout rootView, @NonNull View tvAdComplaint, @NonNull View tvAdClose,
+      @NonNull View tvAdLike) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.tvAdComplaint = tvAdComplaint;
+    this.tvAdClose = tvAdClose;
+    this.tvAdLike = tvAdLike;
   }
 
   @Override
@@ -64,24 +64,24 @@ public final class BbjgAdMorePopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_ad_complaint;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View tvAdComplaint = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdComplaint == null) {
         break missingId;
       }
 
       id = R.id.tv_ad_close;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View tvAdClose = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdClose == null) {
         break missingId;
       }
 
       id = R.id.tv_ad_like;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      View tvAdLike = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdLike == null) {
         break missingId;
       }
 
-      return new BbjgAdMorePopBinding((LinearLayout) rootView, b, c, d);
+      return new BbjgAdMorePopBinding((LinearLayout) rootView, tvAdComplaint, tvAdClose, tvAdLike);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,24 +21,24 @@ public final class BbjgDgApplyTypeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View applyType0;
 
   @NonNull
-  public final View c;
+  public final View applyType1;
 
   @NonNull
-  public final View d;
+  public final View tvCancel;
 
   @NonNull
-  public final View e;
+  public final View tvConfirm;
 
-  private BbjgDgApplyTypeBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c,
-      @NonNull View d, @NonNull View e) {
+  private BbjgDgApplyTypeBinding(@NonNull LinearLayout rootView, @NonNull View applyType0, @NonNull View applyType1,
+      @NonNull View tvCancel, @NonNull View tvConfirm) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+    this.applyType0 = applyType0;
+    this.applyType1 = applyType1;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
   }
 
   @Override
@@ -68,30 +68,30 @@ public final class BbjgDgApplyTypeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.apply_type_0;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View applyType0 = ViewBindings.findChildViewById(rootView, id);
+      if (applyType0 == null) {
         break missingId;
       }
 
       id = R.id.apply_type_1;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View applyType1 = ViewBindings.findChildViewById(rootView, id);
+      if (applyType1 == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      View tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      View e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      View tvConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirm == null) {
         break missingId;
       }
 
-      return new BbjgDgApplyTypeBinding((LinearLayout) rootView, b, c, d, e);
+      return new BbjgDgApplyTypeBinding((LinearLayout) rootView, applyType0, applyType1, tvCancel, tvConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

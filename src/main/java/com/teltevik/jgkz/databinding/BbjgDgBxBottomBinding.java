@@ -22,20 +22,20 @@ public final class BbjgDgBxBottomBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView tvCancel;
 
   @NonNull
-  public final View c;
+  public final View llSure;
 
   @NonNull
-  public final TextView d;
+  public final TextView tvSure;
 
-  private BbjgDgBxBottomBinding(@NonNull LinearLayout rootView, @NonNull TextView b,
-      @NonNull View c, @NonNull TextView d) {
+  private BbjgDgBxBottomBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCancel,
+      @NonNull View llSure, @NonNull TextView tvSure) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.tvCancel = tvCancel;
+    this.llSure = llSure;
+    this.tvSure = tvSure;
   }
 
   @Override
@@ -65,24 +65,24 @@ public final class BbjgDgBxBottomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_cancel;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.ll_sure;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View llSure = ViewBindings.findChildViewById(rootView, id);
+      if (llSure == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextView tvSure = ViewBindings.findChildViewById(rootView, id);
+      if (tvSure == null) {
         break missingId;
       }
 
-      return new BbjgDgBxBottomBinding((LinearLayout) rootView, b, c, d);
+      return new BbjgDgBxBottomBinding((LinearLayout) rootView, tvCancel, llSure, tvSure);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

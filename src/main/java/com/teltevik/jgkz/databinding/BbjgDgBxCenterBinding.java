@@ -22,20 +22,20 @@ public final class BbjgDgBxCenterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView c;
+  public final TextView tvSure;
 
   @NonNull
-  public final View e;
+  public final View ivClose;
 
-  private BbjgDgBxCenterBinding(@NonNull LinearLayout rootView, @NonNull TextView b,
-      @NonNull TextView c, @NonNull View e) {
+  private BbjgDgBxCenterBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCancel,
+      @NonNull TextView tvSure, @NonNull View ivClose) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.e = e;
+    this.tvCancel = tvCancel;
+    this.tvSure = tvSure;
+    this.ivClose = ivClose;
   }
 
   @Override
@@ -65,24 +65,24 @@ public final class BbjgDgBxCenterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_cancel;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView tvSure = ViewBindings.findChildViewById(rootView, id);
+      if (tvSure == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      View e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      View ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
-      return new BbjgDgBxCenterBinding((LinearLayout) rootView, b, c, e);
+      return new BbjgDgBxCenterBinding((LinearLayout) rootView, tvCancel, tvSure, ivClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

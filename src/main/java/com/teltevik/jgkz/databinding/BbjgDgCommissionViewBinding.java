@@ -24,28 +24,28 @@ public final class BbjgDgCommissionViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View btCancel;
 
   @NonNull
-  public final View c;
+  public final View btDialogSure;
 
   @NonNull
-  public final EditText d;
+  public final EditText etCommission;
 
   @NonNull
-  public final RecyclerView e;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvUnit;
 
-  private BbjgDgCommissionViewBinding(@NonNull LinearLayout rootView, @NonNull View b,
-      @NonNull View c, @NonNull EditText d, @NonNull RecyclerView e, @NonNull TextView f) {
+  private BbjgDgCommissionViewBinding(@NonNull LinearLayout rootView, @NonNull View btCancel,
+      @NonNull View btDialogSure, @NonNull EditText etCommission, @NonNull RecyclerView recyclerView, @NonNull TextView tvUnit) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
+    this.btCancel = btCancel;
+    this.btDialogSure = btDialogSure;
+    this.etCommission = etCommission;
+    this.recyclerView = recyclerView;
+    this.tvUnit = tvUnit;
   }
 
   @Override
@@ -75,36 +75,36 @@ public final class BbjgDgCommissionViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_cancel;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View btCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btCancel == null) {
         break missingId;
       }
 
       id = R.id.bt_dialog_sure;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View btDialogSure = ViewBindings.findChildViewById(rootView, id);
+      if (btDialogSure == null) {
         break missingId;
       }
 
       id = R.id.et_commission;
-      EditText d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      EditText etCommission = ViewBindings.findChildViewById(rootView, id);
+      if (etCommission == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_unit;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnit == null) {
         break missingId;
       }
 
-      return new BbjgDgCommissionViewBinding((LinearLayout) rootView, b, c, d, e, f);
+      return new BbjgDgCommissionViewBinding((LinearLayout) rootView, btCancel, btDialogSure, etCommission, recyclerView, tvUnit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,28 +22,28 @@ public final class BbjgDgCommonBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView c;
+  public final TextView tvSure;
 
   @NonNull
-  public final TextView d;
+  public final TextView tvContent;
 
   @NonNull
-  public final View e;
+  public final View viewDivider;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvTitle;
 
-  private BbjgDgCommonBinding(@NonNull LinearLayout rootView, @NonNull TextView b,
-      @NonNull TextView c, @NonNull TextView d, @NonNull View e, @NonNull TextView f) {
+  private BbjgDgCommonBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCancel,
+      @NonNull TextView tvSure, @NonNull TextView tvContent, @NonNull View viewDivider, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
+    this.tvCancel = tvCancel;
+    this.tvSure = tvSure;
+    this.tvContent = tvContent;
+    this.viewDivider = viewDivider;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -73,36 +73,36 @@ public final class BbjgDgCommonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_cancel;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView tvSure = ViewBindings.findChildViewById(rootView, id);
+      if (tvSure == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
+      if (viewDivider == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new BbjgDgCommonBinding((LinearLayout) rootView, b, c, d, e, f);
+      return new BbjgDgCommonBinding((LinearLayout) rootView, tvCancel, tvSure, tvContent, viewDivider, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

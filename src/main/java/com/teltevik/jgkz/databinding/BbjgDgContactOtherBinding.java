@@ -23,24 +23,24 @@ public final class BbjgDgContactOtherBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText b;
+  public final EditText etContent;
 
   @NonNull
-  public final View c;
+  public final View llCancel;
 
   @NonNull
-  public final TextView d;
+  public final TextView submit;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvTitle;
 
-  private BbjgDgContactOtherBinding(@NonNull LinearLayout rootView, @NonNull EditText b,
-      @NonNull View c, @NonNull TextView d, @NonNull TextView e) {
+  private BbjgDgContactOtherBinding(@NonNull LinearLayout rootView, @NonNull EditText etContent,
+      @NonNull View llCancel, @NonNull TextView submit, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+    this.etContent = etContent;
+    this.llCancel = llCancel;
+    this.submit = submit;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -70,30 +70,30 @@ public final class BbjgDgContactOtherBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_content;
-      EditText b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
+      if (etContent == null) {
         break missingId;
       }
 
       id = R.id.ll_cancel;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View llCancel = ViewBindings.findChildViewById(rootView, id);
+      if (llCancel == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextView submit = ViewBindings.findChildViewById(rootView, id);
+      if (submit == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new BbjgDgContactOtherBinding((LinearLayout) rootView, b, c, d, e);
+      return new BbjgDgContactOtherBinding((LinearLayout) rootView, etContent, llCancel, submit, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,45 +24,45 @@ public final class BbjgDgContactWxBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivDelete;
 
   @NonNull
-  public final EditText c;
+  public final EditText etWx;
 
   @NonNull
-  public final EditText d;
+  public final EditText etRemark;
 
   @NonNull
-  public final ImageView e;
+  public final ImageView ivPic;
 
   @NonNull
-  public final LinearLayout f;
+  public final LinearLayout llQrTip;
 
   @NonNull
-  public final View g;
+  public final View llCancel;
 
   @NonNull
-  public final TextView h;
+  public final TextView submit;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvTitle;
 
   @NonNull
-  public final LinearLayout j;
+  public final LinearLayout llWx;
 
-  private BbjgDgContactWxBinding(@NonNull LinearLayout rootView, @NonNull ImageView b,
-      @NonNull EditText c, @NonNull EditText d, @NonNull ImageView e, @NonNull LinearLayout f,
-      @NonNull View g, @NonNull TextView h, @NonNull TextView i, @NonNull LinearLayout j) {
+  private BbjgDgContactWxBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivDelete,
+      @NonNull EditText etWx, @NonNull EditText etRemark, @NonNull ImageView ivPic, @NonNull LinearLayout llQrTip,
+      @NonNull View llCancel, @NonNull TextView submit, @NonNull TextView tvTitle, @NonNull LinearLayout llWx) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
+    this.ivDelete = ivDelete;
+    this.etWx = etWx;
+    this.etRemark = etRemark;
+    this.ivPic = ivPic;
+    this.llQrTip = llQrTip;
+    this.llCancel = llCancel;
+    this.submit = submit;
+    this.tvTitle = tvTitle;
+    this.llWx = llWx;
   }
 
   @Override
@@ -92,60 +92,60 @@ public final class BbjgDgContactWxBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_delete;
-      ImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.et_wx;
-      EditText c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      EditText etWx = ViewBindings.findChildViewById(rootView, id);
+      if (etWx == null) {
         break missingId;
       }
 
       id = R.id.et_remark;
-      EditText d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      EditText etRemark = ViewBindings.findChildViewById(rootView, id);
+      if (etRemark == null) {
         break missingId;
       }
 
       id = R.id.iv_pic;
-      ImageView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
+      if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.ll_qr_tip;
-      LinearLayout f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      LinearLayout llQrTip = ViewBindings.findChildViewById(rootView, id);
+      if (llQrTip == null) {
         break missingId;
       }
 
       id = R.id.ll_cancel;
-      View g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      View llCancel = ViewBindings.findChildViewById(rootView, id);
+      if (llCancel == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView submit = ViewBindings.findChildViewById(rootView, id);
+      if (submit == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_wx;
-      LinearLayout j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      LinearLayout llWx = ViewBindings.findChildViewById(rootView, id);
+      if (llWx == null) {
         break missingId;
       }
 
-      return new BbjgDgContactWxBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j);
+      return new BbjgDgContactWxBinding((LinearLayout) rootView, ivDelete, etWx, etRemark, ivPic, llQrTip, llCancel, submit, tvTitle, llWx);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,24 +23,24 @@ public final class BbjgDgEditWalfareBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View btCancel;
 
   @NonNull
-  public final View c;
+  public final View btDialogSure;
 
   @NonNull
-  public final EditText d;
+  public final EditText etContent;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvCount;
 
-  private BbjgDgEditWalfareBinding(@NonNull LinearLayout rootView, @NonNull View b,
-      @NonNull View c, @NonNull EditText d, @NonNull TextView e) {
+  private BbjgDgEditWalfareBinding(@NonNull LinearLayout rootView, @NonNull View btCancel,
+      @NonNull View btDialogSure, @NonNull EditText etContent, @NonNull TextView tvCount) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+    this.btCancel = btCancel;
+    this.btDialogSure = btDialogSure;
+    this.etContent = etContent;
+    this.tvCount = tvCount;
   }
 
   @Override
@@ -70,30 +70,30 @@ public final class BbjgDgEditWalfareBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_cancel;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View btCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btCancel == null) {
         break missingId;
       }
 
       id = R.id.bt_dialog_sure;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View btDialogSure = ViewBindings.findChildViewById(rootView, id);
+      if (btDialogSure == null) {
         break missingId;
       }
 
       id = R.id.et_content;
-      EditText d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
+      if (etContent == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
         break missingId;
       }
 
-      return new BbjgDgEditWalfareBinding((LinearLayout) rootView, b, c, d, e);
+      return new BbjgDgEditWalfareBinding((LinearLayout) rootView, btCancel, btDialogSure, etContent, tvCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,24 +23,24 @@ public final class BbjgDgGiveUpBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText b;
+  public final EditText etReason;
 
   @NonNull
-  public final View c;
+  public final View tvCancel;
 
   @NonNull
-  public final View d;
+  public final View tvSure;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvContent;
 
-  private BbjgDgGiveUpBinding(@NonNull LinearLayout rootView, @NonNull EditText b, @NonNull View c,
-      @NonNull View d, @NonNull TextView e) {
+  private BbjgDgGiveUpBinding(@NonNull LinearLayout rootView, @NonNull EditText etReason, @NonNull View tvCancel,
+      @NonNull View tvSure, @NonNull TextView tvContent) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+    this.etReason = etReason;
+    this.tvCancel = tvCancel;
+    this.tvSure = tvSure;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -70,30 +70,30 @@ public final class BbjgDgGiveUpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_reason;
-      EditText b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      EditText etReason = ViewBindings.findChildViewById(rootView, id);
+      if (etReason == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      View tvSure = ViewBindings.findChildViewById(rootView, id);
+      if (tvSure == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
-      return new BbjgDgGiveUpBinding((LinearLayout) rootView, b, c, d, e);
+      return new BbjgDgGiveUpBinding((LinearLayout) rootView, etReason, tvCancel, tvSure, tvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

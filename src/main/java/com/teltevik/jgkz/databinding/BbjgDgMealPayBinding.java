@@ -23,41 +23,41 @@ public final class BbjgDgMealPayBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View btCancel;
 
   @NonNull
-  public final View c;
+  public final View btServiceProtocol;
 
   @NonNull
-  public final View d;
+  public final View btSignWxPay;
 
   @NonNull
-  public final View e;
+  public final View rlAliPay;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView ivAliSel;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView ivWxSel;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvTitle;
 
-  private BbjgDgMealPayBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c,
-      @NonNull View d, @NonNull View e, @NonNull ImageView f, @NonNull ImageView g,
-      @NonNull TextView h, @NonNull TextView i) {
+  private BbjgDgMealPayBinding(@NonNull LinearLayout rootView, @NonNull View btCancel, @NonNull View btServiceProtocol,
+      @NonNull View btSignWxPay, @NonNull View rlAliPay, @NonNull ImageView ivAliSel, @NonNull ImageView ivWxSel,
+      @NonNull TextView tvContent, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
+    this.btCancel = btCancel;
+    this.btServiceProtocol = btServiceProtocol;
+    this.btSignWxPay = btSignWxPay;
+    this.rlAliPay = rlAliPay;
+    this.ivAliSel = ivAliSel;
+    this.ivWxSel = ivWxSel;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -87,54 +87,54 @@ public final class BbjgDgMealPayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_cancel;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View btCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btCancel == null) {
         break missingId;
       }
 
       id = R.id.bt_service_protocol;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View btServiceProtocol = ViewBindings.findChildViewById(rootView, id);
+      if (btServiceProtocol == null) {
         break missingId;
       }
 
       id = R.id.bt_sign_wx_pay;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      View btSignWxPay = ViewBindings.findChildViewById(rootView, id);
+      if (btSignWxPay == null) {
         break missingId;
       }
 
       id = R.id.rl_ali_pay;
-      View e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      View rlAliPay = ViewBindings.findChildViewById(rootView, id);
+      if (rlAliPay == null) {
         break missingId;
       }
 
       id = R.id.iv_ali_sel;
-      ImageView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      ImageView ivAliSel = ViewBindings.findChildViewById(rootView, id);
+      if (ivAliSel == null) {
         break missingId;
       }
 
       id = R.id.iv_wx_sel;
-      ImageView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      ImageView ivWxSel = ViewBindings.findChildViewById(rootView, id);
+      if (ivWxSel == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new BbjgDgMealPayBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i);
+      return new BbjgDgMealPayBinding((LinearLayout) rootView, btCancel, btServiceProtocol, btSignWxPay, rlAliPay, ivAliSel, ivWxSel, tvContent, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

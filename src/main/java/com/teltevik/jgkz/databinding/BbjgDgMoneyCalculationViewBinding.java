@@ -22,20 +22,20 @@ public final class BbjgDgMoneyCalculationViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View btCancel;
 
   @NonNull
-  public final View c;
+  public final View btDialogSure;
 
   @NonNull
-  public final RecyclerView d;
+  public final RecyclerView recyclerView;
 
-  private BbjgDgMoneyCalculationViewBinding(@NonNull LinearLayout rootView, @NonNull View b,
-      @NonNull View c, @NonNull RecyclerView d) {
+  private BbjgDgMoneyCalculationViewBinding(@NonNull LinearLayout rootView, @NonNull View btCancel,
+      @NonNull View btDialogSure, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.btCancel = btCancel;
+    this.btDialogSure = btDialogSure;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -65,24 +65,24 @@ public final class BbjgDgMoneyCalculationViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_cancel;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View btCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btCancel == null) {
         break missingId;
       }
 
       id = R.id.bt_dialog_sure;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View btDialogSure = ViewBindings.findChildViewById(rootView, id);
+      if (btDialogSure == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      return new BbjgDgMoneyCalculationViewBinding((LinearLayout) rootView, b, c, d);
+      return new BbjgDgMoneyCalculationViewBinding((LinearLayout) rootView, btCancel, btDialogSure, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

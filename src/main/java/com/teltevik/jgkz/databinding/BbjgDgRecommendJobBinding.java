@@ -24,54 +24,54 @@ public final class BbjgDgRecommendJobBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View tvClose;
 
   @NonNull
-  public final View c;
+  public final View tvSignUp;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivAuth;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView ivLogo;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView ivTitle;
 
   @NonNull
-  public final RecommendViewGroup k;
+  public final RecommendViewGroup rvgWelfare;
 
   @NonNull
-  public final TextView l;
+  public final TextView tvCompany;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvAuth;
 
   @NonNull
-  public final TextView o;
+  public final TextView tvSalary;
 
   @NonNull
-  public final TextView p;
+  public final TextView tvJobTitle;
 
   @NonNull
-  public final TextView q;
+  public final TextView tvLogoText;
 
-  private BbjgDgRecommendJobBinding(@NonNull LinearLayout rootView, @NonNull View b,
-      @NonNull View c, @NonNull ImageView d, @NonNull ImageView f, @NonNull ImageView g,
-      @NonNull RecommendViewGroup k, @NonNull TextView l, @NonNull TextView n, @NonNull TextView o,
-      @NonNull TextView p, @NonNull TextView q) {
+  private BbjgDgRecommendJobBinding(@NonNull LinearLayout rootView, @NonNull View tvClose,
+      @NonNull View tvSignUp, @NonNull ImageView ivAuth, @NonNull ImageView ivLogo, @NonNull ImageView ivTitle,
+      @NonNull RecommendViewGroup rvgWelfare, @NonNull TextView tvCompany, @NonNull TextView tvAuth, @NonNull TextView tvSalary,
+      @NonNull TextView tvJobTitle, @NonNull TextView tvLogoText) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.f = f;
-    this.g = g;
-    this.k = k;
-    this.l = l;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
+    this.tvClose = tvClose;
+    this.tvSignUp = tvSignUp;
+    this.ivAuth = ivAuth;
+    this.ivLogo = ivLogo;
+    this.ivTitle = ivTitle;
+    this.rvgWelfare = rvgWelfare;
+    this.tvCompany = tvCompany;
+    this.tvAuth = tvAuth;
+    this.tvSalary = tvSalary;
+    this.tvJobTitle = tvJobTitle;
+    this.tvLogoText = tvLogoText;
   }
 
   @Override
@@ -101,72 +101,72 @@ public final class BbjgDgRecommendJobBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_close;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View tvClose = ViewBindings.findChildViewById(rootView, id);
+      if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tv_sign_up;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View tvSignUp = ViewBindings.findChildViewById(rootView, id);
+      if (tvSignUp == null) {
         break missingId;
       }
 
       id = R.id.iv_auth;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView ivAuth = ViewBindings.findChildViewById(rootView, id);
+      if (ivAuth == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_title;
-      ImageView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
+      if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.rvg_welfare;
-      RecommendViewGroup k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      RecommendViewGroup rvgWelfare = ViewBindings.findChildViewById(rootView, id);
+      if (rvgWelfare == null) {
         break missingId;
       }
 
       id = R.id.tv_company;
-      TextView l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
+      TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
+      if (tvCompany == null) {
         break missingId;
       }
 
       id = R.id.tv_auth;
-      TextView n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) {
+      TextView tvAuth = ViewBindings.findChildViewById(rootView, id);
+      if (tvAuth == null) {
         break missingId;
       }
 
       id = R.id.tv_salary;
-      TextView o = ViewBindings.findChildViewById(rootView, id);
-      if (o == null) {
+      TextView tvSalary = ViewBindings.findChildViewById(rootView, id);
+      if (tvSalary == null) {
         break missingId;
       }
 
       id = R.id.tv_job_title;
-      TextView p = ViewBindings.findChildViewById(rootView, id);
-      if (p == null) {
+      TextView tvJobTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvJobTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_logo_text;
-      TextView q = ViewBindings.findChildViewById(rootView, id);
-      if (q == null) {
+      TextView tvLogoText = ViewBindings.findChildViewById(rootView, id);
+      if (tvLogoText == null) {
         break missingId;
       }
 
-      return new BbjgDgRecommendJobBinding((LinearLayout) rootView, b, c, d, f, g, k, l, n, o, p, q);
+      return new BbjgDgRecommendJobBinding((LinearLayout) rootView, tvClose, tvSignUp, ivAuth, ivLogo, ivTitle, rvgWelfare, tvCompany, tvAuth, tvSalary, tvJobTitle, tvLogoText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

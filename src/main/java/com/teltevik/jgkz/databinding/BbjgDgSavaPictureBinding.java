@@ -21,20 +21,20 @@ public final class BbjgDgSavaPictureBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View tvClose;
 
   @NonNull
-  public final View c;
+  public final View tvScan;
 
   @NonNull
-  public final View d;
+  public final View tvSave;
 
-  private BbjgDgSavaPictureBinding(@NonNull LinearLayout rootView, @NonNull View b,
-      @NonNull View c, @NonNull View d) {
+  private BbjgDgSavaPictureBinding(@NonNull LinearLayout rootView, @NonNull View tvClose,
+      @NonNull View tvScan, @NonNull View tvSave) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.tvClose = tvClose;
+    this.tvScan = tvScan;
+    this.tvSave = tvSave;
   }
 
   @Override
@@ -64,24 +64,24 @@ public final class BbjgDgSavaPictureBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_close;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View tvClose = ViewBindings.findChildViewById(rootView, id);
+      if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tv_scan;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View tvScan = ViewBindings.findChildViewById(rootView, id);
+      if (tvScan == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      View tvSave = ViewBindings.findChildViewById(rootView, id);
+      if (tvSave == null) {
         break missingId;
       }
 
-      return new BbjgDgSavaPictureBinding((LinearLayout) rootView, b, c, d);
+      return new BbjgDgSavaPictureBinding((LinearLayout) rootView, tvClose, tvScan, tvSave);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

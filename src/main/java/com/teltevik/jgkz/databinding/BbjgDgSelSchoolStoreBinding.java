@@ -24,33 +24,33 @@ public final class BbjgDgSelSchoolStoreBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View cancel;
 
   @NonNull
-  public final View c;
+  public final View confirm;
 
   @NonNull
-  public final EditText d;
+  public final EditText etSearch;
 
   @NonNull
-  public final RecyclerView e;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout f;
+  public final LinearLayout llSchoolTags;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvCity;
 
-  private BbjgDgSelSchoolStoreBinding(@NonNull LinearLayout rootView, @NonNull View b,
-      @NonNull View c, @NonNull EditText d, @NonNull RecyclerView e, @NonNull LinearLayout f,
-      @NonNull TextView g) {
+  private BbjgDgSelSchoolStoreBinding(@NonNull LinearLayout rootView, @NonNull View cancel,
+      @NonNull View confirm, @NonNull EditText etSearch, @NonNull RecyclerView recyclerView, @NonNull LinearLayout llSchoolTags,
+      @NonNull TextView tvCity) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+    this.cancel = cancel;
+    this.confirm = confirm;
+    this.etSearch = etSearch;
+    this.recyclerView = recyclerView;
+    this.llSchoolTags = llSchoolTags;
+    this.tvCity = tvCity;
   }
 
   @Override
@@ -80,42 +80,42 @@ public final class BbjgDgSelSchoolStoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View confirm = ViewBindings.findChildViewById(rootView, id);
+      if (confirm == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      EditText d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.ll_school_tags;
-      LinearLayout f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      LinearLayout llSchoolTags = ViewBindings.findChildViewById(rootView, id);
+      if (llSchoolTags == null) {
         break missingId;
       }
 
       id = R.id.tv_city;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView tvCity = ViewBindings.findChildViewById(rootView, id);
+      if (tvCity == null) {
         break missingId;
       }
 
-      return new BbjgDgSelSchoolStoreBinding((LinearLayout) rootView, b, c, d, e, f, g);
+      return new BbjgDgSelSchoolStoreBinding((LinearLayout) rootView, cancel, confirm, etSearch, recyclerView, llSchoolTags, tvCity);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

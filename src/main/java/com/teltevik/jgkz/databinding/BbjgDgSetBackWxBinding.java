@@ -23,24 +23,24 @@ public final class BbjgDgSetBackWxBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText c;
+  public final EditText etWx;
 
   @NonNull
-  public final View f;
+  public final View tvCancel;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvSure;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvTitle;
 
-  private BbjgDgSetBackWxBinding(@NonNull LinearLayout rootView, @NonNull EditText c,
-      @NonNull View f, @NonNull TextView g, @NonNull TextView h) {
+  private BbjgDgSetBackWxBinding(@NonNull LinearLayout rootView, @NonNull EditText etWx,
+      @NonNull View tvCancel, @NonNull TextView tvSure, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.c = c;
-    this.f = f;
-    this.g = g;
-    this.h = h;
+    this.etWx = etWx;
+    this.tvCancel = tvCancel;
+    this.tvSure = tvSure;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -70,30 +70,30 @@ public final class BbjgDgSetBackWxBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_wx;
-      EditText c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      EditText etWx = ViewBindings.findChildViewById(rootView, id);
+      if (etWx == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      View f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      View tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView tvSure = ViewBindings.findChildViewById(rootView, id);
+      if (tvSure == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new BbjgDgSetBackWxBinding((LinearLayout) rootView, c, f, g, h);
+      return new BbjgDgSetBackWxBinding((LinearLayout) rootView, etWx, tvCancel, tvSure, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

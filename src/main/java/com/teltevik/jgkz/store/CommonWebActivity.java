@@ -121,12 +121,12 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
-                    if (binding.f != null)
-                        binding.f.setVisibility(View.GONE);
+                    if (binding.progressBar != null)
+                        binding.progressBar.setVisibility(View.GONE);
                 } else {
-                    if (binding.f != null) {
-                        binding.f.setVisibility(View.VISIBLE);
-                        binding.f.setProgress(newProgress);
+                    if (binding.progressBar != null) {
+                        binding.progressBar.setVisibility(View.VISIBLE);
+                        binding.progressBar.setProgress(newProgress);
                     }
                 }
             }
@@ -149,7 +149,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
         webView = new WebView(this);
         webView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        binding.m.addView(webView);
+        binding.webContainer.addView(webView);
         initWebView();
         pageType = getIntent().getIntExtra(Constants.intentType, 0);
         pageUrl = getIntent().getStringExtra(Constants.intentWebUrl);

@@ -31,17 +31,17 @@ class AdMorePopup(
         // A touch outside the popup closes it.
         isOutsideTouchable = true
 
-        binding!!.c.setOnClickListener {
+        binding!!.tvAdClose.setOnClickListener {
             // Code 1 is the only value ever sent to the listener. The other two buttons are
             // handled here without it.
             listener!!.invoke(1)
             dismiss()
         }
-        binding!!.d.setOnClickListener {
+        binding!!.tvAdLike.setOnClickListener {
             CommonUtils.showToast("点赞成功")
             dismiss()
         }
-        binding!!.b.setOnClickListener {
+        binding!!.tvAdComplaint.setOnClickListener {
             mContext.startActivity(Intent(mContext, ADComplaintActivity::class.java))
             dismiss()
         }

@@ -42,21 +42,21 @@ class RecommendJobDialog(
         binding = BbjgDgRecommendJobBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
-        binding!!.c.setOnClickListener {
+        binding!!.tvSignUp.setOnClickListener {
             // If item is null, the tap only closes the dialog.
             if (item!=null) {
                 AppJumpHelper.openPositionDetail(context, item!!.id)
             }
             dismiss()
         }
-        binding!!.b.setOnClickListener {
+        binding!!.tvClose.setOnClickListener {
             dismiss()
         }
         setView()
         setCanceledOnTouchOutside(false)
         UmCountUtils.countKey(context, "home_recommend_apply")
         // isCgTitle is read only in onCreate, so set it before the first show().
-        if (isCgTitle) binding!!.g.setImageResource(R.mipmap.bbjg_tips_dis_03)
+        if (isCgTitle) binding!!.ivTitle.setImageResource(R.mipmap.bbjg_tips_dis_03)
     }
 
     //处理福利标签
@@ -90,30 +90,30 @@ class RecommendJobDialog(
             MoneyUtils.centsToYuanLong(item!!.minsalary) + "~" + MoneyUtils.centsToYuanLong(item!!.maxsalary)
         else MoneyUtils.centsToYuanLong(item!!.salary)
 
-        binding!!.p.text = item!!.title
+        binding!!.tvJobTitle.text = item!!.title
         // The result has the form salary + "/" + salaryunit.
-        binding!!.o.text = salary + "/" + item!!.salaryunit
-        binding!!.l.text = item!!.cmpname
+        binding!!.tvSalary.text = salary + "/" + item!!.salaryunit
+        binding!!.tvCompany.text = item!!.cmpname
         // With no logo, or with cmpId ≤ 0, the first character of the company name stands in for
         // the image.
         if (TextUtils.isEmpty(item!!.cmpIco) || item!!.cmpId <= 0) {
-            binding!!.q.visibility = View.VISIBLE
-            if (!TextUtils.isEmpty(item!!.cmpname)) binding!!.q.text = item!!.cmpname!!.substring(0, 1)
+            binding!!.tvLogoText.visibility = View.VISIBLE
+            if (!TextUtils.isEmpty(item!!.cmpname)) binding!!.tvLogoText.text = item!!.cmpname!!.substring(0, 1)
         } else {
-            MediaUtils.loadImageDefault(context, item!!.cmpIco, binding!!.f)
-            binding!!.q.visibility = View.GONE
+            MediaUtils.loadImageDefault(context, item!!.cmpIco, binding!!.ivLogo)
+            binding!!.tvLogoText.visibility = View.GONE
         }
         // A positive cmpId marks company verification. Anything else marks personal verification.
         if (item!!.cmpId >0) {
-            binding!!.d.setImageResource(R.mipmap.bbjg_company_tag)
-            binding!!.n.text = "企业认证"
-            binding!!.q.setBackgroundResource(R.drawable.bg_tag1_dcc)
+            binding!!.ivAuth.setImageResource(R.mipmap.bbjg_company_tag)
+            binding!!.tvAuth.text = "企业认证"
+            binding!!.tvLogoText.setBackgroundResource(R.drawable.bg_tag1_dcc)
         } else {
-            binding!!.d.setImageResource(R.mipmap.bbjg_glrenzheng)
-            binding!!.n.text = "个人认证"
-            binding!!.q.setBackgroundResource(R.drawable.bg_tag1_330)
+            binding!!.ivAuth.setImageResource(R.mipmap.bbjg_glrenzheng)
+            binding!!.tvAuth.text = "个人认证"
+            binding!!.tvLogoText.setBackgroundResource(R.drawable.bg_tag1_330)
         }
 
-        dealLab(binding!!.k, item!!.welfarelistname, item!!.settles, item!!.genders)
+        dealLab(binding!!.rvgWelfare, item!!.welfarelistname, item!!.settles, item!!.genders)
     }
 }

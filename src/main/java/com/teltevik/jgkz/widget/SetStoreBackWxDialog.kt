@@ -32,7 +32,7 @@ class SetStoreBackWxDialog(context: Context) : Dialog(context, R.style.CustomDia
     }
 
     private fun dealSure() {
-        val tex = binding!!.c.text.toString()
+        val tex = binding!!.etWx.text.toString()
         // Empty input shows a toast and leaves the dialog open.
         if (TextUtils.isEmpty(tex)) {
             CommonUtils.showToast("请输入微信号")
@@ -57,14 +57,14 @@ class SetStoreBackWxDialog(context: Context) : Dialog(context, R.style.CustomDia
         // wxContext is read only here, so set it before the first show(). A non-empty value
         // switches both labels to edit wording.
         if (!TextUtils.isEmpty(wxContext)) {
-            binding!!.g.text = "修改微信"
-            binding!!.h.text = "修改微信"
+            binding!!.tvSure.text = "修改微信"
+            binding!!.tvTitle.text = "修改微信"
         }
 
-        binding!!.f.setOnClickListener {
+        binding!!.tvCancel.setOnClickListener {
             dismiss()
         }
-        binding!!.g.setOnClickListener {
+        binding!!.tvSure.setOnClickListener {
             dealSure()
         }
     }

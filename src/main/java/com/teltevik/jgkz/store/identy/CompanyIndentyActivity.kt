@@ -135,11 +135,11 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
             try {
                 if (selLogo) {
                     companyLogoUrl = url
-                    MediaUtils.loadCircleImage(this, companyLogoUrl, binding!!.h, 0)
+                    MediaUtils.loadCircleImage(this, companyLogoUrl, binding!!.ivLogoImg, 0)
 
 
-                    binding!!.h.visibility = View.VISIBLE
-                    binding!!.g.visibility = View.VISIBLE
+                    binding!!.ivLogoImg.visibility = View.VISIBLE
+                    binding!!.ivDelLogo.visibility = View.VISIBLE
                 } else {
                     selImgUrl = url
                     loadImg()
@@ -154,12 +154,12 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
         // Reset first so a submit tap during recognition is rejected until a full result arrives.
         realSuccess = false
 
-        binding!!.f.visibility = View.VISIBLE
-        binding!!.i.visibility = View.VISIBLE
+        binding!!.ivLicence.visibility = View.VISIBLE
+        binding!!.ivDel.visibility = View.VISIBLE
 
-        MediaUtils.loadTransformedImage(this, selImgUrl, binding!!.f, 5)
-        binding!!.k.text = "识别中"
-        binding!!.l.text = "识别中"
+        MediaUtils.loadTransformedImage(this, selImgUrl, binding!!.ivLicence, 5)
+        binding!!.tvCompanyName.text = "识别中"
+        binding!!.tvCreditNo.text = "识别中"
         realCompany()
     }
 
@@ -211,8 +211,8 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
 
     fun dealCompanyData(item: CompanyInfoBean?) {
         if (item != null) {
-            binding!!.k.text = item.enterprise_name_ch
-            binding!!.l.text = item.enterpriseId
+            binding!!.tvCompanyName.text = item.enterprise_name_ch
+            binding!!.tvCreditNo.text = item.enterpriseId
             // Both fields must be non-empty; a partial result still shows but does not unlock
             // submit.
             if (!TextUtils.isEmpty(item.enterprise_name_ch) && !TextUtils.isEmpty(item.enterpriseId)) realSuccess =
@@ -236,7 +236,7 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
                     if (!TextUtils.isEmpty(companyLogoUrl)) {
                         mapPost["cmplogo"] = companyLogoUrl
                     }
-                    val simpleName = binding!!.e.text.toString().trim()
+                    val simpleName = binding!!.etSimpleName.text.toString().trim()
                     if (!TextUtils.isEmpty(simpleName)) {
                         mapPost["simpleName"] = simpleName
                     }
@@ -259,10 +259,10 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
             R.id.iv_del -> {
                 // Clears only the license state; the logo is kept.
                 realSuccess = false
-                binding!!.i.visibility = View.GONE
-                binding!!.k.text = "等待识别"
-                binding!!.l.text = "等待识别"
-                binding!!.f.visibility = View.GONE
+                binding!!.ivDel.visibility = View.GONE
+                binding!!.tvCompanyName.text = "等待识别"
+                binding!!.tvCreditNo.text = "等待识别"
+                binding!!.ivLicence.visibility = View.GONE
                 selImgUrl = ""
             }
 
@@ -274,9 +274,9 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
             }
 
             R.id.iv_delLogo -> {
-                binding!!.g.visibility = View.GONE
+                binding!!.ivDelLogo.visibility = View.GONE
                 companyLogoUrl = ""
-                binding!!.h.visibility = View.GONE
+                binding!!.ivLogoImg.visibility = View.GONE
             }
 
             else -> {}
@@ -340,13 +340,13 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
         (findViewById<View>(R.id.tv_common_title) as TextView).text = "企业认证"
         (findViewById<View>(R.id.iv_common_more) as ImageView).setImageResource(R.drawable.ic_scan)
         findViewById<View>(R.id.tv_back).setOnClickListener(this)
-        binding!!.m.text = Html.fromHtml(resources.getString(R.string.company_s1))
-        binding!!.c.setOnClickListener(this)
-        binding!!.d.setOnClickListener(this)
-        binding!!.b.setOnClickListener(this)
-        binding!!.g.setOnClickListener(this)
-        binding!!.i.setOnClickListener(this)
-        binding!!.j.text = Html.fromHtml(resources.getString(R.string.company_s2))
+        binding!!.tvCompanyS1.text = Html.fromHtml(resources.getString(R.string.company_s1))
+        binding!!.ivLp.setOnClickListener(this)
+        binding!!.ivLogo.setOnClickListener(this)
+        binding!!.llLp.setOnClickListener(this)
+        binding!!.ivDelLogo.setOnClickListener(this)
+        binding!!.ivDel.setOnClickListener(this)
+        binding!!.tvCompanyS2.text = Html.fromHtml(resources.getString(R.string.company_s2))
 
         getCmpIdentity()
     }
@@ -368,22 +368,22 @@ class CompanyIndentyActivity : BaseActivity<BbjgAcCompanyIndentyBinding?>(), Vie
                     if (item != null && item.status > 0) {
                         indentyStatus = item.status
                         realSuccess = true
-                        binding!!.k.text = item.companyName
-                        binding!!.l.text = item.creditNo
+                        binding!!.tvCompanyName.text = item.companyName
+                        binding!!.tvCreditNo.text = item.creditNo
                         selImgUrl = item.imgUrl
-                        binding!!.e.setText(item.simpleName)
-                        MediaUtils.loadImage(this@CompanyIndentyActivity, selImgUrl, binding!!.f)
+                        binding!!.etSimpleName.setText(item.simpleName)
+                        MediaUtils.loadImage(this@CompanyIndentyActivity, selImgUrl, binding!!.ivLicence)
                         // These views are shown only at status 1; at status 2 the saved data is
                         // displayed without them.
                         if (indentyStatus == 1) {
-                            binding!!.i.visibility = View.VISIBLE
+                            binding!!.ivDel.visibility = View.VISIBLE
                         }
-                        if (indentyStatus == 1 && !TextUtils.isEmpty(item.cmplogo)) binding!!.g.visibility =
+                        if (indentyStatus == 1 && !TextUtils.isEmpty(item.cmplogo)) binding!!.ivDelLogo.visibility =
                             View.VISIBLE
                         if (!TextUtils.isEmpty(item.cmplogo)) {
                             MediaUtils.loadImageDefault(
                                 this@CompanyIndentyActivity,
-                                item.cmplogo, binding!!.h
+                                item.cmplogo, binding!!.ivLogoImg
                             )
                             companyLogoUrl = item.cmplogo
                         }

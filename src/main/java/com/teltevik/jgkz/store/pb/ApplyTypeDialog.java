@@ -46,12 +46,12 @@ public class ApplyTypeDialog extends Dialog implements View.OnClickListener {
             dismiss();
         } else if (v.getId() == R.id.apply_type_0) {
             // b and c act as a two-way choice: b means 0, c means 1.
-            binding.b.setSelected(true);
-            binding.c.setSelected(false);
+            binding.applyType0.setSelected(true);
+            binding.applyType1.setSelected(false);
             selectedType = 0;
         } else if (v.getId() == R.id.apply_type_1) {
-            binding.b.setSelected(false);
-            binding.c.setSelected(true);
+            binding.applyType0.setSelected(false);
+            binding.applyType1.setSelected(true);
             selectedType = 1;
         }
     }
@@ -69,10 +69,10 @@ public class ApplyTypeDialog extends Dialog implements View.OnClickListener {
         lp.width = DeviceUtils.getScreenWidth();
         window.setAttributes(lp);
 
-        binding.b.setSelected(true);
-        binding.b.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
-        binding.e.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
+        binding.applyType0.setSelected(true);
+        binding.applyType0.setOnClickListener(this);
+        binding.applyType1.setOnClickListener(this);
+        binding.tvConfirm.setOnClickListener(this);
+        binding.tvCancel.setOnClickListener(this);
     }
 }

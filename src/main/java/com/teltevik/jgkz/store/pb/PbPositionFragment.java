@@ -14,10 +14,10 @@ import com.teltevik.jgkz.R;
 public class PbPositionFragment extends BaseFragment<BbjgAcPbPositionTypeBinding> implements View.OnClickListener {
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
-        binding.d.setOnClickListener(this);
-        binding.b.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
-        binding.g.setOnClickListener(this);
+        binding.llTypeParttime.setOnClickListener(this);
+        binding.llTypeInternship.setOnClickListener(this);
+        binding.llTypeJob.setOnClickListener(this);
+        binding.tvService.setOnClickListener(this);
     }
 
     @Override

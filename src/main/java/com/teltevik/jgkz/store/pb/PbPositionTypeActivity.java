@@ -86,10 +86,10 @@ public class PbPositionTypeActivity extends BaseActivity<BbjgAcPbPositionTypeBin
 		// Paired with the q(this) call in onDestroy; keep the two calls matched.
 		EventBus.getDefault().register(this);
 		setmImmersionBar(1086);
-		binding.d.setOnClickListener(this);
-		binding.b.setOnClickListener(this);
-		binding.c.setOnClickListener(this);
-		binding.g.setOnClickListener(this);
+		binding.llTypeParttime.setOnClickListener(this);
+		binding.llTypeInternship.setOnClickListener(this);
+		binding.llTypeJob.setOnClickListener(this);
+		binding.tvService.setOnClickListener(this);
     // Overwrites the shared static Constants.defaultString each time this screen is set up; it
     // becomes null when the acId extra is absent.
     Constants.defaultString=getIntent().getStringExtra(Constants.acId);

@@ -54,9 +54,9 @@ public class PbSelPositionActivity extends BaseActivity<BbjgAcPbSelPositionBindi
 
     private void initAdapter() {
 
-        binding.f.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));//设置布局管理器
+        binding.rvParent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));//设置布局管理器
         parentAdapter = new PbSelPositionAdapter();
-        binding.f.setAdapter(parentAdapter);
+        binding.rvParent.setAdapter(parentAdapter);
         // A parent click marks it selected, redraws the whole list and requests its children.
         parentAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (parentAdapter != null) {
@@ -67,9 +67,9 @@ public class PbSelPositionActivity extends BaseActivity<BbjgAcPbSelPositionBindi
             }
         });
 
-        binding.g.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.rvChild.setLayoutManager(new GridLayoutManager(this, 2));
         childAdapter = new PbSelPositionChildAdapter();
-        binding.g.setAdapter(childAdapter);
+        binding.rvChild.setAdapter(childAdapter);
 
         childAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (parentAdapter != null) {
@@ -129,12 +129,12 @@ public class PbSelPositionActivity extends BaseActivity<BbjgAcPbSelPositionBindi
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
-        binding.e.setOnClickListener(this);
+        binding.tvService.setOnClickListener(this);
         // Defaults to 0 when the extra is missing; it must be set before the first request and
         // initData, which both read it.
         jobType = getIntent().getIntExtra(Constants.intentType, 0);
-        binding.d.setOnClickListener(this);
-        binding.b.setOnClickListener(this);
+        binding.eClose.setOnClickListener(this);
+        binding.ivSearch.setOnClickListener(this);
         initAdapter();
 
         Map map = new HashMap();

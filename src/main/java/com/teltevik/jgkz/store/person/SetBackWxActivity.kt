@@ -39,8 +39,8 @@ class SetBackWxActivity : BaseActivity<BbjgAcModifyContactBinding>() {
 
     override fun initAllMembersView(savedInstanceState: Bundle?) {
         wxStr = intent.getStringExtra(Constants.encryptedKey)
-        binding!!.b.setOnClickListener { modifyWx() }
-        binding!!.c.setOnClickListener {
+        binding!!.tvModifyWx.setOnClickListener { modifyWx() }
+        binding!!.tvModifyQr.setOnClickListener {
             MediaUtils.openImagePicker(this, 1)
         }
         showView()
@@ -112,17 +112,17 @@ class SetBackWxActivity : BaseActivity<BbjgAcModifyContactBinding>() {
         if (!TextUtils.isEmpty(wxStr)) {
             // Any value containing "http" anywhere counts as an image URL.
             if (wxStr!!.indexOf("http") != -1) {
-                binding!!.b.setText("添加微信号")
-                binding!!.c.setText("修改微信二维码")
-                MediaUtils.loadImage(this, wxStr!!, binding!!.d)
-                binding!!.f.visibility = View.GONE
-                binding!!.d.visibility = View.VISIBLE
+                binding!!.tvModifyWx.setText("添加微信号")
+                binding!!.tvModifyQr.setText("修改微信二维码")
+                MediaUtils.loadImage(this, wxStr!!, binding!!.ivQr)
+                binding!!.tvWx.visibility = View.GONE
+                binding!!.ivQr.visibility = View.VISIBLE
             } else {
-                binding!!.b.setText("修改微信号")
-                binding!!.c.setText("添加微信二维码")
-                binding!!.f.setText("微信号：$wxStr")
-                binding!!.f.visibility = View.VISIBLE
-                binding!!.d.visibility = View.GONE
+                binding!!.tvModifyWx.setText("修改微信号")
+                binding!!.tvModifyQr.setText("添加微信二维码")
+                binding!!.tvWx.setText("微信号：$wxStr")
+                binding!!.tvWx.visibility = View.VISIBLE
+                binding!!.ivQr.visibility = View.GONE
             }
         }
     }

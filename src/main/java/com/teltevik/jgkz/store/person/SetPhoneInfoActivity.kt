@@ -31,7 +31,7 @@ class SetPhoneInfoActivity : BaseActivity<BbjgAcSetMobileBinding>(), View.OnClic
         findViewById<TextView>(R.id.toolbar_title).setText("设置手机号")
 
         findViewById<View>(R.id.toolbar_right_common).setOnClickListener(this)
-        binding.c.setOnClickListener(this);
+        binding.bbjgAcMobileSave.setOnClickListener(this);
 
         val defaultPhone = intent.getStringExtra(Constants.intentData)
         // intentType 1 means the sync option starts checked; a missing extra defaults to 0,
@@ -39,11 +39,11 @@ class SetPhoneInfoActivity : BaseActivity<BbjgAcSetMobileBinding>(), View.OnClic
         val defaultSyncWx = intent.getIntExtra(Constants.intentType, 0)
 
         if(!TextUtils.isEmpty(defaultPhone))
-            binding.d.setText(defaultPhone)
+            binding.etPhone.setText(defaultPhone)
 
         if(defaultSyncWx == 1) {
             Handler().postDelayed(Runnable {
-                binding.b.setChecked(true);
+                binding.switchPublic.setChecked(true);
             }, 100);
         }
     }
@@ -56,7 +56,7 @@ class SetPhoneInfoActivity : BaseActivity<BbjgAcSetMobileBinding>(), View.OnClic
     }
 
     fun dealSave() {
-        val phone = binding.d.text.toString().trim();
+        val phone = binding.etPhone.text.toString().trim();
         if (TextUtils.isEmpty(phone)) {
             showMessage("请输入手机号码");
             return;
@@ -67,8 +67,8 @@ class SetPhoneInfoActivity : BaseActivity<BbjgAcSetMobileBinding>(), View.OnClic
             return;
         }
         var sync_weixin: Int = 0;
-        // fpublic is 1 when binding.b.isChecked is true, otherwise 0.
-        if (binding.b.isChecked) {
+        // fpublic is 1 when binding.switchPublic.isChecked is true, otherwise 0.
+        if (binding.switchPublic.isChecked) {
             sync_weixin = 1;
         }
         val fieldMap: MutableMap<String, Any> = HashMap()

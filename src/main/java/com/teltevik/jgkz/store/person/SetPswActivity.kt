@@ -33,8 +33,8 @@ class SetPswActivity : BaseActivity<BbjgAcSetPswBinding>(), View.OnClickListener
         findViewById<TextView>(R.id.toolbar_title).setText("设置密码")
 
         findViewById<View>(R.id.toolbar_right_common).setOnClickListener(this)
-        binding.c.setOnClickListener(this)
-        binding.b.setOnClickListener(this)
+        binding.bbjgAcPswSave.setOnClickListener(this)
+        binding.bbjgAcPswCode.setOnClickListener(this)
 
         phoneStr = CommonUtils.getLoginPhone();
         // Masking applies only to 11-character numbers, e.g. "13800001111": the middle "0000"
@@ -42,7 +42,7 @@ class SetPswActivity : BaseActivity<BbjgAcSetPswBinding>(), View.OnClickListener
         if (!TextUtils.isEmpty(phoneStr) && (phoneStr.length == 11)) {
             val center = phoneStr.substring(3, 7);
             val phoneStar: String = phoneStr.replaceRange(3, 7, "****");
-            binding.g.setText(phoneStar);
+            binding.tvPhone.setText(phoneStar);
         }
     }
 
@@ -50,9 +50,9 @@ class SetPswActivity : BaseActivity<BbjgAcSetPswBinding>(), View.OnClickListener
         when (v!!.id) {
             R.id.toolbar_right_common -> finish()
             R.id.bbjg_ac_psw_save -> {
-                val codeStr = binding.d.text.toString().trim();
-                val pswStr = binding.e.text.toString().trim();
-                val pswAgainStr = binding.f.text.toString().trim();
+                val codeStr = binding.etCode.text.toString().trim();
+                val pswStr = binding.etPsw.text.toString().trim();
+                val pswAgainStr = binding.etPswAgain.text.toString().trim();
 
                 // Checks run in this order: code, password, length, confirmation, match. The first
                 // failure shows its message and stops.
@@ -131,8 +131,8 @@ class SetPswActivity : BaseActivity<BbjgAcSetPswBinding>(), View.OnClickListener
      * 销毁时间
      */
     override fun onDestroy() {
-        // The timer is cancelled and cleared so it stops updating binding.b once the activity is
-        // destroyed.
+        // The timer is cancelled and cleared so it stops updating binding.bbjgAcPswCode once the
+        // activity is destroyed.
         super.onDestroy()
         if (null != timerUtils) {
             timerUtils!!.cancel()
@@ -187,7 +187,7 @@ class SetPswActivity : BaseActivity<BbjgAcSetPswBinding>(), View.OnClickListener
     fun startTime() {
         // 60 * 1000 = 60 000 ms in total with 1 000 ms ticks, i.e. 60 ticks. Each tap replaces
         // timerUtils with a new timer.
-        timerUtils = VerifyCodeTimer(this, binding.b, 60 * 1000, 1000)
+        timerUtils = VerifyCodeTimer(this, binding.bbjgAcPswCode, 60 * 1000, 1000)
         timerUtils!!.start()
     }
 }

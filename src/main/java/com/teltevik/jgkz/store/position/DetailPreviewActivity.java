@@ -54,15 +54,15 @@ public class DetailPreviewActivity extends BaseActivity<BbjgAcDetailPreviewBindi
             template = ShareDataStore.getTemplate();
             if(null != jobInfo){
                 // 职位名称
-                binding.u.setText(jobInfo.getTitle());
+                binding.tvJobTitle.setText(jobInfo.getTitle());
                 // 职位信息
                 String settleName = lookLab(jobInfo.getSettles(), template.getSettles());
                 // An unmatched settle code leaves an empty segment, for example "类型//3人".
-                binding.s.setText("职位详述：" + jobDetailBean.getJobTypeName() + "/" + settleName + "/" + jobInfo.getPersons() + "人");
+                binding.tvJobDetail.setText("职位详述：" + jobDetailBean.getJobTypeName() + "/" + settleName + "/" + jobInfo.getPersons() + "人");
 
                 // 职位福利
                 String welfareName = lookupWelfare(jobInfo.getWelfarelist());
-                binding.t.setText("职位福利：" + welfareName);
+                binding.tvWelfare.setText("职位福利：" + welfareName);
 
                 // 工作时间
                 int wmethod = jobInfo.getWmethod();
@@ -96,7 +96,7 @@ public class DetailPreviewActivity extends BaseActivity<BbjgAcDetailPreviewBindi
                         timeString += ("，" + startTime + "~" + endTime);
                     }
                 }
-                binding.A.setText(timeString);
+                binding.tvWorkTime.setText(timeString);
 
                 // 职位薪资
                 String salary = "";
@@ -110,12 +110,12 @@ public class DetailPreviewActivity extends BaseActivity<BbjgAcDetailPreviewBindi
                     salary += MoneyUtils.centsToYuanLong(jobInfo.getSalary());
                 }
                 salary += lookLab(jobInfo.getSalaryunit(), template.getSalaryunit());
-                binding.p.setText(salary);
+                binding.tvSalary.setText(salary);
                 // 补充说明
                 if(!TextUtils.isEmpty(jobInfo.getAddInfo())){
-                    binding.o.setText(jobInfo.getAddInfo());
+                    binding.tvAddInfo.setText(jobInfo.getAddInfo());
                 } else {
-                    binding.o.setVisibility(View.GONE);
+                    binding.tvAddInfo.setVisibility(View.GONE);
                 }
 
                 // 手机号
@@ -123,54 +123,54 @@ public class DetailPreviewActivity extends BaseActivity<BbjgAcDetailPreviewBindi
                 // For each contact field, an empty value hides a different view from the one that
                 // would receive the text.
                 if(!TextUtils.isEmpty(jobInfo.getMobile())){
-                    binding.r.setText(mobile);
+                    binding.tvMobile.setText(mobile);
                 } else {
-                    binding.g.setVisibility(View.GONE);
+                    binding.layoutMobile.setVisibility(View.GONE);
                 }
                 // 微信
                 String wx = jobInfo.getWx();
                 if(!TextUtils.isEmpty(wx)){
-                    binding.B.setText(wx);
+                    binding.tvWx.setText(wx);
                 } else {
-                    binding.i.setVisibility(View.GONE);
+                    binding.layoutWx.setVisibility(View.GONE);
                 }
                 // QQ
                 String qq = jobInfo.getQq();
                 if(!TextUtils.isEmpty(qq)){
-                    binding.v.setText(qq);
+                    binding.tvQq.setText(qq);
                 } else {
-                    binding.h.setVisibility(View.GONE);
+                    binding.layoutQq.setVisibility(View.GONE);
                 }
                 String wcpno = jobInfo.getWcpno();
                 if(!TextUtils.isEmpty(wcpno)){
-                    binding.n.setText(wcpno);
+                    binding.tvWcpno.setText(wcpno);
                 } else {
-                    binding.d.setVisibility(View.GONE);
+                    binding.layoutWcpno.setVisibility(View.GONE);
                 }
                 // 座机
                 String telno = jobInfo.getTelno();
                 if(!TextUtils.isEmpty(telno)){
-                    binding.m.setText(telno);
+                    binding.tvTelno.setText(telno);
                 } else {
-                    binding.c.setVisibility(View.GONE);
+                    binding.layoutTelno.setVisibility(View.GONE);
                 }
                 // 钉钉
                 String ddno = jobInfo.getDdno();
                 if(!TextUtils.isEmpty(ddno)){
-                    binding.k.setText(ddno);
+                    binding.tvDdno.setText(ddno);
                 } else {
-                    binding.b.setVisibility(View.GONE);
+                    binding.layoutDdno.setVisibility(View.GONE);
                 }
                 // 其它
                 String otherno = jobInfo.getOtherno();
                 if(!TextUtils.isEmpty(otherno)){
-                    binding.q.setText(otherno);
+                    binding.tvOtherno.setText(otherno);
                 } else {
-                    binding.f.setVisibility(View.GONE);
+                    binding.layoutOtherno.setVisibility(View.GONE);
                 }
 
                 // 备注
-                binding.l.setText(jobInfo.getRemarker());
+                binding.tvRemarker.setText(jobInfo.getRemarker());
 
                 // 年龄
                 String ages = "";
@@ -180,17 +180,17 @@ public class DetailPreviewActivity extends BaseActivity<BbjgAcDetailPreviewBindi
                 } else {
                     ages = jobInfo.getMinAge() + " ~ " + jobInfo.getMaxAge();
                 }
-                binding.y.setText(ages + "岁");
+                binding.tvAge.setText(ages + "岁");
 
                 // 性别
                 String genders = GenderUtils.genderText(jobInfo.getGenders());
-                binding.z.setText(genders);
+                binding.tvGender.setText(genders);
 
                 // 学历
                 String edu = lookLab(jobInfo.getEducation(), template.getEducation());
                 // A missing or unmatched education code reads as "不限".
                 edu = TextUtils.isEmpty(edu) ? "不限" : edu;
-                binding.x.setText(edu);
+                binding.tvEducation.setText(edu);
 
                 // 佣金比例
                 bindCommission(jobInfo.getFratio(), jobInfo.getSalaryCall());
@@ -203,7 +203,7 @@ public class DetailPreviewActivity extends BaseActivity<BbjgAcDetailPreviewBindi
      */
     private void bindCommission(String ratio, String settle){
         if(!TextUtils.isEmpty(ratio) && !TextUtils.isEmpty(settle)){
-            binding.j.setVisibility(View.VISIBLE);
+            binding.tvCommission.setVisibility(View.VISIBLE);
 
             String settleLabel = lookLab(settle, template.getSalaryCall());
             StringBuffer sb = new StringBuffer();
@@ -217,9 +217,9 @@ public class DetailPreviewActivity extends BaseActivity<BbjgAcDetailPreviewBindi
                 sb.append(settleLabel);
             }
             String commission = sb.toString();
-            binding.j.setText(commission);
+            binding.tvCommission.setText(commission);
         } else {
-            binding.j.setVisibility(View.GONE);
+            binding.tvCommission.setVisibility(View.GONE);
         }
     }
 

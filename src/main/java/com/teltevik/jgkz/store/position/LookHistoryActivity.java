@@ -67,9 +67,9 @@ public class LookHistoryActivity extends BaseActivity<BbjgAcCommonMoreListviewBi
     }
 
     private void setListener() {
-        binding.c.setEnableLoadMoreWhenContentNotFull(false);
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         //刷新
-        binding.c.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clearing this first makes the request omit lastViewTime and the response replace
@@ -79,11 +79,11 @@ public class LookHistoryActivity extends BaseActivity<BbjgAcCommonMoreListviewBi
             }
         });
         //加载更多
-        binding.c.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 防閃退
-                if (null == binding.c) {
+                if (null == binding.refreshLayout) {
                     return;
                 }
                 // 取最后一条的浏览时间作为分页参数
@@ -158,13 +158,13 @@ public class LookHistoryActivity extends BaseActivity<BbjgAcCommonMoreListviewBi
 
     @Override
     public void dismiss() {
-        // Every request end also calls binding.c.finishRefresh() and binding.c.finishLoadMore(), guarded against a null
-        // binding.c.
+        // Every request end also calls binding.refreshLayout.finishRefresh() and
+        // binding.refreshLayout.finishLoadMore(), guarded against a null binding.refreshLayout.
         super.dismiss();
 
-        if (binding.c != null) {
-            binding.c.finishRefresh();
-            binding.c.finishLoadMore();
+        if (binding.refreshLayout != null) {
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -182,7 +182,7 @@ public class LookHistoryActivity extends BaseActivity<BbjgAcCommonMoreListviewBi
         //设置监听
         setListener();
 
-        binding.b.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         historyAdapter = new LookHistoryAdapter();
         // Fires for the chat icon registered in LookHistoryAdapter and opens a session with that
         // row's subId.
@@ -195,7 +195,7 @@ public class LookHistoryActivity extends BaseActivity<BbjgAcCommonMoreListviewBi
                 }
             }
         }); // 开始对话
-        binding.b.setAdapter(historyAdapter);
+        binding.recyclerView.setAdapter(historyAdapter);
         queryJobList();
     }
 

@@ -51,8 +51,8 @@ public class PayWorkActivity extends BaseActivity<BbjgAcPayWorkBinding> implemen
         ((ImageView) findViewById(R.id.iv_center_more)).setImageResource(R.mipmap.icon_kf);
         findViewById(R.id.rl_back).setOnClickListener(this);
         ((TextView)findViewById(R.id.tv_center_title)).setText("支付工资");
-        ((BbjgAcPayWorkBinding) binding).b.setOnClickListener(this);
-        ((BbjgAcPayWorkBinding) binding).g.setOnClickListener(this);
+        binding.btnConfirm.setOnClickListener(this);
+        binding.tvPositionDetail.setOnClickListener(this);
         Intent intent = getIntent();
         icon = intent.getStringExtra("ico");
         name = intent.getStringExtra("name");
@@ -65,7 +65,7 @@ public class PayWorkActivity extends BaseActivity<BbjgAcPayWorkBinding> implemen
         applyId = intent.getStringExtra(Constants.intentSubId);
 
         // 输入框金额限制
-        ((BbjgAcPayWorkBinding) binding).c.addTextChangedListener(new TextWatcher() {
+        binding.etMoney.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -75,7 +75,7 @@ public class PayWorkActivity extends BaseActivity<BbjgAcPayWorkBinding> implemen
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This runs on every edit and lets MoneyUtils reshape the same field the user is
                 // typing in.
-                MoneyUtils.limitAmountInput(((BbjgAcPayWorkBinding) binding).c);
+                MoneyUtils.limitAmountInput(binding.etMoney);
             }
 
             @Override
@@ -84,10 +84,10 @@ public class PayWorkActivity extends BaseActivity<BbjgAcPayWorkBinding> implemen
             }
         });
 
-        MediaUtils.loadImageDefault(this, icon, ((BbjgAcPayWorkBinding) binding).e);
-        ((BbjgAcPayWorkBinding) binding).h.setText(name);
-        ((BbjgAcPayWorkBinding) binding).g.setText(positionTitle);
-        ((BbjgAcPayWorkBinding) binding).f.setText(sex + "·" + userLab);
+        MediaUtils.loadImageDefault(this, icon, binding.ivLogo);
+        binding.tvName.setText(name);
+        binding.tvPositionDetail.setText(positionTitle);
+        binding.tvUserLab.setText(sex + "·" + userLab);
     }
 
     public void submitApply(Map params) {
@@ -138,13 +138,13 @@ public class PayWorkActivity extends BaseActivity<BbjgAcPayWorkBinding> implemen
             case R.id.btn_confirm:
                 // The amount is trimmed before the empty check, so input made only of spaces is
                 // also rejected.
-                final String salary = ((BbjgAcPayWorkBinding) binding).c.getText().toString().trim();
+                final String salary = binding.etMoney.getText().toString().trim();
                 if (TextUtils.isEmpty(salary)) {
                     showMessage("请输入支付金额");
                     return;
                 }
 
-                final String remark = ((BbjgAcPayWorkBinding) binding).d.getText().toString().trim();
+                final String remark = binding.etRemark.getText().toString().trim();
                 if (TextUtils.isEmpty(remark)) {
                     showMessage("请输入备注信息");
                     return;

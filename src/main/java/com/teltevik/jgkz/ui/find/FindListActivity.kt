@@ -45,7 +45,7 @@ class FindListActivity :BaseActivity<BbjgAcFindListBinding>() ,View.OnClickListe
         immersionBartype = -1
         btnId = intent.getStringExtra(Constants.intentJobId).toString()
         titleStr = intent.getStringExtra(Constants.intentTitle).toString()
-        binding.b.setOnClickListener(this)
+        binding.back.setOnClickListener(this)
         initAdapter()
         queryCoverDetail()
     }
@@ -70,7 +70,7 @@ class FindListActivity :BaseActivity<BbjgAcFindListBinding>() ,View.OnClickListe
         // The first tab starts selected to match orderBy = 0 and oldPosition = 0.
         tv1.setSelected(true)
         tvTitle = view.findViewById<TextView>(R.id.tv_title)
-        binding.c.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mAdaper = PositionAdapter().also {
             it.setOnItemClickListener { adapter, view, position ->
                 val item = mAdaper!!.getItem(position)
@@ -83,7 +83,7 @@ class FindListActivity :BaseActivity<BbjgAcFindListBinding>() ,View.OnClickListe
         mAdaper!!.run {
             this.addHeaderView(view)
         }
-        binding.c.adapter = mAdaper
+        binding.recyclerView.adapter = mAdaper
         empty =  (LayoutInflater.from(this).inflate(R.layout.layout_common_empty, null))
         var tips:TextView = empty!!.findViewById(R.id.tips)
         tips.text="暂无该分类数据~"

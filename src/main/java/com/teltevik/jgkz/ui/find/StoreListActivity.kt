@@ -38,9 +38,9 @@ class StoreListActivity :BaseActivity<BbjgAcCommonRefreshListBinding>() {
         }
         setListener()
         mAdapter = StoreListAdapter()
-        binding.b.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
-        binding.b.adapter = mAdapter
+        binding.recyclerView.adapter = mAdapter
         mAdapter!!.run {
             this.setOnItemClickListener { adapter, view, position ->
                 val item = mAdapter!!.getItem(position)
@@ -53,14 +53,14 @@ class StoreListActivity :BaseActivity<BbjgAcCommonRefreshListBinding>() {
 
             }
         }
-        binding.c.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         // Loads the list once on open; pull-to-refresh reloads it through the same call.
         popMerchants()
     }
 
     private fun setListener(){
-        binding.c.setEnableLoadMoreWhenContentNotFull(false)
-        binding.c.setOnRefreshListener {
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        binding.refreshLayout.setOnRefreshListener {
             popMerchants()
         }
     }
@@ -71,7 +71,7 @@ class StoreListActivity :BaseActivity<BbjgAcCommonRefreshListBinding>() {
      */
     override fun dismiss() {
         binding?.let {
-            it.c?.finishRefresh()
+            it.refreshLayout?.finishRefresh()
         }
     }
     fun popMerchants() {

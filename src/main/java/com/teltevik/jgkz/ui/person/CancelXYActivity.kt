@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 class CancelXYActivity : BaseActivity<BbjgAcCancelXyBinding>() {
 
     override fun initAllMembersView(savedInstanceState: Bundle?) {
-        binding.b.setOnClickListener {
+        binding.btCancelAccount.setOnClickListener {
            logout()
         }
 

@@ -50,8 +50,8 @@ class CollectionActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
         }
         findViewById<TextView>(R.id.tv_title).text = "我的收藏"
         mAdapter = CollectionAdapter()
-        binding.b.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.b.adapter = mAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.recyclerView.adapter = mAdapter
         // The clicked record's id is passed as the job id to the detail page. A null item opens
         // nothing.
         mAdapter!!.setOnItemClickListener { adapter, view, position ->
@@ -66,29 +66,29 @@ class CollectionActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
     }
 
     private fun setListener() {
-        binding.c.setEnableLoadMoreWhenContentNotFull(false)
-        binding.c.setOnRefreshListener {
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        binding.refreshLayout.setOnRefreshListener {
             // A refresh starts again from the first page, so the list is replaced rather than
             // extended.
             page = Constants.flagOne
             queryCollects()
         }
         // loads the next page until every record is shown
-        binding.c.setOnLoadMoreListener {
-            if (binding.c == null) {
+        binding.refreshLayout.setOnLoadMoreListener {
+            if (binding.refreshLayout == null) {
                 return@setOnLoadMoreListener
             }
             if (mAdapter!!.itemCount < totalCount) {
                 page++
                 queryCollects()
             } else {
-                binding.c.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
 
     override fun dismiss() {
-        binding.c?.let {
+        binding.refreshLayout?.let {
             it.finishRefresh()
             it.finishLoadMore()
         }

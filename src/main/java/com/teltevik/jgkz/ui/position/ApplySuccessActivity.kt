@@ -176,10 +176,10 @@ class ApplySuccessActivity : BaseActivity<BbjgAcApplySuccessBinding>(), View.OnC
             // The !! holds because the emptiness check above has already passed.
             if( concatWx!!.indexOf( "http") == -1 ){
                 isWx = true
-                binding.c.text = "点击复制商家微信号"
-                binding.d.visibility = View.GONE
+                binding.copyAddressBtnId.text = "点击复制商家微信号"
+                binding.ivWxQr.visibility = View.GONE
             }else{
-                MediaUtils.loadImage( this, concatWx, binding.d)
+                MediaUtils.loadImage( this, concatWx, binding.ivWxQr)
             }
         }
 
@@ -195,8 +195,8 @@ class ApplySuccessActivity : BaseActivity<BbjgAcApplySuccessBinding>(), View.OnC
 
         // Each animator scales 1 → 1.05 → 1 and repeats forever, giving a continuous pulse on the
         // button.
-        val ObjAX : ValueAnimator = ObjectAnimator.ofFloat(binding.c, "scaleX", 1f,1.05f, 1f)
-        val ObjAY : ValueAnimator = ObjectAnimator.ofFloat(binding.c, "scaleY", 1f,1.05f, 1f)
+        val ObjAX : ValueAnimator = ObjectAnimator.ofFloat(binding.copyAddressBtnId, "scaleX", 1f,1.05f, 1f)
+        val ObjAY : ValueAnimator = ObjectAnimator.ofFloat(binding.copyAddressBtnId, "scaleY", 1f,1.05f, 1f)
         ObjAX.repeatCount = ObjectAnimator.INFINITE
         ObjAY.repeatCount = ObjectAnimator.INFINITE
 
@@ -208,8 +208,8 @@ class ApplySuccessActivity : BaseActivity<BbjgAcApplySuccessBinding>(), View.OnC
 
         ShowApplyCoinUtil.showCoin(this,  rewardType, rewardCoin , accountType  )
 
-        binding.c.setOnClickListener(this)
-        binding.b.setOnClickListener(this)
+        binding.copyAddressBtnId.setOnClickListener(this)
+        binding.goGetTmxBtnId.setOnClickListener(this)
 
 
     }

@@ -79,10 +79,10 @@ class BXCenterDg( context: Context , jobId : String, applyId : String, toUserId 
                     val bt = Gson().fromJson( json ,   BxBtnBean::class.java )
                         val bn =  bt as BxBtnBean
                     if( !TextUtils.isEmpty( bn.sureBtn )){
-                        binding!!.c.text = bn.sureBtn
+                        binding!!.tvSure.text = bn.sureBtn
                     }
                     if( !TextUtils.isEmpty( bn.canBtn )){
-                        binding!!.b.text = bn.canBtn
+                        binding!!.tvCancel.text = bn.canBtn
                     }
                 }
                 catch ( e : JsonParseException){
@@ -157,13 +157,13 @@ class BXCenterDg( context: Context , jobId : String, applyId : String, toUserId 
         window!!.attributes = layoutParams
 
 
-        binding!!.b.setOnClickListener({
+        binding!!.tvCancel.setOnClickListener({
             dismiss()
         })
 
-        binding!!.e.setOnClickListener { dismiss() }
+        binding!!.ivClose.setOnClickListener { dismiss() }
 
-        binding!!.c.setOnClickListener({
+        binding!!.tvSure.setOnClickListener({
             getAlipayUrl()
         })
 

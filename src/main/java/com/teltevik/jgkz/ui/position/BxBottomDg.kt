@@ -52,13 +52,13 @@ class BxBottomDg(context: Context, jobId: String) : Dialog(context, R.style.cust
             lp.width = this@BxBottomDg.context.resources.displayMetrics.widthPixels
             attributes = lp
         }
-        // A tap outside does nothing. The dialog closes through bind.b or after a successful
+        // A tap outside does nothing. The dialog closes through bind.tvCancel or after a successful
         // payment-link request.
         setCanceledOnTouchOutside(false)
-        bind!!.b.setOnClickListener {
+        bind!!.tvCancel.setOnClickListener {
             dismiss()
         }
-        bind!!.c.setOnClickListener {
+        bind!!.llSure.setOnClickListener {
             getAlipayUrl()
         }
         // Runs after bind is set, because dealJson writes the button labels into it.
@@ -105,11 +105,11 @@ class BxBottomDg(context: Context, jobId: String) : Dialog(context, R.style.cust
                 val btnBean: BxBtnBean = Gson().fromJson(data, BxBtnBean::class.java)
                 btnBean.let {
                     if (!TextUtils.isEmpty(it.sureBtn)) {
-                        bind!!.d.text = it.sureBtn
+                        bind!!.tvSure.text = it.sureBtn
                     }
                     if (!TextUtils.isEmpty(it.canBtn)) {
-                        // canBtn labels bind.b, the view that dismisses the dialog.
-                        bind!!.b.text = it.canBtn
+                        // canBtn labels bind.tvCancel, the view that dismisses the dialog.
+                        bind!!.tvCancel.text = it.canBtn
                     }
 
                 }

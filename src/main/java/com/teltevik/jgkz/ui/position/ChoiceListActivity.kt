@@ -37,8 +37,8 @@ class ChoiceListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tv_title).text = "精选兼职"
         mAdapter = PositionAdapter()
-        binding.b.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.b.adapter = mAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.adapter = mAdapter
         mAdapter!!.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             val item : JobBean? = mAdapter!!.getItem(position)
             // getItem can return null for a position with no item, and then nothing opens.
@@ -58,14 +58,14 @@ class ChoiceListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
     var pageNum: Int = Constants.flagOne
     var totalCount = 0
     private fun setListener() {
-        binding.c.setEnableLoadMoreWhenContentNotFull(false)
-        binding.c.setOnRefreshListener { refreshLayout ->
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             pageNum = Constants.flagOne
             queryJobList()
         }
-        binding.c.setOnLoadMoreListener { refreshLayout ->
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
 
-            if (binding.c == null)
+            if (binding.refreshLayout == null)
                 return@setOnLoadMoreListener
             // More is requested only while fewer items are loaded than the server total. With a
             // total of 25 and 20 loaded, pageNum goes up and the query runs again. At 25 the else
@@ -74,7 +74,7 @@ class ChoiceListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
                 pageNum++
                 queryJobList()
             } else {
-                binding.c.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -140,9 +140,9 @@ class ChoiceListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
     }
 
     override fun dismiss() {
-        if (binding != null && binding.c != null) {
-            binding.c.finishRefresh()
-            binding.c.finishLoadMore()
+        if (binding != null && binding.refreshLayout != null) {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 }

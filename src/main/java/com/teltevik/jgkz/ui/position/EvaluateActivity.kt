@@ -60,10 +60,10 @@ class EvaluateActivity : BaseActivity<BbjgAcEvaluateBinding?>(), View.OnClickLis
         } else {
             salary = MoneyUtils.centsToYuanBoxed(item.salary)
         }
-        binding!!.i.text = item.title
-        binding!!.h.text = item.shopName
-        MediaUtils.loadImageDefault(this@EvaluateActivity, item.ico, binding!!.d)
-        binding!!.j.text = salary + "/" + item.salaryunit
+        binding!!.tvJobTitle.text = item.title
+        binding!!.tvShopName.text = item.shopName
+        MediaUtils.loadImageDefault(this@EvaluateActivity, item.ico, binding!!.ivLogo)
+        binding!!.tvSalary.text = salary + "/" + item.salaryunit
     }
 
     private fun dealRv(items: List<TemplateCommonBean>?) {
@@ -91,10 +91,10 @@ class EvaluateActivity : BaseActivity<BbjgAcEvaluateBinding?>(), View.OnClickLis
                 // Each tap appends the label plus a full-width comma to the trimmed text, so
                 // repeats are allowed; "Good" plus label "Fast" gives "GoodFast，".
                 val lab = tvLab.text.toString() + "，"
-                val content = binding!!.c.text.toString().trim() + lab
-                binding!!.c.setText(content)
+                val content = binding!!.etContent.text.toString().trim() + lab
+                binding!!.etContent.setText(content)
             }
-            binding!!.g.addView(view)
+            binding!!.llLab.addView(view)
         }
     }
 
@@ -175,11 +175,11 @@ class EvaluateActivity : BaseActivity<BbjgAcEvaluateBinding?>(), View.OnClickLis
         findViewById<ImageView>(R.id.ivBack).setImageResource(R.drawable.bbjg_icon_back_w)
         findViewById<View>(R.id.vBack).setOnClickListener(this)
 
-        binding!!.b.setOnClickListener(this)
+        binding!!.tvNext.setOnClickListener(this)
 
         applyId = intent.getStringExtra(Constants.intentSubId).toString()
 
-        binding!!.f.setOnRatingChangeListener { rating ->
+        binding!!.ratingBar.setOnRatingChangeListener { rating ->
             score = rating.toInt()
         }
 
@@ -194,7 +194,7 @@ class EvaluateActivity : BaseActivity<BbjgAcEvaluateBinding?>(), View.OnClickLis
             R.id.vBack -> finish()
             R.id.tvNext -> {
                 // Empty or whitespace-only input is rejected before any request is sent.
-                val content = binding!!.c.text.toString().trim()
+                val content = binding!!.etContent.text.toString().trim()
                 if (TextUtils.isEmpty(content)) {
                     showMessage("请输入评价的内容")
                     return

@@ -40,7 +40,7 @@ class JzListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
      * first page of the normal query comes back empty.
      */
     private fun changRecommend() {
-        binding!!.b.adapter = recommendAdapter
+        binding!!.recyclerView.adapter = recommendAdapter
         queryJobList(true)
     }
 
@@ -60,7 +60,7 @@ class JzListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
                     changRecommend()
                     return
                 }
-                if (binding!!.b.adapter !== mAdapter) binding!!.b.adapter = mAdapter
+                if (binding!!.recyclerView.adapter !== mAdapter) binding!!.recyclerView.adapter = mAdapter
                 mAdapter!!.setNewData(items)
             } else {
                 // On a later page, null items are ignored and pageNum keeps its incremented value.
@@ -72,14 +72,14 @@ class JzListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
     }
 
     private fun setListener() {
-        binding!!.c.setEnableLoadMoreWhenContentNotFull(false)
-        binding!!.c.setOnRefreshListener { refreshLayout ->
+        binding!!.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        binding!!.refreshLayout.setOnRefreshListener { refreshLayout ->
             pageNum = Constants.flagOne
-            binding!!.c.setEnableLoadMore(true)
+            binding!!.refreshLayout.setEnableLoadMore(true)
             queryJobList(false)
         }
-        binding!!.c.setOnLoadMoreListener { p1 ->
-            if (binding!!.c == null)
+        binding!!.refreshLayout.setOnLoadMoreListener { p1 ->
+            if (binding!!.refreshLayout == null)
                 return@setOnLoadMoreListener
             // Loads another page only while fewer items are shown than the server's reported
             // total.
@@ -89,15 +89,15 @@ class JzListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
                 pageNum++
                 queryJobList(false)
             } else {
-                binding!!.c.finishLoadMoreWithNoMoreData()
+                binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
 
     override fun dismiss() {
-        if (binding != null && binding!!.c != null) {
-            binding!!.c.finishRefresh()
-            binding!!.c.finishLoadMore()
+        if (binding != null && binding!!.refreshLayout != null) {
+            binding!!.refreshLayout.finishRefresh()
+            binding!!.refreshLayout.finishLoadMore()
         }
     }
 
@@ -115,8 +115,8 @@ class JzListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
         searchName = intent.getStringExtra("searchName").orEmpty()
         findViewById<TextView>(R.id.tv_title).text = title
         mAdapter = PositionAdapter()
-        binding!!.b.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding!!.b.adapter = mAdapter
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding!!.recyclerView.adapter = mAdapter
         mAdapter!!.setOnItemClickListener { adapter, view, position ->
             val bean = mAdapter!!.getItem(position) as JobBean?
             if (bean != null) {
@@ -211,7 +211,7 @@ class JzListActivity : BaseActivity<BbjgAcCommonRefreshListBinding>() {
                     // Called on both success and error.
                     this@JzListActivity.dismiss()
                     if (isRecommend) {
-                        binding!!.c.setEnableLoadMore(false)
+                        binding!!.refreshLayout.setEnableLoadMore(false)
                         // The recommended list always replaces earlier contents. It is never
                         // paged.
                         recommendAdapter!!.setNewData(responseTemplate.data?.items)

@@ -99,9 +99,9 @@ class SignSuccessActivity : BaseActivity<BbjgAcSignSuccessBinding>(), View.OnCli
         findViewById<ImageView>(R.id.title_back_btn).setImageResource(R.drawable.bbjg_title_close)
 
         findViewById<View>(R.id.title_back_img).setOnClickListener(this)
-        binding.b.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mAdapter = PositionAdapter()
-        binding.b.adapter = mAdapter
+        binding.recyclerView.adapter = mAdapter
 
         mAdapter?.setOnItemClickListener { _, _, position ->
             val bean = mAdapter?.getItem(position) as JobBean?

@@ -44,7 +44,7 @@ class SearchSchoolActivity : BaseActivity<BbjgAcSearchSchoolBinding>(), View.OnC
     }
 
     private fun querySchoolsList(isCity: Boolean) {
-        val searchKey = binding.c.text.toString().trim()
+        val searchKey = binding.etSearch.text.toString().trim()
         // A city query needs no search text. A text search is refused when the trimmed field is
         // empty.
         if (TextUtils.isEmpty(searchKey) && !isCity) {
@@ -105,14 +105,14 @@ class SearchSchoolActivity : BaseActivity<BbjgAcSearchSchoolBinding>(), View.OnC
         iconSearch.setImageResource(R.drawable.ic_search)
         val tvCancel = findViewById<View>(R.id.tv_cancel)
         tvCancel.setOnClickListener(this)
-        binding.b.setOnClickListener(this)
+        binding.btnSearch.setOnClickListener(this)
         mAdapter = VitaSchoolAdapter()
-        binding.d.layoutManager = LinearLayoutManager(
+        binding.recyclerView.layoutManager = LinearLayoutManager(
             this,
             LinearLayoutManager.VERTICAL,
             false
         )
-        binding.d.adapter = mAdapter
+        binding.recyclerView.adapter = mAdapter
         mAdapter!!.setOnItemClickListener { adapter, view, position ->
             val item = mAdapter!!.getItem(position)
             item?.let {
@@ -130,7 +130,7 @@ class SearchSchoolActivity : BaseActivity<BbjgAcSearchSchoolBinding>(), View.OnC
         when (id) {
             R.id.tv_add_school -> {
                 // The dialog is prefilled with whatever is in the search field.
-                val searchKey = binding.c.text.toString().trim()
+                val searchKey = binding.etSearch.text.toString().trim()
                 val dialog = AddSchoolNameDialog(this, searchKey)
                 dialog.setListener(object : AddSchoolNameDialog.OnClickSchoolNameListener {
                     override fun onClick(name: String) {
@@ -143,7 +143,7 @@ class SearchSchoolActivity : BaseActivity<BbjgAcSearchSchoolBinding>(), View.OnC
 
             R.id.btn_search -> {
                 querySchoolsList(false)
-                CommonUtils.hideKeyboard(this, binding.c)
+                CommonUtils.hideKeyboard(this, binding.etSearch)
             }
 
             R.id.tv_cancel -> {

@@ -55,7 +55,7 @@ public class CommissionDialog extends Dialog implements View.OnClickListener {
      */
     @Override
     public void dismiss() {
-        CommonUtils.hideKeyboard(context, binding.d);
+        CommonUtils.hideKeyboard(context, binding.etCommission);
         super.dismiss();
     }
 
@@ -69,7 +69,7 @@ public class CommissionDialog extends Dialog implements View.OnClickListener {
                 // A selection is checked first. After that, an empty trimmed amount shows the hint
                 // as a toast and keeps the dialog open.
                 TemplateCommonBean selItem = adapter.getSelItem();
-                String trim = binding.d.getText().toString().trim();
+                String trim = binding.etCommission.getText().toString().trim();
 
                 if (adapter.getSelItem() != null) {
 
@@ -110,18 +110,18 @@ public class CommissionDialog extends Dialog implements View.OnClickListener {
         switch (value) {
             case "0":
                 hintText = "请输入提成百分比";
-                binding.d.setHint(hintText);
-                binding.f.setText("%");
+                binding.etCommission.setHint(hintText);
+                binding.tvUnit.setText("%");
                 break;
             case "1":
                 hintText = "请输入金额";
-                binding.d.setHint(hintText);
-                binding.f.setText("元/件");
+                binding.etCommission.setHint(hintText);
+                binding.tvUnit.setText("元/件");
                 break;
             case "2":
                 hintText = "例：销售额的10%";
-                binding.d.setHint(hintText);
-                binding.f.setText("");
+                binding.etCommission.setHint(hintText);
+                binding.tvUnit.setText("");
                 break;
         }
     }
@@ -140,9 +140,9 @@ public class CommissionDialog extends Dialog implements View.OnClickListener {
         window.setAttributes(windowParams);
         setCanceledOnTouchOutside(true);
 
-        binding.e.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter = new PbTemplateAdapter();
-        binding.e.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         TemplateBean template = ShareDataStore.getTemplate();
         // The first type is preselected so confirm works without a tap. A null or empty list
@@ -167,18 +167,18 @@ public class CommissionDialog extends Dialog implements View.OnClickListener {
             }
         });
 
-        binding.b.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
+        binding.btCancel.setOnClickListener(this);
+        binding.btDialogSure.setOnClickListener(this);
 
-        binding.d.setFocusable(true);
-        binding.d.setFocusableInTouchMode(true);
-        binding.d.requestFocus();
+        binding.etCommission.setFocusable(true);
+        binding.etCommission.setFocusableInTouchMode(true);
+        binding.etCommission.requestFocus();
         // The keyboard is requested after 200 ms, once the window has had time to attach. An
         // earlier request could be ignored.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                CommonUtils.showKeyboard(context, binding.d);
+                CommonUtils.showKeyboard(context, binding.etCommission);
             }
         }, 200);
     }

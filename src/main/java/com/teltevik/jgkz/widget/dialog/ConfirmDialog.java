@@ -27,7 +27,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
     BbjgDgCommonBinding binding;
     /**
-     * Cancel is shown by default. Passing false hides it along with binding.e.
+     * Cancel is shown by default. Passing false hides it along with binding.viewDivider.
      */
     boolean showCancel = true;
     boolean centered;
@@ -169,48 +169,48 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         if(TextUtils.isEmpty(heading)) {
             heading = "温馨提示";
         }
-        binding.f.setText(heading);
-        binding.d.setText(content);
+        binding.tvTitle.setText(heading);
+        binding.tvContent.setText(content);
 
         // An empty cancel or sure text keeps the label defined in the layout.
         if (!TextUtils.isEmpty(cancelText)) {
-            binding.b.setText(cancelText);
+            binding.tvCancel.setText(cancelText);
         }
 
         if (!TextUtils.isEmpty(sureText)) {
-            binding.c.setText(sureText);
+            binding.tvSure.setText(sureText);
         }
 
         if(!TextUtils.isEmpty(content)) {
-            binding.d.setText(content);
+            binding.tvContent.setText(content);
         }
 
         if(!TextUtils.isEmpty(heading)) {
-            binding.f.setText(heading);
+            binding.tvTitle.setText(heading);
         }
 
         if(!showCancel) {
-            binding.b.setVisibility(View.GONE);
-            binding.e.setVisibility(View.GONE);
+            binding.tvCancel.setVisibility(View.GONE);
+            binding.viewDivider.setVisibility(View.GONE);
         }
 
         if(cancelBackground != 0) {
-            binding.b.setBackgroundResource(cancelBackground);
+            binding.tvCancel.setBackgroundResource(cancelBackground);
         }
 
         if(cancelTextColor != 0) {
-            binding.b.setTextColor(cancelTextColor);
+            binding.tvCancel.setTextColor(cancelTextColor);
         }
 
         if(centered) {
-            binding.d.setGravity(Gravity.CENTER);
+            binding.tvContent.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-            binding.d.setLayoutParams(layoutParams);
+            binding.tvContent.setLayoutParams(layoutParams);
         }
 
-        binding.b.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
+        binding.tvCancel.setOnClickListener(this);
+        binding.tvSure.setOnClickListener(this);
         // Outside touches are ignored, so the dialog closes only from onClick. The back key still
         // cancels it without reaching the listener.
         setCanceledOnTouchOutside(false);

@@ -73,7 +73,7 @@ public class ContactOtherDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.submit:
-                String str = binding.b.getText().toString();
+                String str = binding.etContent.getText().toString();
                 // Empty input keeps the dialog open and shows the hint as the toast. If no hint
                 // was set, the toast gets null.
                 if (TextUtils.isEmpty(str)) {
@@ -98,26 +98,26 @@ public class ContactOtherDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.width = DeviceUtils.getScreenWidth();
         dialogWindow.setAttributes(params);
-        binding.c.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
+        binding.llCancel.setOnClickListener(this);
+        binding.submit.setOnClickListener(this);
         // Each text is applied only when non-empty, so the layout's own text stays otherwise.
         if (!TextUtils.isEmpty(message)) {
-            binding.d.setText(message);
+            binding.submit.setText(message);
         }
         if (!TextUtils.isEmpty(title)) {
-            binding.e.setText(title);
+            binding.tvTitle.setText(title);
         }
         if (!TextUtils.isEmpty(inputText)) {
-            binding.b.setText(inputText);
+            binding.etContent.setText(inputText);
         }
         if (!TextUtils.isEmpty(hint)) {
-            binding.b.setHint(hint);
+            binding.etContent.setHint(hint);
         }
         // setFilters replaces any filters declared in the layout, so the 11-character cap is the
         // only filter left.
         if (numbersOnly) {
-            binding.b.setInputType(InputType.TYPE_CLASS_PHONE);
-            binding.b.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+            binding.etContent.setInputType(InputType.TYPE_CLASS_PHONE);
+            binding.etContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         }
     }
 }

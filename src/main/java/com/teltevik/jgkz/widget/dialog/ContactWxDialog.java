@@ -112,8 +112,8 @@ public class ContactWxDialog extends Dialog implements View.OnClickListener {
      */
     public void setQrUrl(String qrUrl) {
         this.qrUrl = qrUrl;
-        binding.b.setVisibility(View.VISIBLE);
-        MediaUtils.loadImageCrossFade(context, qrUrl, binding.e);
+        binding.ivDelete.setVisibility(View.VISIBLE);
+        MediaUtils.loadImageCrossFade(context, qrUrl, binding.ivPic);
     }
 
     public ContactWxDialog setListener(SubmitListener listener) {
@@ -151,8 +151,8 @@ public class ContactWxDialog extends Dialog implements View.OnClickListener {
             case R.id.iv_delete:
                 // Once qrUrl is cleared, a mode 1 submission is rejected until a new URL is set.
                 qrUrl = "";
-                binding.b.setVisibility(View.GONE);
-                binding.e.setImageResource(R.mipmap.bbjg_add_photo);
+                binding.ivDelete.setVisibility(View.GONE);
+                binding.ivPic.setImageResource(R.mipmap.bbjg_add_photo);
                 break;
             case R.id.iv_pic:
                 // qrUrl changes only through setQrUrl or the delete branch, so a picked image
@@ -160,7 +160,7 @@ public class ContactWxDialog extends Dialog implements View.OnClickListener {
                 MediaUtils.openImagePicker((Activity) context, 1);
                 break;
             case R.id.submit:
-                String remark = binding.d.getText().toString();
+                String remark = binding.etRemark.getText().toString();
                 Map<String, Object> bean = new HashMap<>();
                 if (!isQrMode()) {
                     if (TextUtils.isEmpty(qrUrl)) {
@@ -169,7 +169,7 @@ public class ContactWxDialog extends Dialog implements View.OnClickListener {
                     }
                     bean.put("value",qrUrl);
                 } else {
-                    String weixin = binding.c.getText().toString();
+                    String weixin = binding.etWx.getText().toString();
                     if (TextUtils.isEmpty(weixin)) {
                         CommonUtils.showToast("请输入微信号");
                         return;
@@ -203,22 +203,22 @@ public class ContactWxDialog extends Dialog implements View.OnClickListener {
         params.width = DeviceUtils.getScreenWidth();
         dialogWindow.setAttributes(params);
 
-        binding.g.setOnClickListener(this);
-        binding.h.setOnClickListener(this);
-        binding.b.setOnClickListener(this);
-        binding.e.setOnClickListener(this);
+        binding.llCancel.setOnClickListener(this);
+        binding.submit.setOnClickListener(this);
+        binding.ivDelete.setOnClickListener(this);
+        binding.ivPic.setOnClickListener(this);
         if (!TextUtils.isEmpty(subtitle)) {
-            binding.h.setText(subtitle);
+            binding.submit.setText(subtitle);
         }
         if (!TextUtils.isEmpty(title)) {
-            binding.i.setText(title);
+            binding.tvTitle.setText(title);
         }
 
         // Mode 1 swaps the visible views.
         if (!isQrMode()) {
-            binding.f.setVisibility(View.VISIBLE);
-            binding.c.setVisibility(View.GONE);
-            binding.j.setVisibility(View.GONE);
+            binding.llQrTip.setVisibility(View.VISIBLE);
+            binding.etWx.setVisibility(View.GONE);
+            binding.llWx.setVisibility(View.GONE);
         }
         // This runs after binding exists, which setQrUrl needs.
         if (content != null) {
@@ -226,10 +226,10 @@ public class ContactWxDialog extends Dialog implements View.OnClickListener {
             status = content.getStatus();
             if (!isQrMode()) {
                 setQrUrl(content.getValue());
-                binding.d.setText(content.getRemarker());
+                binding.etRemark.setText(content.getRemarker());
             } else {
-                binding.c.setText(content.getValue());
-                binding.d.setText(content.getRemarker());
+                binding.etWx.setText(content.getValue());
+                binding.etRemark.setText(content.getRemarker());
             }
         }
     }

@@ -97,7 +97,7 @@ public class EditWelfareDialog extends Dialog implements View.OnClickListener {
      */
     @Override
     public void dismiss() {
-        CommonUtils.hideKeyboard(context, binding.d);
+        CommonUtils.hideKeyboard(context, binding.etContent);
         super.dismiss();
     }
 
@@ -111,7 +111,7 @@ public class EditWelfareDialog extends Dialog implements View.OnClickListener {
             case R.id.bt_dialog_sure:
                 // The text is trimmed, so whitespace-only input counts as empty and nothing is
                 // sent.
-                String content = binding.d.getText().toString().trim();
+                String content = binding.etContent.getText().toString().trim();
                 if(TextUtils.isEmpty(content)) {
                     CommonUtils.showToast("请输入福利内容");
                     return;
@@ -140,9 +140,9 @@ public class EditWelfareDialog extends Dialog implements View.OnClickListener {
         window.setAttributes(windowParams);
         setCanceledOnTouchOutside(true);
 
-        binding.b.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
-        binding.d.addTextChangedListener(new TextWatcher() {
+        binding.btCancel.setOnClickListener(this);
+        binding.btDialogSure.setOnClickListener(this);
+        binding.etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -151,8 +151,8 @@ public class EditWelfareDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The counter shows the trimmed length over 4. For example, "  ab " shows "2/4".
-                String trim = binding.d.getText().toString().trim();
-                binding.e.setText(trim.length() + "/4");
+                String trim = binding.etContent.getText().toString().trim();
+                binding.tvCount.setText(trim.length() + "/4");
             }
 
             @Override
@@ -160,16 +160,16 @@ public class EditWelfareDialog extends Dialog implements View.OnClickListener {
 
             }
         });
-        binding.d.setFocusable(true);
-        binding.d.setFocusableInTouchMode(true);
-        binding.d.requestFocus();
+        binding.etContent.setFocusable(true);
+        binding.etContent.setFocusableInTouchMode(true);
+        binding.etContent.requestFocus();
 
         // The keyboard is requested 200 ms later, once the window has had time to attach.
         // Handler() uses the current thread's looper.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                CommonUtils.showKeyboard(context, binding.d);
+                CommonUtils.showKeyboard(context, binding.etContent);
             }
         }, 200);
     }

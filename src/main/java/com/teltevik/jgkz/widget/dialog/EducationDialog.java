@@ -72,9 +72,9 @@ public class EducationDialog extends Dialog implements View.OnClickListener {
         window.setAttributes(windowParams);
         setCanceledOnTouchOutside(true);
 
-        binding.d.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter = new PbTemplateAdapter();
-        binding.d.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         TemplateBean template = ShareDataStore.getTemplate();
         // The first option is preselected, so confirm works without a tap. A null or empty list
@@ -95,7 +95,7 @@ public class EducationDialog extends Dialog implements View.OnClickListener {
             }
         });
 
-        binding.b.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
+        binding.btCancel.setOnClickListener(this);
+        binding.btDialogSure.setOnClickListener(this);
     }
 }

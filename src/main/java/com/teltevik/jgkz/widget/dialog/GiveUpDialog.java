@@ -44,7 +44,7 @@ public class GiveUpDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_sure:
                 // The reason is sent untrimmed, while the counter below counts the trimmed length.
-                String reason = binding.b.getText().toString();
+                String reason = binding.etReason.getText().toString();
                 if(TextUtils.isEmpty(reason)) {
                     reason = "";
                 }
@@ -66,10 +66,10 @@ public class GiveUpDialog extends Dialog implements View.OnClickListener {
         params.width = DeviceUtils.getScreenWidth();
         window.setAttributes(params);
 
-        binding.c.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
+        binding.tvCancel.setOnClickListener(this);
+        binding.tvSure.setOnClickListener(this);
 
-        binding.b.addTextChangedListener(new TextWatcher() {
+        binding.etReason.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,11 +77,11 @@ public class GiveUpDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String content = binding.b.getText().toString().trim();
+                String content = binding.etReason.getText().toString().trim();
                 // The format arguments are the trimmed length and the limit, both as strings, and
                 // the result is parsed as HTML. For example, 15 characters gives the arguments
                 // "15" and "200".
-                binding.e.setText(Html.fromHtml(getContext().getResources().getString(R.string.dialog_give_up_content, "" + content.length(), "200")));
+                binding.tvContent.setText(Html.fromHtml(getContext().getResources().getString(R.string.dialog_give_up_content, "" + content.length(), "200")));
             }
 
             @Override

@@ -50,11 +50,11 @@ public class MealPayDialog extends Dialog implements View.OnClickListener {
      */
     private void refreshPayTypeSelection() {
         if(payType == Constants.typeTwo) {
-            binding.g.setSelected(true);
-            binding.f.setSelected(false);
+            binding.ivWxSel.setSelected(true);
+            binding.ivAliSel.setSelected(false);
         } else {
-            binding.g.setSelected(false);
-            binding.f.setSelected(true);
+            binding.ivWxSel.setSelected(false);
+            binding.ivAliSel.setSelected(true);
         }
     }
 
@@ -113,17 +113,17 @@ public class MealPayDialog extends Dialog implements View.OnClickListener {
         window.setAttributes(windowParams);
         setCanceledOnTouchOutside(true);
 
-        binding.d.setOnClickListener(this);
-        binding.e.setOnClickListener(this);
-        binding.b.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
+        binding.btSignWxPay.setOnClickListener(this);
+        binding.rlAliPay.setOnClickListener(this);
+        binding.btCancel.setOnClickListener(this);
+        binding.btServiceProtocol.setOnClickListener(this);
 
         // An empty heading keeps the title defined in the layout.
         if(!TextUtils.isEmpty(heading)) {
-            binding.i.setText(heading);
+            binding.tvTitle.setText(heading);
         }
         String moneyShow = MoneyUtils.centsToYuanLong(amount);
-        binding.h.setText(Html.fromHtml(context.getResources().getString(R.string.dialog_pay_content, moneyShow)));
+        binding.tvContent.setText(Html.fromHtml(context.getResources().getString(R.string.dialog_pay_content, moneyShow)));
 
         // Marks the default pay type when the dialog is first shown.
         refreshPayTypeSelection();

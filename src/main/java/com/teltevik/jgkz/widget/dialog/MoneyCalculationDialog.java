@@ -73,9 +73,9 @@ public class MoneyCalculationDialog extends Dialog implements View.OnClickListen
         window.setAttributes(windowParams);
         setCanceledOnTouchOutside(true);
 
-        binding.d.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter = new PbTemplateAdapter();
-        binding.d.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         TemplateBean template = ShareDataStore.getTemplate();
 
@@ -92,7 +92,7 @@ public class MoneyCalculationDialog extends Dialog implements View.OnClickListen
             }
         });
 
-        binding.b.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
+        binding.btCancel.setOnClickListener(this);
+        binding.btDialogSure.setOnClickListener(this);
     }
 }

@@ -158,9 +158,9 @@ public class SavePictureDialog extends Dialog {
 
 
     private void bindClickListeners() {
-        binding.d.setOnClickListener(this::onSaveClick);
-        binding.b.setOnClickListener(this::onCloseClick);
-        binding.c.setOnClickListener(this::onScanClick);
+        binding.tvSave.setOnClickListener(this::onSaveClick);
+        binding.tvClose.setOnClickListener(this::onCloseClick);
+        binding.tvScan.setOnClickListener(this::onScanClick);
     }
 
     /**

@@ -78,9 +78,9 @@ public class SelSchoolStoreDialog extends Dialog implements View.OnClickListener
      */
     private void refreshSelectedView() {
         List<SchoolBean> items = adapter.getSelItems();
-        binding.f.removeAllViews();
+        binding.llSchoolTags.removeAllViews();
         if (items != null && items.size() > 0) {
-            binding.f.setVisibility(View.VISIBLE);
+            binding.llSchoolTags.setVisibility(View.VISIBLE);
             for (SchoolBean schoolBean : items) {
                 View layoutView = LayoutInflater.from(getContext()).inflate(R.layout.bbjg_item_school_tag_store, null);
                 TextView schoolName = layoutView.findViewById(R.id.tv_red);
@@ -93,10 +93,10 @@ public class SelSchoolStoreDialog extends Dialog implements View.OnClickListener
                         refreshSelectedView();
                     }
                 });
-                binding.f.addView(layoutView);
+                binding.llSchoolTags.addView(layoutView);
             }
         } else {
-            binding.f.setVisibility(View.GONE);
+            binding.llSchoolTags.setVisibility(View.GONE);
         }
     }
 
@@ -118,11 +118,11 @@ public class SelSchoolStoreDialog extends Dialog implements View.OnClickListener
                         public void onLocationChanged(AMapLocation amapLocation) {
                             if (amapLocation.getErrorCode() == 0) {
                                 cityName = amapLocation.getCity();
-                                if (binding.g != null && !TextUtils.isEmpty(cityName)) {
+                                if (binding.tvCity != null && !TextUtils.isEmpty(cityName)) {
                                     // Only the displayed name is shortened: "深圳市" shows as "深圳",
                                     // while loadSchools still sends the full cityName.
                                     String city = cityName.replace("市", "");
-                                    binding.g.setText(city);
+                                    binding.tvCity.setText(city);
                                 }
                                 loadSchools();
                             }
@@ -155,7 +155,7 @@ public class SelSchoolStoreDialog extends Dialog implements View.OnClickListener
         final int seq = ++loadSeq;
         Map<String, Object> params = new HashMap<>();
         params.put("name", cityName);
-        String schoolName = binding.d.getText().toString();
+        String schoolName = binding.etSearch.getText().toString();
         if (!TextUtils.isEmpty(schoolName)) {
             params.put("schName", schoolName);
         }
@@ -226,9 +226,9 @@ public class SelSchoolStoreDialog extends Dialog implements View.OnClickListener
         params.height = getContext().getResources().getDisplayMetrics().heightPixels;
         dialogWindow.setAttributes(params);
         setCanceledOnTouchOutside(true);
-        binding.e.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new SchoolAdapter();
-        binding.e.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         // Applied before the first refreshSelectedView, so earlier choices show when the dialog
         // opens.
         if (selectedSchools != null) {
@@ -254,10 +254,10 @@ public class SelSchoolStoreDialog extends Dialog implements View.OnClickListener
             }
         });
 
-        binding.b.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
+        binding.cancel.setOnClickListener(this);
+        binding.confirm.setOnClickListener(this);
 
-        binding.d.addTextChangedListener(new TextWatcher() {
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every text change sends a new query with the current search text.
