@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): SMS codes, log-in (SMS code, password, one-tap
-// token), tokens and the role switch (J02-J10).
+// token), tokens and the role switch.
 package server;
 
 import java.nio.charset.StandardCharsets;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendServer): the employer's applicants: lists by stage with filters, admit/reject/finish, rating, resume and tags, wage confirmation (E16-E20).
+// Part of the backend stand-in (see BackendServer): the employer's applicants: lists by stage with filters, admit/reject/finish, rating, resume and tags, wage confirmation.
 //
 // It works on the shared server.applications (written by Applies when a seeker applies). The
 // status an employer sets is the one the seeker's "my applications" shows: 1 待录取, 4 已录取

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendServer): the seeker's side of a position (J20-J32): job
+// Part of the backend stand-in (see BackendServer): the seeker's side of a position: job
 // detail, applying with the profile gate, paying for a paid position, the insurance offer, browse
 // rewards, my applications, an application's detail, giving up, evaluating.
 //
@@ -6,7 +6,7 @@
 //   id, jobId, userId (the seeker), employerId (the position's owner), applyTime (millis),
 //   status: 1 待录取 (applied), 4 已录取 (admitted; the employer's 待结算), 3 未录取 (rejected),
 //           5 未录取 (admission cancelled), 2 已放弃 (the seeker gave up), 6 已结算 (work finished);
-//           those are the codes the seeker's and the employer's screens show (queryJobViews, E10,
+//           those are the codes the seeker's and the employer's screens show (queryJobViews
 //           shows another coding: 2 已录取, 3 已驳回, 10 已放弃, 6 已完成),
 //   evpub (1 once the seeker evaluated the job), reason/reasonCode (why the seeker gave up),
 //   detailId (the voucher used), jobPushLogId, orderNo (the paid order, for a paid position),
@@ -62,7 +62,7 @@ public class Applies {
         server.routes.put("/job/sub/queryExtendsJobs", this::extendsJobs);
         server.routes.put("/user/ac2/cmpView", call -> reward(call, call.str("detailId"), 71));
         server.routes.put("/user/signnew/cmpJobView", call -> reward(call, call.str("id"), 60));
-        // the sign-in page's "share a job" task (J48): the job's share card, then the task's reward
+        // the sign-in page's "share a job" task: the job's share card, then the task's reward
         server.routes.put("/job/sub/getShareInfo", this::shareInfo);
         server.routes.put("/user/signNew/cmpSignTask", call -> reward(call, call.str("detailid"), 61));
         server.routes.put("/job/sub/queryApplyList", this::applyList);

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): the seeker's job lists, search, topics, categories,
-// cities and regions, partner merchants and shop pages (issue: seeker browse, J11-J19).
+// cities and regions, partner merchants and shop pages.
 //
 // Every list comes from the live positions (status 5) that employers stored through /job/pub/saveJobInfo:
 // cities and regions are the ones those positions name (each gets a stable id here), hot words are the

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendServer): the employer's account: dashboard, packages and membership, verification, contacts, password, uploads (E27-E37).
+// Part of the backend stand-in (see BackendServer): the employer's account: dashboard, packages and membership, verification, contacts, password, uploads.
 //
 // Kept in User.info (names shared with Publish, see its top): "realNamed", "realCmped", "packageExpire",
 // "pkgName", "pubLimit"; and here "pkgId" (the package bought last), "refreshTimes", "identity" (personal verification: status 0 none,
@@ -98,7 +98,7 @@ public class Employer {
         return m;
     }
 
-    // ---- E28: packages, orders and the payment notification
+    // ---- packages, orders and the payment notification
 
     /** {pkgId}: a new unpaid order. */
     private Object chargeMember(BackendServer.Call call) {
@@ -175,7 +175,7 @@ public class Employer {
         return "success";
     }
 
-    // ---- E30: personal verification
+    // ---- personal verification
 
     @SuppressWarnings("unchecked")
     static Map<String, Object> identity(BackendServer.User u) {
@@ -259,7 +259,7 @@ public class Employer {
         u.info.put("realNamed", 1);
         u.displayName = (String) id.get("name");
         // The admin's check after a recognised licence: the legal person verifies the company;
-        // anyone else has to hand in the documents (E32).
+        // anyone else has to hand in the documents.
         if ("company".equals(cmp.get("step"))) {
             cmp.remove("step");
             if (String.valueOf(cmp.get("legalPerson")).equals(id.get("name"))) {
@@ -272,7 +272,7 @@ public class Employer {
         return null;
     }
 
-    // ---- E31/E32: company verification
+    // ---- company verification
 
     @SuppressWarnings("unchecked")
     static Map<String, Object> company(BackendServer.User u) {
@@ -382,7 +382,7 @@ public class Employer {
         }
     }
 
-    // ---- E33-E35: contacts and password
+    // ---- contacts and password
 
     @SuppressWarnings("unchecked")
     static Map<String, Map<String, Object>> concats(BackendServer.User u) {

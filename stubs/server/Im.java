@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendServer): messages, sessions, chat, quick phrases, blocks and complaints, and the IM push server (J33-J41, E21-E26).
+// Part of the backend stand-in (see BackendServer): messages, sessions, chat, quick phrases, blocks and complaints, and the IM push server.
 //
 // A session (sessionType 2 chat, 3 complaint, 1 the user's system notices) joins a seeker and an
 // employer over a position (server.positions), with the seeker's application (server.applications)

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendServer): the employer's own positions: lists by status, search, detail, pause/resume/end/delete, refresh quota, contacts, viewers (E3-E10).
+// Part of the backend stand-in (see BackendServer): the employer's own positions: lists by status, search, detail, pause/resume/end/delete, refresh quota, contacts, viewers.
 //
 // Position status: 0/1 审核中, 3 被驳回 (failReason), 4 暂停, 5 招聘中, 6 已结束, 10 删除 (kept, shown nowhere).
 // The list tabs ask for status 1 招聘中 = {5, 4}, 2 待发布 = {0, 1, 3}, 3 已下线 = {6}; no status = all (search).
@@ -79,7 +79,7 @@ public class MyJobs {
         }
     }
 
-    /** Records that a seeker looked at a position (E10). */
+    /** Records that a seeker looked at a position. */
     public void viewed(long jobId, BackendServer.User viewer) {
         Map<String, Object> job = server.positions.get(jobId);
         if (job != null && !Long.valueOf(viewer.userId).equals(job.get("userId"))) {

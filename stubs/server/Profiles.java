@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendServer): the seeker's own data (J42-J47): the Me tab's
+// Part of the backend stand-in (see BackendServer): the seeker's own data: the Me tab's
 // figures, the resume (/user/base/getInfo, saveInfo in steps), collections, browsing footprints,
 // follows, and the config values the Me tab reads (customer service, the newest version; the operator's).
 //

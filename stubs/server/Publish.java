@@ -1,13 +1,13 @@
-// Part of the backend stand-in (see BackendServer): publishing a position (E11-E15): the publish
+// Part of the backend stand-in (see BackendServer): publishing a position: the publish
 // gates, /job/pub/saveJobInfo, packages.
 //
 // The employer's state that the gates read, kept in User.info (other parts write it at the same time):
-//   "realNamed"     Integer 1 = personal real-name verification passed (written by Employer, E30)
-//   "realCmped"     Integer 1 = company verification passed (written by Employer, E31/E32)
+//   "realNamed"     Integer 1 = personal real-name verification passed (written by Employer)
+//   "realCmped"     Integer 1 = company verification passed (written by Employer)
 //   "packageExpire" Long, millis: end of the bought publish package; absent = never bought
 //   "pkgName"       String, name of that package
 //   "pubLimit"      Integer: offline positions (typeId "1") the package lets the employer publish
-//                   (the three are written when a payment for a package is recorded, E28)
+//                   (the three are written when a payment for a package is recorded)
 //   "pubCount"      Integer: offline positions published under the package (written here)
 //   "points"        Integer: 报名点数 balance (a 报名帖 costs POST_COST; some categories need 1000)
 //   "welfare"       List<Map>: the employer's own welfare labels (/sys/updateListType, /sys/delSelect)

@@ -1,5 +1,5 @@
-// Part of the backend stand-in (see BackendServer): H5 pages and their configuration, push binding and the daily top message (J48-J50),
-// the member page (E28) and the customer service page (J10, E37).
+// Part of the backend stand-in (see BackendServer): H5 pages and their configuration, push binding and the daily top message,
+// the member page and the customer service page.
 // The daily top message (/sys/dailyPush/getMsg) is answered by Im from the live positions.
 // The member page lists the operator's packages; its buttons order one (member-order, as the employer
 // the page was given for) and hand the order string to the app (native.sendPayString). The customer
@@ -45,7 +45,7 @@ public class Web {
             server.log("push bind " + me + " channel=" + call.str("channel") + " token=" + token);
             return null;
         });
-        // the pages the app asks for by call (J48 types 1-5, 8; J50)
+        // the pages the app asks for by call (types 1-5, 8)
         hold("prj", "推广员", "native.getDeviceMsg()", "native.copyText('邀请码')");
         hold("sign", "签到领奖励", "native.getDeviceMsg()");
         hold("vdsign", "看视频领奖励", "native.getDeviceMsg()");
