@@ -144,11 +144,9 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
                 })
     }
 
+    // setChecked doesn't report to the listener, so putting the switch back sends nothing.
     private fun restoreSwitch(checked: Boolean) {
-        val listener = binding.switchView.onCheckedListener
-        binding.switchView.onCheckedListener = {}
         binding.switchView.setChecked(checked)
-        binding.switchView.onCheckedListener = listener
     }
 
     override fun onClick(view: View?) {

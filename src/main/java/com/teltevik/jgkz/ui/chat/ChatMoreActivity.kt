@@ -35,7 +35,6 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
     var toUserId:String=""
     var subId:String=""
     var jobId:String=""
-    private var revertingSwitch = false
 
     override fun initAllMembersView(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.title).setText("更多")
@@ -44,7 +43,7 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
         // toString() turns a missing extra into the text "null", not a null value.
         sessionId = (intent.getStringExtra(Constants.intentSessionId) as String?).toString()
         // The switch sends flag 1 when checked and 0 when unchecked.
-        binding.switchView.setOnCheckedListener{isChecked -> if (!revertingSwitch) option(if (isChecked) 1 else 0) }
+        binding.switchView.setOnCheckedListener{isChecked -> option(if (isChecked) 1 else 0) }
         binding.labelText.setOnClickListener(this)
         binding.labelText.setVisibility(View.VISIBLE)
         // Fills toUserId and the switch state; toggles before this returns send nothing.
@@ -111,9 +110,8 @@ class ChatMoreActivity : BaseActivity<BbjgAcChatMoreBinding>(), View.OnClickList
 
                     // On failure the switch returns to its previous state.
                     public override fun onError(responeThrowable: ExceptionHandle.ResponeThrowable) {
-                        revertingSwitch = true
+                        // setChecked doesn't report to the listener, so nothing is sent again.
                         binding.switchView.setChecked(status != 1)
-                        revertingSwitch = false
                         Toast.makeText(this@ChatMoreActivity, "设置失败", Toast.LENGTH_SHORT).show()
                     }
                 })
