@@ -1,6 +1,7 @@
 package com.teltevik.jgkz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -119,6 +120,12 @@ public class WebPushTest {
         String back = shadowOf(web(a.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(back.startsWith("javascript:nativeThen("));
         assertTrue(back.contains(CommonUtils.getToken()));
+        // a page of another host gets the answer without the user's token
+        web(a.getWindow().getDecorView()).loadUrl("https://pages.other.example/sign.html");
+        bridge(a, "getDeviceMsg");
+        back = shadowOf(web(a.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(back.startsWith("javascript:nativeThen("));
+        assertFalse(back.contains(CommonUtils.getToken()));
     }
 
     @Test
@@ -189,8 +196,13 @@ public class WebPushTest {
         AppDriver.server().part(server.Web.class).addPage("summer.h5", "暑期兼职季", "native.sendMsg('13911000491','1')");
         Activity a = fromHomeBanner(MOBILE + "0491", "newh5", "summer.h5", CommonCustomWebActivity.class);
         assertTrue(page(a).contains("暑期兼职季"));
+        bridge(a, "getDeviceMsg");
+        assertTrue(shadowOf(web(a.getWindow().getDecorView())).getLastLoadedUrl().contains(CommonUtils.getToken()));
         bridge(a, "sendMsg", MOBILE + "0491", "1");
         assertNotNull(AppDriver.server().part(server.Accounts.class).lastSmsCode(MOBILE + "0491"));
+        web(a.getWindow().getDecorView()).loadUrl("https://pages.other.example/summer.html");
+        bridge(a, "getDeviceMsg");
+        assertFalse(shadowOf(web(a.getWindow().getDecorView())).getLastLoadedUrl().contains(CommonUtils.getToken()));
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.Constants;
 import com.teltevik.jgkz.utils.DesParamCrypto;
 import com.teltevik.jgkz.utils.DeviceUtils;
+import com.teltevik.jgkz.utils.HostSwitcher;
 import com.teltevik.jgkz.utils.AppJumpHelper;
 import com.teltevik.jgkz.utils.MediaUtils;
 import com.teltevik.jgkz.utils.OssUploader;
@@ -205,8 +206,15 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
                 deviceMsgInfo.setToken(CommonUtils.getToken());
                 deviceMsgInfo.setBarHeight(height);
                 baseHtmlData.setData(deviceMsgInfo);
-                sendDataToWeb(baseHtmlData);
-                invokeDeviceMsgOnUiThread(baseHtmlData);
+                runOnUiThread(() -> {
+                    if (!HostSwitcher.isOwnPage(webView.getUrl())) {
+                        deviceMsgInfo.setToken("");
+                        deviceMsgInfo.setDeviceId("");
+                        deviceMsgInfo.setOaid("");
+                    }
+                    sendDataToWeb(baseHtmlData);
+                    invokeDeviceMsgOnUiThread(baseHtmlData);
+                });
             }
 
             @JavascriptInterface

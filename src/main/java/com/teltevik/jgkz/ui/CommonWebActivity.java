@@ -59,6 +59,7 @@ import com.teltevik.jgkz.utils.WxShareHelper;
 import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.ShareDataStore;
 import com.teltevik.jgkz.utils.DeviceUtils;
+import com.teltevik.jgkz.utils.HostSwitcher;
 import com.teltevik.jgkz.utils.StoragePathUtil;
 import com.teltevik.jgkz.utils.AppJumpHelper;
 import com.teltevik.jgkz.utils.DesParamCrypto;
@@ -264,7 +265,14 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
                 info.setBarHeight(barHeight);
                 info.setChannel(CommonUtils.getChannel());
                 data.setData(info);
-                sendResultToJs(data);
+                runOnUiThread(() -> {
+                    if (!HostSwitcher.isOwnPage(webView.getUrl())) {
+                        info.setToken("");
+                        info.setDeviceId("");
+                        info.setOaid("");
+                    }
+                    sendResultToJs(data);
+                });
             }
 
             @JavascriptInterface

@@ -1,5 +1,6 @@
 package com.teltevik.jgkz.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.teltevik.jgkz.TmlApplication;
@@ -43,6 +44,16 @@ public class HostSwitcher {
             url = DEFAULT_BASE_URL;
         }
         return url.endsWith("/") ? url : url + "/";
+    }
+
+    /**
+     * Whether a page's address has the backend's own scheme, host and port: only such pages get the
+     * user's token and the device's ids from the web bridges.
+     */
+    public static boolean isOwnPage(String url) {
+        Uri base = Uri.parse(getBaseUrl());
+        Uri page = Uri.parse(url == null ? "" : url);
+        return TextUtils.equals(page.getScheme(), base.getScheme()) && TextUtils.equals(page.getEncodedAuthority(), base.getEncodedAuthority());
     }
 
     /**
