@@ -21,8 +21,8 @@ public class VP2HomeChosenAdapter extends FragmentStateAdapter {
     HomePositionFragment[] fragments;
     List<BannerBean> banners;
 
-    protected VP2HomeChosenAdapter() {
-        super((Fragment) null);
+    protected VP2HomeChosenAdapter(Fragment fragment) {
+        super(fragment);
     }
 
     @NonNull
