@@ -211,6 +211,12 @@ public class WebPushTest {
         assertTrue(page(a).contains("推广员"));
         bridge(a, "copyText", "邀请码A50");
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        // a page of another host gets the device message without the device's id
+        web(a.getWindow().getDecorView()).loadUrl("https://pages.other.example/tweeter.html");
+        bridge(a, "getDeviceMsg");
+        String back = shadowOf(web(a.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(back.startsWith("javascript:getDeviceMsgThen("));
+        assertFalse(back.contains(com.teltevik.jgkz.utils.DeviceUtils.getDeviceId()));
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.teltevik.jgkz.utils.Constants;
 import com.teltevik.jgkz.utils.CommonUtils;
 import com.teltevik.jgkz.utils.ShareDataStore;
 import com.teltevik.jgkz.utils.DeviceUtils;
+import com.teltevik.jgkz.utils.HostSwitcher;
 import com.teltevik.jgkz.utils.StoragePathUtil;
 import com.teltevik.jgkz.utils.LogUtils;
 import com.teltevik.jgkz.utils.OssUploader;
@@ -272,6 +273,10 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
         }
 
         runOnUiThread(() -> {
+            if (!HostSwitcher.isOwnPage(webView.getUrl())) {
+                ((DeviceMsgInfo) deviceMsg.getData()).setDeviceId("");
+                ((DeviceMsgInfo) deviceMsg.getData()).setOaid("");
+            }
             loadDeviceMsgToJs(deviceMsg);
         });
     }
