@@ -207,11 +207,7 @@ public class CommonCustomWebActivity extends BaseActivity<BbjgAcCommonCustomWebv
                 deviceMsgInfo.setBarHeight(height);
                 baseHtmlData.setData(deviceMsgInfo);
                 runOnUiThread(() -> {
-                    if (!HostSwitcher.isOwnPage(webView.getUrl())) {
-                        deviceMsgInfo.setToken("");
-                        deviceMsgInfo.setDeviceId("");
-                        deviceMsgInfo.setOaid("");
-                    }
+                    HostSwitcher.withholdIdsFromOtherPages(webView.getUrl(), deviceMsgInfo);
                     sendDataToWeb(baseHtmlData);
                     invokeDeviceMsgOnUiThread(baseHtmlData);
                 });

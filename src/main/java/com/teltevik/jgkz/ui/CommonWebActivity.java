@@ -266,11 +266,7 @@ public class CommonWebActivity extends BaseActivity<BbjgAcCommonWebBinding> impl
                 info.setChannel(CommonUtils.getChannel());
                 data.setData(info);
                 runOnUiThread(() -> {
-                    if (!HostSwitcher.isOwnPage(webView.getUrl())) {
-                        info.setToken("");
-                        info.setDeviceId("");
-                        info.setOaid("");
-                    }
+                    HostSwitcher.withholdIdsFromOtherPages(webView.getUrl(), info);
                     sendResultToJs(data);
                 });
             }

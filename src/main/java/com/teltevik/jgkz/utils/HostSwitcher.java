@@ -7,6 +7,7 @@ import com.teltevik.jgkz.TmlApplication;
 import com.teltevik.jgkz.api.ApiBase;
 import com.teltevik.jgkz.api.ApiUrl;
 import com.teltevik.jgkz.api.ResponseTemplate;
+import com.teltevik.jgkz.bean.DeviceMsgInfo;
 import com.teltevik.jgkz.bean.HostBean;
 
 import java.util.HashMap;
@@ -50,10 +51,22 @@ public class HostSwitcher {
      * Whether a page's address has the backend's own scheme, host and port: only such pages get the
      * user's token and the device's ids from the web bridges.
      */
-    public static boolean isOwnPage(String url) {
+    private static boolean isOwnPage(String url) {
         Uri base = Uri.parse(getBaseUrl());
         Uri page = Uri.parse(url == null ? "" : url);
         return TextUtils.equals(page.getScheme(), base.getScheme()) && TextUtils.equals(page.getEncodedAuthority(), base.getEncodedAuthority());
+    }
+
+    /**
+     * Blanks the user's token and the device's ids in a bridge's device message unless the page at
+     * pageUrl is one of the backend's own (isOwnPage).
+     */
+    public static void withholdIdsFromOtherPages(String pageUrl, DeviceMsgInfo info) {
+        if (!isOwnPage(pageUrl)) {
+            info.setToken("");
+            info.setDeviceId("");
+            info.setOaid("");
+        }
     }
 
     /**

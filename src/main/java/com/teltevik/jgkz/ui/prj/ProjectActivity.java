@@ -273,10 +273,7 @@ public class ProjectActivity extends BaseActivity<BbjgAcProjectBinding> {
         }
 
         runOnUiThread(() -> {
-            if (!HostSwitcher.isOwnPage(webView.getUrl())) {
-                ((DeviceMsgInfo) deviceMsg.getData()).setDeviceId("");
-                ((DeviceMsgInfo) deviceMsg.getData()).setOaid("");
-            }
+            HostSwitcher.withholdIdsFromOtherPages(webView.getUrl(), (DeviceMsgInfo) deviceMsg.getData());
             loadDeviceMsgToJs(deviceMsg);
         });
     }
